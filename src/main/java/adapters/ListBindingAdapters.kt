@@ -1,0 +1,56 @@
+package adapters
+
+import android.net.Uri
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableList
+import app.resources2.ResourceIdsA
+import app.resources2.ResourceIdsD
+import app.views.CategoryViewBuilder
+import jp.sytatro.kakari_clinic.enums.ViewerTypeEnum
+import jp.sytatro.kakari_clinic.ui.viewer.ImageUrlViewActivity
+
+/**
+ * リスト表示用のBindingAdapters
+ */
+object ListBindingAdapters {
+
+    @BindingAdapter("prescriptionList")
+    @JvmStatic
+    fun bindPrescriptionList(view: LinearLayout, list: List<*>) {
+        CategoryViewBuilder.addItems(view, list, 16, ResourceIdsA.prescriptionItemLayout)
+    }
+
+    @BindingAdapter("secondList")
+    @JvmStatic
+    fun bindSecondList(view: LinearLayout, list: List<*>) {
+        CategoryViewBuilder.addItems(view, list, 16, ResourceIdsA.secondItemLayout)
+    }
+
+    @BindingAdapter("observableList")
+    @JvmStatic
+    fun bindObservableList(view: LinearLayout, list: ObservableList<*>) {
+        CategoryViewBuilder.addItems(view, list, 16, ResourceIdsA.observableItemLayout)
+    }
+
+    @BindingAdapter("clickableList")
+    @JvmStatic
+    fun bindClickableList(view: LinearLayout, list: List<*>) {
+        // Each click passes the item's pair to the image viewer.
+        CategoryViewBuilder.addClickableItems(view, list, 16, ResourceIdsA.clickableItemLayout) {
+            view.openImageViewer(it)
+        }
+    }
+
+    private fun LinearLayout.openImageViewer(pair: Pair<*, *>) {
+        // The layout's context must be an AppCompatActivity, or this cast throws, for example when
+        // the context is a wrapper.
+        val activity = context as AppCompatActivity
+        val title = context.getString(ResourceIdsD.imageViewerTitle)
+        // The pair's second value must be a Uri, or the cast throws.
+        val imageUrl = (pair.second as Uri).toString()
+        ImageUrlViewActivity.start(activity, title, imageUrl, ViewerTypeEnum.PRESCRIPTION_SEND)
+    }
+
+}

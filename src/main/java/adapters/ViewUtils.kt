@@ -1,0 +1,10 @@
+package adapters
+
+import android.view.View
+
+/**
+ * The view is passed to setGone as the first argument, with hasData unchanged.
+ */
+fun View.setViewVisibility(hasData: Boolean) {
+    setGone(this, hasData)
+}

@@ -1,0 +1,14 @@
+package app.clinic.ui
+
+import androidx.databinding.ObservableBoolean
+import jp.sytatro.kakari_clinic.rest.dto.response.PromoteAnnouncements
+
+class AnnouncementReadItem(
+    val announcement: PromoteAnnouncements.ClinicAnnouncement
+) {
+    val read = ObservableBoolean()
+
+    init {
+        read.set(announcement.alreadyRead)
+    }
+}

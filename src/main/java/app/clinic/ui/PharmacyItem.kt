@@ -1,0 +1,47 @@
+package app.clinic.ui
+
+import androidx.databinding.ObservableBoolean
+import jp.sytatro.kakari_clinic.rest.dto.response.SearchPharmacy
+
+class PharmacyItem(
+    private val actions: PharmacyActions,
+    val pharmacy: SearchPharmacy
+) {
+    val checked = ObservableBoolean(false)
+
+    fun reserve() {
+        actions.onReserve(pharmacy)
+    }
+
+    fun route() {
+        actions.onRoute(pharmacy)
+    }
+
+    fun showDetail() {
+        actions.onDetail(pharmacy)
+    }
+
+    /**
+     * Flips the local check state only; no action callback is notified.
+     */
+    fun toggleChecked() {
+        checked.set(!checked.get())
+    }
+
+    fun favorite() {
+        actions.onFavorite(pharmacy)
+    }
+
+    fun call() {
+        // Does nothing when the pharmacy has no phone number, so dial never receives null.
+        pharmacy.tel?.let { actions.dial(it) }
+    }
+
+    interface PharmacyActions {
+        fun onReserve(pharmacy: SearchPharmacy)
+        fun onRoute(pharmacy: SearchPharmacy)
+        fun onDetail(pharmacy: SearchPharmacy)
+        fun onFavorite(pharmacy: SearchPharmacy)
+        fun dial(tel: String)
+    }
+}

@@ -1,0 +1,423 @@
+package app.data;
+
+import android.database.Cursor;
+
+import app.cache.repository.DateConverter;
+import app.data.entity.FavoriteClinicEntityImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o2.r;
+import o2.u_2;
+import o2.x_2;
+
+import t2.k_2;
+
+@SuppressWarnings(value = "unchecked")
+public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
+    private final r _db;
+
+    private final o2.j_2 __insertionAdapterOfFavoriteClinicEntityImpl;
+
+    private final x_2 __preparedStmtOfUpdateClinicStatus;
+
+    private final x_2 __preparedStmtOfDeleteClinic;
+
+    private final x_2 __preparedStmtOfClear;
+
+    public FavoriteClinicDaoImpl(r __db) {
+        super();
+        this._db = __db;
+        this.__insertionAdapterOfFavoriteClinicEntityImpl = new o2.j_2(__db) {
+            @Override
+            protected String e() {
+                // The fifteen placeholders must stay in the same order as the column list, because
+                // bind() fills them by position.
+                return "INSERT OR REPLACE INTO `favorite_clinics` (`id`,`clinicName`,`code`,`tel`,`longitude`,`latitude`,`unreadMessage`,`clinicLogoUrl`,`operationStatus`,`enableChat`,`lastActivatedAt`,`note`,`isConsultationTimeRegistered`,`medicalInterviewAnswerableWithoutReservation`,`publishedMedicalInterviewSheetExists`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void i(k_2 statement, Object value) {
+                bind(statement, (FavoriteClinicEntityImpl) value);
+            }
+
+            // id, clinicName, code, tel and operationStatus are bound without a null check. Every
+            // nullable field binds y0 when it is null.
+            protected void bind(k_2 statement, FavoriteClinicEntityImpl value) {
+                statement.y(1, value.getId());
+                statement.y(2, value.getClinicName());
+                statement.y(3, value.getCode());
+                statement.y(4, value.getTel());
+                if (value.getLongitude() == null) {
+                    statement.y0(5);
+                } else {
+                    statement.y(5, value.getLongitude());
+                }
+                if (value.getLatitude() == null) {
+                    statement.y0(6);
+                } else {
+                    statement.y(6, value.getLatitude());
+                }
+                // Booleans are stored as integers, true as 1 and false as 0. The read paths treat
+                // any non-zero value as true.
+                final int _tmp = value.getUnreadMessage() ? 1 : 0;
+                statement.V(7, _tmp);
+                if (value.getClinicLogoUrl() == null) {
+                    statement.y0(8);
+                } else {
+                    statement.y(8, value.getClinicLogoUrl());
+                }
+                statement.y(9, value.getOperationStatus());
+                final int _tmp_1 = value.getEnableChat() ? 1 : 0;
+                statement.V(10, _tmp_1);
+                // lastActivatedAt is stored as the Long that DateConverter gives. If that Long is
+                // null the column gets null, and both observe paths then throw when they read the
+                // row.
+                final Long _tmp_2 = DateConverter.toTimestamp(value.getLastActivatedAt());
+                if (_tmp_2 == null) {
+                    statement.y0(11);
+                } else {
+                    statement.V(11, _tmp_2);
+                }
+                if (value.getNote() == null) {
+                    statement.y0(12);
+                } else {
+                    statement.y(12, value.getNote());
+                }
+                final int _tmp_3 = value.isConsultationTimeRegistered() ? 1 : 0;
+                statement.V(13, _tmp_3);
+                final int _tmp_4 = value.getMedicalInterviewAnswerableWithoutReservation() ? 1 : 0;
+                statement.V(14, _tmp_4);
+                final int _tmp_5 = value.getPublishedMedicalInterviewSheetExists() ? 1 : 0;
+                statement.V(15, _tmp_5);
+            }
+        };
+        this.__preparedStmtOfUpdateClinicStatus = new x_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "UPDATE favorite_clinics SET unreadMessage = ? WHERE id = ?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteClinic = new x_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "DELETE FROM favorite_clinics WHERE id = ?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfClear = new x_2(__db) {
+            @Override
+            public String e() {
+                final String _query = "DELETE FROM favorite_clinics";
+                return _query;
+            }
+        };
+    }
+
+    public static List getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void insertClinic(final FavoriteClinicEntityImpl clinic) {
+        this._db.d();
+        this._db.e();
+        try {
+            this.__insertionAdapterOfFavoriteClinicEntityImpl.k(clinic);
+            this._db.C();
+        } finally {
+            this._db.i();
+        }
+    }
+
+    @Override
+    public void updateClinicStatus(final String id, final boolean unreadMessage) {
+        this._db.d();
+        final k_2 _stmt = this.__preparedStmtOfUpdateClinicStatus.b();
+        // Parameter 1 is the flag and parameter 2 is the id, matching the order of the ? marks in
+        // the UPDATE.
+        int _argIndex = 1;
+        final int _tmp = unreadMessage ? 1 : 0;
+        _stmt.V(_argIndex, _tmp);
+        _argIndex = 2;
+        _stmt.y(_argIndex, id);
+        try {
+            this._db.e();
+            try {
+                _stmt.D();
+                this._db.C();
+            } finally {
+                this._db.i();
+            }
+        } finally {
+            this.__preparedStmtOfUpdateClinicStatus.h(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteClinic(final String id) {
+        this._db.d();
+        // Acquired before the transaction and returned with h() in the outer finally, whatever the
+        // delete does.
+        final k_2 _stmt = this.__preparedStmtOfDeleteClinic.b();
+        int _argIndex = 1;
+        _stmt.y(_argIndex, id);
+        try {
+            this._db.e();
+            try {
+                _stmt.D();
+                this._db.C();
+            } finally {
+                this._db.i();
+            }
+        } finally {
+            this.__preparedStmtOfDeleteClinic.h(_stmt);
+        }
+    }
+
+    @Override
+    public void clear() {
+        this._db.d();
+        final k_2 _stmt = this.__preparedStmtOfClear.b();
+        try {
+            this._db.e();
+            try {
+                _stmt.D();
+                this._db.C();
+            } finally {
+                this._db.i();
+            }
+        } finally {
+            this.__preparedStmtOfClear.h(_stmt);
+        }
+    }
+
+    @Override
+    public void saveClinics(final List clinics) {
+        // The logic lives in ClinicDao.DefaultImpls. This DAO is passed in so that code can reach
+        // the methods above.
+        ClinicDao.DefaultImpls.saveClinics(this, clinics);
+    }
+
+    @Override
+    public xb.e_2 observeClinics() {
+        // Newest lastActivatedAt comes first. Rows with equal timestamps have no guaranteed order.
+        final String _sql = "SELECT * FROM favorite_clinics ORDER BY lastActivatedAt DESC";
+        final int _argCount = 0;
+        // The statement is built once and reused by every run of the callable below. It is
+        // released only in finalize().
+        final u_2 _statement = u_2.g(_sql, _argCount);
+        return androidx.room.a_2.a(_db, false, new String[] {"favorite_clinics"}, new Callable<List<FavoriteClinicEntityImpl>>() {
+            @Override
+            public List<FavoriteClinicEntityImpl> call() {
+                final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+                try {
+                    // Columns are looked up by name, so a change in the column order of SELECT *
+                    // does not shift the mapping.
+                    final int _cursorIndexOfId = q2.a_2.d(_cursor, "id");
+                    final int _cursorIndexOfClinicName = q2.a_2.d(_cursor, "clinicName");
+                    final int _cursorIndexOfCode = q2.a_2.d(_cursor, "code");
+                    final int _cursorIndexOfTel = q2.a_2.d(_cursor, "tel");
+                    final int _cursorIndexOfLongitude = q2.a_2.d(_cursor, "longitude");
+                    final int _cursorIndexOfLatitude = q2.a_2.d(_cursor, "latitude");
+                    final int _cursorIndexOfUnreadMessage = q2.a_2.d(_cursor, "unreadMessage");
+                    final int _cursorIndexOfClinicLogoUrl = q2.a_2.d(_cursor, "clinicLogoUrl");
+                    final int _cursorIndexOfOperationStatus = q2.a_2.d(_cursor, "operationStatus");
+                    final int _cursorIndexOfEnableChat = q2.a_2.d(_cursor, "enableChat");
+                    final int _cursorIndexOfLastActivatedAt = q2.a_2.d(_cursor, "lastActivatedAt");
+                    final int _cursorIndexOfNote = q2.a_2.d(_cursor, "note");
+                    final int _cursorIndexOfIsConsultationTimeRegistered = q2.a_2.d(_cursor, "isConsultationTimeRegistered");
+                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = q2.a_2.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
+                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = q2.a_2.d(_cursor, "publishedMedicalInterviewSheetExists");
+                    // Sized from the row count so the list never has to grow while it is filled.
+                    final List<FavoriteClinicEntityImpl> _result = new ArrayList<FavoriteClinicEntityImpl>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final FavoriteClinicEntityImpl _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpClinicName;
+                        _tmpClinicName = _cursor.getString(_cursorIndexOfClinicName);
+                        final String _tmpCode;
+                        _tmpCode = _cursor.getString(_cursorIndexOfCode);
+                        final String _tmpTel;
+                        _tmpTel = _cursor.getString(_cursorIndexOfTel);
+                        final String _tmpLongitude;
+                        if (_cursor.isNull(_cursorIndexOfLongitude)) {
+                            _tmpLongitude = null;
+                        } else {
+                            _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
+                        }
+                        final String _tmpLatitude;
+                        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+                            _tmpLatitude = null;
+                        } else {
+                            _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+                        }
+                        final boolean _tmpUnreadMessage;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfUnreadMessage);
+                        // Any non-zero integer reads as true, matching the 1/0 written by bind().
+                        _tmpUnreadMessage = _tmp != 0;
+                        final String _tmpClinicLogoUrl;
+                        if (_cursor.isNull(_cursorIndexOfClinicLogoUrl)) {
+                            _tmpClinicLogoUrl = null;
+                        } else {
+                            _tmpClinicLogoUrl = _cursor.getString(_cursorIndexOfClinicLogoUrl);
+                        }
+                        final String _tmpOperationStatus;
+                        _tmpOperationStatus = _cursor.getString(_cursorIndexOfOperationStatus);
+                        final boolean _tmpEnableChat;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfEnableChat);
+                        _tmpEnableChat = _tmp_1 != 0;
+                        final Date _tmpLastActivatedAt;
+                        final Long _tmp_2;
+                        // A null column stays null and is not read as 0, so DateConverter receives
+                        // null rather than a zero timestamp.
+                        if (_cursor.isNull(_cursorIndexOfLastActivatedAt)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getLong(_cursorIndexOfLastActivatedAt);
+                        }
+                        final Date _tmp_3 = DateConverter.toDate(_tmp_2);
+                        if (_tmp_3 == null) {
+                            // One row with a null or unconvertible lastActivatedAt fails the whole
+                            // list, not just that row.
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                        } else {
+                            _tmpLastActivatedAt = _tmp_3;
+                        }
+                        final String _tmpNote;
+                        if (_cursor.isNull(_cursorIndexOfNote)) {
+                            _tmpNote = null;
+                        } else {
+                            _tmpNote = _cursor.getString(_cursorIndexOfNote);
+                        }
+                        final boolean _tmpIsConsultationTimeRegistered;
+                        final int _tmp_4;
+                        _tmp_4 = _cursor.getInt(_cursorIndexOfIsConsultationTimeRegistered);
+                        _tmpIsConsultationTimeRegistered = _tmp_4 != 0;
+                        final boolean _tmpMedicalInterviewAnswerableWithoutReservation;
+                        final int _tmp_5;
+                        _tmp_5 = _cursor.getInt(_cursorIndexOfMedicalInterviewAnswerableWithoutReservation);
+                        _tmpMedicalInterviewAnswerableWithoutReservation = _tmp_5 != 0;
+                        final boolean _tmpPublishedMedicalInterviewSheetExists;
+                        final int _tmp_6;
+                        _tmp_6 = _cursor.getInt(_cursorIndexOfPublishedMedicalInterviewSheetExists);
+                        _tmpPublishedMedicalInterviewSheetExists = _tmp_6 != 0;
+                        _item = new FavoriteClinicEntityImpl(_tmpId,_tmpClinicName,_tmpCode,_tmpTel,_tmpLongitude,_tmpLatitude,_tmpUnreadMessage,_tmpClinicLogoUrl,_tmpOperationStatus,_tmpEnableChat,_tmpLastActivatedAt,_tmpNote,_tmpIsConsultationTimeRegistered,_tmpMedicalInterviewAnswerableWithoutReservation,_tmpPublishedMedicalInterviewSheetExists);
+                        _result.add(_item);
+                    }
+                    // An empty table gives an empty list, not null.
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.j();
+            }
+        });
+    }
+
+    @Override
+    public xb.e_2 observeClinic(final String id) {
+        final String _sql = "SELECT * FROM favorite_clinics WHERE id = ?";
+        final int _argCount = 1;
+        final u_2 _statement = u_2.g(_sql, _argCount);
+        // The id is bound once here, so every later run of this observable queries the same id.
+        _statement.y(1, id);
+        return androidx.room.a_2.a(_db, false, new String[] {"favorite_clinics"}, new Callable<FavoriteClinicEntityImpl>() {
+            @Override
+            public FavoriteClinicEntityImpl call() {
+                final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = q2.a_2.d(_cursor, "id");
+                    final int _cursorIndexOfClinicName = q2.a_2.d(_cursor, "clinicName");
+                    final int _cursorIndexOfCode = q2.a_2.d(_cursor, "code");
+                    final int _cursorIndexOfTel = q2.a_2.d(_cursor, "tel");
+                    final int _cursorIndexOfLongitude = q2.a_2.d(_cursor, "longitude");
+                    final int _cursorIndexOfLatitude = q2.a_2.d(_cursor, "latitude");
+                    final int _cursorIndexOfUnreadMessage = q2.a_2.d(_cursor, "unreadMessage");
+                    final int _cursorIndexOfClinicLogoUrl = q2.a_2.d(_cursor, "clinicLogoUrl");
+                    final int _cursorIndexOfOperationStatus = q2.a_2.d(_cursor, "operationStatus");
+                    final int _cursorIndexOfEnableChat = q2.a_2.d(_cursor, "enableChat");
+                    final int _cursorIndexOfLastActivatedAt = q2.a_2.d(_cursor, "lastActivatedAt");
+                    final int _cursorIndexOfNote = q2.a_2.d(_cursor, "note");
+                    final int _cursorIndexOfIsConsultationTimeRegistered = q2.a_2.d(_cursor, "isConsultationTimeRegistered");
+                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = q2.a_2.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
+                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = q2.a_2.d(_cursor, "publishedMedicalInterviewSheetExists");
+                    final FavoriteClinicEntityImpl _result;
+                    // Only the first matching row is mapped. The result is null when the id has no
+                    // row.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpClinicName = _cursor.getString(_cursorIndexOfClinicName);
+                        final String _tmpCode = _cursor.getString(_cursorIndexOfCode);
+                        final String _tmpTel = _cursor.getString(_cursorIndexOfTel);
+                        final String _tmpLongitude = _cursor.isNull(_cursorIndexOfLongitude) ? null : _cursor.getString(_cursorIndexOfLongitude);
+                        final String _tmpLatitude = _cursor.isNull(_cursorIndexOfLatitude) ? null : _cursor.getString(_cursorIndexOfLatitude);
+                        final boolean _tmpUnreadMessage = _cursor.getInt(_cursorIndexOfUnreadMessage) != 0;
+                        final String _tmpClinicLogoUrl = _cursor.isNull(_cursorIndexOfClinicLogoUrl) ? null : _cursor.getString(_cursorIndexOfClinicLogoUrl);
+                        final String _tmpOperationStatus = _cursor.getString(_cursorIndexOfOperationStatus);
+                        final boolean _tmpEnableChat = _cursor.getInt(_cursorIndexOfEnableChat) != 0;
+                        final Date _tmpLastActivatedAt = DateConverter.toDate(_cursor.isNull(_cursorIndexOfLastActivatedAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastActivatedAt)));
+                        if (_tmpLastActivatedAt == null) {
+                            // Same rule as the list query: a stored null date makes the read throw
+                            // instead of giving null.
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                        }
+                        final String _tmpNote = _cursor.isNull(_cursorIndexOfNote) ? null : _cursor.getString(_cursorIndexOfNote);
+                        final boolean _tmpIsConsultationTimeRegistered = _cursor.getInt(_cursorIndexOfIsConsultationTimeRegistered) != 0;
+                        final boolean _tmpMedicalInterviewAnswerableWithoutReservation = _cursor.getInt(_cursorIndexOfMedicalInterviewAnswerableWithoutReservation) != 0;
+                        final boolean _tmpPublishedMedicalInterviewSheetExists = _cursor.getInt(_cursorIndexOfPublishedMedicalInterviewSheetExists) != 0;
+                        _result = new FavoriteClinicEntityImpl(_tmpId,_tmpClinicName,_tmpCode,_tmpTel,_tmpLongitude,_tmpLatitude,_tmpUnreadMessage,_tmpClinicLogoUrl,_tmpOperationStatus,_tmpEnableChat,_tmpLastActivatedAt,_tmpNote,_tmpIsConsultationTimeRegistered,_tmpMedicalInterviewAnswerableWithoutReservation,_tmpPublishedMedicalInterviewSheetExists);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.j();
+            }
+        });
+    }
+
+    @Override
+    public xb.e_2 observeActiveClinics() {
+        // True as soon as the table holds any row. No column is checked, so every row counts.
+        final String _sql = "SELECT EXISTS(SELECT * FROM favorite_clinics LIMIT 1)";
+        final int _argCount = 0;
+        final u_2 _statement = u_2.g(_sql, _argCount);
+        return androidx.room.a_2.a(_db, false, new String[] {"favorite_clinics"}, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+                try {
+                    // An empty cursor falls back to FALSE. Otherwise EXISTS yields 1 or 0, which
+                    // maps to true or false.
+                    return _cursor.moveToFirst() ? Boolean.valueOf(_cursor.getInt(0) != 0) : Boolean.FALSE;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.j();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package app.data
+
+import app.data.entity.PatientEntityImpl
+import xb.e_2
+
+interface PatientDao {
+    // Clears all stored patients, then inserts the given ones one by one.
+    fun replaceAll(patients: List<PatientEntityImpl>) {
+        // Clearing first drops patients missing from the list; an empty list leaves no patients
+        // stored.
+        clear()
+        // Each patient goes through insertPatient separately, not insertPatients.
+        patients.forEach { insertPatient(it) }
+    }
+
+    fun insertPatient(patient: PatientEntityImpl)
+
+    fun insertPatients(patients: List<PatientEntityImpl>)
+
+    fun updatePatient(patient: PatientEntityImpl)
+
+    fun observePatients(): e_2<List<PatientEntityImpl>>
+
+    fun updatePatientKey(oldId: String, newId: String)
+
+    fun observeAllPatients(): e_2<List<PatientEntityImpl>>
+
+    fun deletePatient(id: String)
+
+    fun clear()
+}

@@ -1,0 +1,29 @@
+package app.data
+
+import app.data.entity.ReservationDetail2
+import xb.e_2
+
+interface ReservationDetailDao {
+    // Clears all stored reservation details, then inserts the given ones one by one.
+    fun replaceAll(reservationDetails: List<ReservationDetail2>) {
+        // Clearing first drops details missing from the list; an empty list leaves none stored.
+        clear()
+        reservationDetails.forEach { insertReservationDetail(it) }
+    }
+
+    fun insertReservationDetail(reservationDetail: ReservationDetail2)
+
+    fun insertReservationDetails(reservationDetails: List<ReservationDetail2>)
+
+    /**
+     * This overload takes an id and emits one detail, or null; the no-argument overload emits all
+     * of them.
+     */
+    fun observeReservationDetails(id: String): e_2<ReservationDetail2?>
+
+    fun getReservationDetail(id: String): e_2<ReservationDetail2?>
+
+    fun observeReservationDetails(): e_2<List<ReservationDetail2>>
+
+    fun clear()
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.dialogs.DatePickerLauncher;
+import app.resources2.ResourceIdsA;
+
+public abstract class PickerDialogBinding extends androidx.databinding.ViewDataBinding {
+
+    public final AppCompatButton confirmButton;
+    public final NumberPicker datePicker;
+    public final AppCompatButton cancelButton;
+    public final View divider;
+    public final TextView titleText;
+    public final NumberPicker minutePicker;
+    /**
+     * This class has no setter for it, so a subclass assigns the handler.
+     */
+    protected DatePickerLauncher.MonthYearPickerDialogFragment handler;
+
+    protected PickerDialogBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton confirmButton, NumberPicker datePicker, AppCompatButton cancelButton, View divider, TextView titleText, NumberPicker minutePicker) {
+        super(bindingComponent, root, localFieldCount);
+        this.confirmButton = confirmButton;
+        this.datePicker = datePicker;
+        this.cancelButton = cancelButton;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.minutePicker = minutePicker;
+    }
+
+    /**
+     * Delegates with a null binding component, and g_2.d() runs first on every call through this
+     * overload.
+     */
+    public static PickerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.g_2.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * Inflates ResourceIdsA.pickerDialog. The binding returned for that layout must be a
+     * PickerDialogBinding subclass, or the generic return's cast fails here.
+     */
+    public static PickerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsA.pickerDialog, root, attachToRoot, bindingComponent);
+    }
+
+}

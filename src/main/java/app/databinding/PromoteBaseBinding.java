@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.clinic.ui.AnnouncementReadItem;
+
+/**
+ * No views of its own, only the AnnouncementReadItem field for subclasses to set.
+ */
+public abstract class PromoteBaseBinding extends ViewDataBinding {
+
+    // variables
+    protected AnnouncementReadItem viewModel;
+
+    protected PromoteBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import mireTo.MireToViewModel;
+
+/**
+ * Base holding the app bar, action button, scroll view and toolbar. The concrete binding supplies
+ * setViewModel and reads viewModel.
+ */
+public abstract class ToolbarButtonBinding extends ViewDataBinding {
+    public final com.google.android.material.appbar.AppBarLayout appBar;
+    public final androidx.appcompat.widget.AppCompatButton actionButton;
+    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    protected MireToViewModel viewModel;
+
+    protected ToolbarButtonBinding(Object observerList, View root, int seen, com.google.android.material.appbar.AppBarLayout appBar, androidx.appcompat.widget.AppCompatButton actionButton,
+                                   androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.Toolbar toolbar) {
+        super(observerList, root, seen);
+        this.appBar = appBar;
+        this.actionButton = actionButton;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable MireToViewModel ViewModel);
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.patient.api.WebViewTokenApi;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import app.repository.WebViewAuthRepository;
+
+public abstract class WebViewAuthResolver implements Factory {
+    /**
+     * The web view token API goes to the module unchanged. Nothing is cached here between calls.
+     */
+    public static WebViewAuthRepository provideWebViewUserAuthRepository(AppModule module, WebViewTokenApi webViewTokenService) {
+        return (WebViewAuthRepository) Preconditions.checkNotNull(module.provideWebViewUserAuthRepository(webViewTokenService));
+    }
+}

@@ -1,0 +1,131 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+object AlertDialogHelper {
+
+  fun show(fragmentManager: FragmentManager, title: String, message: String, cancelable: Boolean = true, textPositiveButton: String, onClickPositiveButton: Runnable, textNegativeButton: String? = null, onClickNegativeButton: Runnable? = null, tag: String? = null) {
+    // This overload always passes dismissOnPause false and no onDismiss.
+    AlertDialogHelper.AlertDialogFragment.show(fragmentManager, title, message, cancelable, textPositiveButton, onClickPositiveButton, textNegativeButton, onClickNegativeButton, false, null, tag)
+  }
+
+  class AlertDialogFragment : DialogFragment() {
+
+    companion object {
+
+      fun show(fragmentManager: FragmentManager, title: String, message: String, cancelable: Boolean, textPositiveButton: String, onClickPositiveButton: Runnable, textNegativeButton: String?, onClickNegativeButton: Runnable?, dismissOnPause: Boolean, onDismiss: Runnable?, tag: String?) {
+        // The caller's onDismiss still runs when nothing is shown, so its cleanup is not skipped.
+        if (fragmentManager.M0()) {
+          onDismiss?.run()
+          return
+        }
+        // A null or blank tag falls back to one shared tag, so untagged alerts exclude each other.
+        // Callers need distinct tags to stack several alerts.
+        val _tag = if (tag != null && !tag.isBlank()) tag else AlertDialogFragment.Companion::class.java.name
+        // If a fragment with this tag already exists, nothing happens. The new runnables are
+        // dropped and, unlike the M0() branch, onDismiss is not called.
+        if (fragmentManager.m0(_tag) == null) {
+          val alertDialogFragment = AlertDialogFragment()
+          alertDialogFragment.B(cancelable)
+          val arguments = Bundle()
+          arguments.putString("KEY_TITLE", title)
+          arguments.putString("KEY_MESSAGE", message)
+          arguments.putString("KEY_TEXT_POSITIVE_BUTTON", textPositiveButton)
+          arguments.putString("KEY_TEXT_NEGATIVE_BUTTON", textNegativeButton)
+          arguments.putBoolean("KEY_DISMISS_ON_PAUSE", dismissOnPause)
+          alertDialogFragment.setArguments(arguments)
+          // These runnables are held only in fields and are lost on re-creation. A restored dialog
+          // is handled in onResume.
+          alertDialogFragment.positiveRunnable = onClickPositiveButton
+          alertDialogFragment.negativeRunnable = onClickNegativeButton
+          alertDialogFragment.dismissRunnable = onDismiss
+          alertDialogFragment.E(fragmentManager, _tag)
+        }
+      }
+    }
+
+    private var positiveRunnable: Runnable? = null
+    private var negativeRunnable: Runnable? = null
+    private var dismissRunnable: Runnable? = null
+    private var dismissOnPause = false
+    private var restoredFromState = false
+
+    private fun onPositiveClicked(dialog: DialogInterface, which: Int) {
+      if (positiveRunnable != null) {
+        positiveRunnable!!.run()
+      }
+    }
+
+    private fun onNegativeClicked(dialog: DialogInterface, which: Int) {
+      if (negativeRunnable != null) {
+        negativeRunnable!!.run()
+      }
+    }
+
+    override fun E(fragmentManager: FragmentManager, tag: String?) {
+      try {
+        // Only IllegalStateException triggers the fallback. Any other exception propagates to the
+        // caller.
+        super.E(fragmentManager, tag)
+      } catch (e: IllegalStateException) {
+        // Falls back to adding the dialog through a transaction of its own.
+        val fragmentTransaction = fragmentManager.q()
+        fragmentTransaction.add(this, tag)
+        fragmentTransaction.i()
+      }
+    }
+
+    override fun onDismiss(dialogInterface: DialogInterface) {
+      super.onDismiss(dialogInterface)
+      // This runs after super.onDismiss for every way the dialog closes, including closing after a
+      // button's runnable.
+      if (dismissRunnable != null) {
+        dismissRunnable!!.run()
+      }
+    }
+
+    override fun onPause() {
+      super.onPause()
+      // dismissOnPause stays false until w() has read it from the arguments.
+      if (dismissOnPause) {
+        s()
+      }
+    }
+
+    override fun onResume() {
+      super.onResume()
+      if (restoredFromState) {
+        r()
+      }
+    }
+
+    override fun w(savedInstanceState: Bundle?): Dialog {
+      // The restore flag is set while the dialog is built, before onResume reads it.
+      restoredFromState = savedInstanceState != null
+      val builder = AlertDialog.Builder(requireActivity())
+        .q(requireArguments().getString("KEY_TITLE"))
+        .h(requireArguments().getString("KEY_MESSAGE")!!.replace("\\n", "\n"))
+      requireArguments().getString("KEY_TEXT_POSITIVE_BUTTON")?.let {
+        builder.n(
+          it, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+          this.onPositiveClicked(dialog, which)
+        })
+      }
+      // The negative button is added only when text for it was supplied.
+      requireArguments().getString("KEY_TEXT_NEGATIVE_BUTTON")?.let {
+        builder.j(
+          it, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+          this.onNegativeClicked(dialog, which)
+        })
+      }
+      // Unlike the runnables, this setting comes from the arguments, so it survives re-creation.
+      dismissOnPause = requireArguments().getBoolean("KEY_DISMISS_ON_PAUSE")
+      return builder.a()
+    }
+  }
+}

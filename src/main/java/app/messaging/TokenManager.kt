@@ -1,0 +1,18 @@
+package app.messaging
+
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
+
+class TokenManager {
+
+    suspend fun deleteToken2() {
+        val task = FirebaseMessaging.getInstance().deleteToken()
+        task.await()
+    }
+
+    suspend fun getToken2(): Any? {
+        val task = FirebaseMessaging.getInstance().token
+        // Suspends until the token task finishes; a failed task throws here.
+        return task.await()
+    }
+}

@@ -1,0 +1,21 @@
+package app.patient.api
+
+import jp.sytatro.kakari_clinic.rest.base.AbstractCoroutineApi
+import jp.sytatro.kakari_clinic.rest.dto.response.AdminAnnouncements
+
+class AdminAnnouncementsApi : AbstractCoroutineApi() {
+
+    interface AdminAnnouncementsService {
+        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/admin/announcements")
+        suspend fun fetchAnnouncements(): Ic.w_2<AdminAnnouncements?>
+    }
+
+    /**
+     * The expression body returns withApiErrorHandling's result as is, unlike the cancel call,
+     * which discards it.
+     */
+    suspend fun fetchAnnouncements() = withApiErrorHandling(false) {
+        retrofit.b(AdminAnnouncementsService::class.java)
+            .fetchAnnouncements()
+    }
+}

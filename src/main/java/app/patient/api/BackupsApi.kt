@@ -1,0 +1,30 @@
+package app.patient.api
+
+import jp.sytatro.kakari_clinic.rest.base.AbstractCoroutineApi
+import jp.sytatro.kakari_clinic.rest.dto.request.BackupsParam
+import jp.sytatro.kakari_clinic.rest.dto.response.NullResponse
+
+class BackupsApi : AbstractCoroutineApi() {
+
+    interface BackupsService {
+        @Kc.o_2("https://patient-api.example/patients/api/mobile/v1/user/backups")
+        suspend fun uploadBackups(
+            @Kc.a_2 param: BackupsParam
+        ): Ic.w_2<NullResponse?>
+    }
+
+    /**
+     * The block body returns Unit, so the NullResponse result is dropped. param is handed to the
+     * service method unchanged.
+     */
+    suspend fun uploadBackups(
+        param: BackupsParam
+    ) {
+        withApiErrorHandling(false) {
+            retrofit.b(BackupsService::class.java)
+                .uploadBackups(
+                    param = param
+                )
+        }
+    }
+}

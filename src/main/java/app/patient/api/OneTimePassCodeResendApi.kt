@@ -1,0 +1,29 @@
+package app.patient.api
+
+import jp.sytatro.kakari_clinic.rest.base.AbstractCoroutineApi
+import jp.sytatro.kakari_clinic.rest.dto.response.NullResponse
+
+class OneTimePassCodeResendApi : AbstractCoroutineApi() {
+
+    interface OneTimePassCodeResendService {
+        @Kc.o_2("https://patient-api.example/patients/api/mobile/v1/user/auth/two_factor_authentications/{tfaToken}/resend_onetime_pass_code")
+        suspend fun resendOneTimePassCode(
+            @Kc.s_2("tfaToken") tfaToken: String
+        ): Ic.w_2<NullResponse?>
+    }
+
+    /**
+     * The block body discards the NullResponse result and returns Unit. tfaToken goes into the
+     * path, so each resend targets the token passed in.
+     */
+    suspend fun resendOneTimePassCode(
+        tfaToken: String
+    ) {
+        withApiErrorHandling(false) {
+            retrofit.b(OneTimePassCodeResendService::class.java)
+                .resendOneTimePassCode(
+                    tfaToken = tfaToken
+                )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.patient.api
+
+import jp.sytatro.kakari_clinic.rest.base.AbstractCoroutineApi
+import jp.sytatro.kakari_clinic.rest.dto.response.ReservationEnabledSetting
+
+class ReservationEnabledSettingApi : AbstractCoroutineApi() {
+
+    interface ReservationEnabledSettingService {
+        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/clinics/{clinicId}/reservation_enabled_setting")
+        suspend fun fetchReservationEnabledSetting(
+            @Kc.s_2("clinicId") clinicId: String,
+        ): Ic.w_2<ReservationEnabledSetting?>
+    }
+
+    /**
+     * clinicId is the only input and fills the {clinicId} path segment unchanged. The result of
+     * withApiErrorHandling is returned as is.
+     */
+    suspend fun fetchReservationEnabledSetting(
+        clinicId: String
+    ) = withApiErrorHandling(false) {
+        retrofit.b(ReservationEnabledSettingService::class.java)
+            .fetchReservationEnabledSetting(
+                clinicId = clinicId
+            )
+    }
+}

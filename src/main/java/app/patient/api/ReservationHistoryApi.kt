@@ -1,0 +1,21 @@
+package app.patient.api
+
+import jp.sytatro.kakari_clinic.rest.base.AbstractCoroutineApi
+import jp.sytatro.kakari_clinic.rest.dto.response.ReservationHistory
+
+class ReservationHistoryApi : AbstractCoroutineApi() {
+
+    interface ReservationHistoryService {
+        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/reservations")
+        suspend fun fetchReservationHistory(): Ic.w_2<ReservationHistory?>
+    }
+
+    /**
+     * This takes no arguments and passes true to withApiErrorHandling, matching
+     * ReservationDetailApi rather than the false used elsewhere.
+     */
+    suspend fun fetchReservationHistory() = withApiErrorHandling(true) {
+        retrofit.b(ReservationHistoryService::class.java)
+            .fetchReservationHistory()
+    }
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
+import app.flow.DataStorePreferences
+import xb.v
+
+class PreferencesRepository(
+    private val dataStorePreferences: DataStorePreferences
+) : ExclusiveRunner() {
+
+    suspend fun observeAccepted() = dataStorePreferences.acceptedFlow().v()
+
+    /**
+     * This write is not wrapped in runExclusive, unlike the writes in the other repositories.
+     */
+    suspend fun setAccepted(accepted: Boolean) {
+        dataStorePreferences.saveAccepted(accepted)
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui
+
+import D1.n_2
+import android.content.Context
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.view.a_2
+import androidx.core.view.b0_2
+import app.resources2.ResourceIdsD
+import app.resources2.ViewIds
+
+fun View.announceMessage(message: String) {
+    announceForAccessibility(message)
+}
+
+fun View.requestAccessibilityFocus() {
+    performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    // Besides moving accessibility focus, a focused event is sent as well.
+    sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+}
+
+// Removes the root view's delegate while an accessibility service is enabled.
+fun Context.clearDelegateIfEnabled(rootView: View) {
+    if (isAccessibilityEnabled()) {
+        rootView.accessibilityDelegate = null
+    }
+}
+
+fun Context.isAccessibilityEnabled(): Boolean {
+    val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+    return accessibilityManager.isEnabled
+}
+
+fun View.setAccessibilityClickAction(label: String?, customLabel: String?, onAction: (() -> Unit)?, hint: String?) {
+    b0_2.o0(this, object : a_2() {
+        override fun j(host: View, info: n_2) {
+            super.j(host, info)
+
+            // This early return also skips the hint, so hint has no effect unless a label is set.
+            if (label.isNullOrBlank() && customLabel.isNullOrBlank()) return // No action needed if labels are empty
+
+            info.p0(true)
+
+            info.addAccessibilityActions(label, customLabel)
+            info.setAccessibilityHint(hint)
+        }
+
+        override fun m(host: View, action: Int, args: android.os.Bundle?): Boolean {
+            // onAction runs only for the custom action id, and the super call still runs for every
+            // action.
+            if (onAction != null && action == ViewIds.accessibilityCustomAction) {
+                onAction.invoke() // Custom action triggered
+            }
+            return super.m(host, action, args)
+        }
+    })
+}
+
+fun View.setAccessibilityDescription(description: String?) {
+    b0_2.o0(this, object : a_2() {
+        override fun j(host: View, info: n_2) {
+            super.j(host, info)
+
+            info.setAccessibilityHint(description)
+        }
+    })
+}
+
+fun View.setAccessibilityDetails(checked: Boolean, text: String? = null, detailLabel: String? = null, hint: String? = null) {
+    b0_2.o0(this, object : a_2() {
+        override fun j(host: View, info: n_2) {
+            super.j(host, info)
+
+            info.F0(context.getString(ResourceIdsD.accessibilityRoleLabel))
+
+            // Null or blank text skips the j0 call.
+            if (!text.isNullOrBlank()) {
+                info.j0(text)
+            }
+
+            info.g0(checked)
+            info.n0(checked)
+
+            // Only a click action can be added here, because no custom label is passed.
+            info.addAccessibilityActions(detailLabel)
+            info.setAccessibilityHint(hint)
+        }
+    })
+}
+
+fun n_2.addAccessibilityActions(clickLabel: String? = null, customLabel: String? = null) {
+    // A blank label is treated like null, and no action is added.
+    clickLabel?.takeIf { it.isNotBlank() }?.let {
+        b(
+            n_2.a_2(AccessibilityNodeInfo.ACTION_CLICK, it)
+        )
+    }
+
+    customLabel?.takeIf { it.isNotBlank() }?.let {
+        // This is the same id that setAccessibilityClickAction checks before calling onAction.
+        b(
+            n_2.a_2(ViewIds.accessibilityCustomAction, it)
+        )
+    }
+}
+
+fun n_2.setAccessibilityHint(text: String?) {
+    // Both calls use the same blank test, so k0 gets false exactly when o0 gets null.
+    k0(text.isNullOrBlank().not())
+    o0(text?.takeIf { it.isNotBlank() })
+}

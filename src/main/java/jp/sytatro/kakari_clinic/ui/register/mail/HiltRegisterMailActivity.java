@@ -1,0 +1,100 @@
+package jp.sytatro.kakari_clinic.ui.register.mail;
+
+import app.base.ui.BaseActivity;
+
+import registermail.RegisterMailComponent;
+
+import Y8.h_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class HiltRegisterMailActivity extends BaseActivity implements a9.b_2 {
+  private h_2 savedStateHolder;
+
+  private volatile Y8.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  HiltRegisterMailActivity() {
+    registerContextListener();
+  }
+
+  /**
+   * Called from the constructor, so the listener is in place before the context arrives and
+   * injection can run.
+   */
+  private void registerContextListener() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Hands the default creation extras to the saved-state holder when it asks for them.
+  private void initSavedState() {
+    // savedStateHolder is only assigned inside this branch. Everywhere else it remains null.
+    if (getApplication() instanceof a9.b_2) {
+      savedStateHolder = getComponentManager().c();
+      if (savedStateHolder.b()) {
+        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  public final Y8.a_2 getComponentManager() {
+    // The fast path reads the volatile field without locking. The recheck inside the lock stops
+    // two threads from each creating an instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected Y8.a_2 createComponentManager() {
+    return new Y8.a_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so any later call returns without injecting again.
+    if (!injected) {
+      injected = true;
+      RegisterMailActivity activity = (RegisterMailActivity) a9.d_2.a(this);
+      ((RegisterMailComponent) this.b()).inject(activity);
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedState();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHolder != null) {
+      savedStateHolder.a();
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package jp.sytatro.kakari_clinic.ui.register.user.confirmation;
+
+import app.base.ui.BaseActivity;
+
+import accountconfirmation.RegisterAccountConfirmationComponent;
+
+import Y8.h_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivity implements a9.b_2 {
+  private h_2 savedStateHolder;
+
+  private volatile Y8.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The listener is added during construction, so it is registered before the activity gets a
+   * context.
+   */
+  HiltRegisterAccountConfirmationActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Hands the default creation extras to the saved-state holder when it asks for them.
+  private void initSavedState() {
+    // When this check fails, savedStateHolder is never assigned, and onDestroy skips its cleanup.
+    if (getApplication() instanceof a9.b_2) {
+      savedStateHolder = getComponentManager().c();
+      if (savedStateHolder.b()) {
+        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  public final Y8.a_2 getComponentManager() {
+    // The field is checked once without the lock and again inside it. Only the first caller to
+    // take the lock creates the instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected Y8.a_2 createComponentManager() {
+    // Subclasses may override this. It runs at most once per instance, under componentLock.
+    return new Y8.a_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      RegisterAccountConfirmationActivity activity = (RegisterAccountConfirmationActivity) a9.d_2.a(this);
+      ((RegisterAccountConfirmationComponent) this.b()).inject(activity);
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedState();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHolder != null) {
+      savedStateHolder.a();
+    }
+  }
+}

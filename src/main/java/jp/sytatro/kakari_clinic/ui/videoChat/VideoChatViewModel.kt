@@ -1,0 +1,99 @@
+package jp.sytatro.kakari_clinic.ui.videoChat
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.base.ui.BaseViewModel
+import jp.sytatro.kakari_clinic.enums.VideoChatTypeEnum
+import kotlinx.coroutines.launch
+import app.repository.ChatRepository
+import util.requireValue
+
+class VideoChatViewModel(
+    savedState: SavedStateHandle,
+    private val messageModel: ChatRepository
+) : BaseViewModel() {
+
+    interface VideoChatControls {
+        fun onCallEnded()
+        fun onStartPublishing()
+        fun onStopPublishing()
+        fun onSessionReady()
+        fun onSessionError()
+    }
+
+    val apiKey: String = "YOUR_API_KEY"
+
+    /**
+     * Throws if the video chat id is absent from the saved state, while the other inputs fall back
+     * to an empty string.
+     */
+    private val videoChatId: String = savedState.get<String>("KEY_VIDEO_CHAT_ID")!!
+    var listener: VideoChatControls? = null
+    var connected = false
+    // Inputs
+    val clinicName: String = savedState["KEY_CLINIC_NAME"] ?: ""
+    val sessionId: String = savedState["KEY_SESSION_ID"] ?: ""
+    val token: String = savedState["KEY_TOKEN"] ?: ""
+
+    val videoChatType = MutableLiveData(VideoChatTypeEnum.NON_CONNECT)
+    val loadingState = MutableLiveData<Boolean>()
+
+    // Video chat state
+    val cameraEnabled = MutableLiveData(true)
+    val micEnabled = MutableLiveData(true)
+    val speakerEnabled = MutableLiveData(false)
+    val errorState = MutableLiveData<Boolean>()
+    val previewWidth = MutableLiveData<Int>()
+
+    val previewHeight = MutableLiveData<Int>()
+    /**
+     * The preview is always landscape at half the given size: 720x1280 gives 640 wide by 360 high,
+     * and 1280x720 gives the same.
+     */
+    fun updatePreviewSize(width: Int, height: Int) {
+        if (width < height) {
+            previewWidth.value = height / 2
+            previewHeight.value = width / 2
+        } else {
+            previewWidth.value = width / 2
+            previewHeight.value = height / 2
+        }
+    }
+
+    fun endCall() {
+        listener?.onCallEnded()
+    }
+
+    fun stopPublishing() {
+        // Stop and start requests reach the listener only when the current chat type has its
+        // enable flag set.
+        if (requireValue(videoChatType).enable) {
+            listener?.onStopPublishing()
+        }
+    }
+
+    fun startPublishing() {
+        if (requireValue(videoChatType).enable) {
+            listener?.onStartPublishing()
+        }
+    }
+
+    fun reportSessionError() {
+        listener?.onSessionError()
+    }
+
+    fun connectSession() {
+        // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(coroutineContext) {
+            val result = messageModel.requestVideoChat(videoChatId, true)
+            // A response with a blank token or session id is reported as a session error rather
+            // than as ready.
+            if (result.token.isBlank() || result.sessionId.isBlank()) {
+                listener?.onSessionError()
+            } else {
+                listener?.onSessionReady()
+            }
+        }
+    }
+}
