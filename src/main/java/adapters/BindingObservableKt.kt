@@ -1,11 +1,11 @@
 package adapters
 
 import androidx.databinding.Observable
-import androidx.databinding.n_2
+import androidx.databinding.ObservableBoolean
 
 import callbacks.Consumer
 
-fun n_2.observeProperty(consumer: Consumer){
+fun ObservableBoolean.observeProperty(consumer: Consumer){
     a(object: Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // The consumer receives k() on every property change, whatever propertyId changed.

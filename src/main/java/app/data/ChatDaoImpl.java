@@ -8,23 +8,23 @@ import java.util.Collections;
 import java.util.List;
 
 import o2.r;
-import o2.u_2;
-import o2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import t2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the chats table. Every write runs between the database's e() and i() calls.
  */
 public final class ChatDaoImpl extends Object implements app.data.ChatDao {
     private final r _db;
-    private final o2.j_2 __insertionAdapterOfChatEntityImpl;
-    private final x_2 __preparedStmtOfDeleteAll;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfChatEntityImpl;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public ChatDaoImpl(r __db) {
         super();
         this._db = __db;
-        this.__insertionAdapterOfChatEntityImpl = new o2.j_2(__db) {
+        this.__insertionAdapterOfChatEntityImpl = new androidx.room.EntityInsertionAdapter(__db) {
             @java.lang.Override()
             protected String e() {
                 // OR REPLACE overwrites an existing row that conflicts on a unique key instead of
@@ -33,18 +33,18 @@ public final class ChatDaoImpl extends Object implements app.data.ChatDao {
             }
 
             @java.lang.Override()
-            protected void i(k_2 statement, Object value) {
+            protected void i(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (ChatEntityImpl) value);
             }
 
-            protected void bind(k_2 statement, ChatEntityImpl value) {
+            protected void bind(SupportSQLiteStatement statement, ChatEntityImpl value) {
                 // Bind indexes start at 1 and must follow the column order in the INSERT
                 // statement.
                 statement.y(1, value.getClinicId());
                 statement.y(2, value.getUpdatedAtString());
             }
         };
-        this.__preparedStmtOfDeleteAll = new x_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @java.lang.Override()
             public String e() {
                 String _query = "DELETE FROM chats";
@@ -76,7 +76,7 @@ public final class ChatDaoImpl extends Object implements app.data.ChatDao {
         this._db.d();
         // The statement is acquired outside the transaction. The outer finally hands it back with
         // h() even if the delete throws.
-        final k_2 _stmt = this.__preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.b();
         try {
             this._db.e();
             try {
@@ -94,15 +94,15 @@ public final class ChatDaoImpl extends Object implements app.data.ChatDao {
     public ChatEntityImpl findByClinicId(String clinicId) {
         final String _sql = "SELECT * FROM chats WHERE clinicId = ?";
         final int _argCount = 1;
-        final u_2 _statement = u_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
         _statement.y(1, clinicId);
         this._db.d();
         final ChatEntityImpl _result;
         // Reads at most the first row. Any further matches are ignored.
-        final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfClinicId = q2.a_2.d(_cursor, "clinicId");
-            final int _cursorIndexOfUpdatedAtString = q2.a_2.d(_cursor, "updatedAtString");
+            final int _cursorIndexOfClinicId = androidx.room.util.CursorUtil.d(_cursor, "clinicId");
+            final int _cursorIndexOfUpdatedAtString = androidx.room.util.CursorUtil.d(_cursor, "updatedAtString");
             if (_cursor.moveToFirst()) {
                 final String _tmpClinicId = _cursor.getString(_cursorIndexOfClinicId);
                 final String _tmpUpdatedAtString = _cursor.getString(_cursorIndexOfUpdatedAtString);

@@ -1,7 +1,7 @@
 package app.data
 
 import app.data.entity.FavoriteClinicEntityImpl
-import xb.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface ClinicDao {
     // Clears all stored clinics, then inserts the given ones one by one.
@@ -17,11 +17,11 @@ interface ClinicDao {
 
     fun insertClinics(clinics: List<FavoriteClinicEntityImpl>)
 
-    fun getClinic(code: String): e_2<FavoriteClinicEntityImpl?>
+    fun getClinic(code: String): Flow<FavoriteClinicEntityImpl?>
 
-    fun observeClinics(): e_2<List<FavoriteClinicEntityImpl>>
+    fun observeClinics(): Flow<List<FavoriteClinicEntityImpl>>
 
-    fun observeActiveClinics(): e_2<List<FavoriteClinicEntityImpl>>
+    fun observeActiveClinics(): Flow<List<FavoriteClinicEntityImpl>>
 
     fun updateClinicStatus(code: String, enabled: Boolean)
 

@@ -12,27 +12,27 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import o2.r;
-import o2.u_2;
-import o2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import t2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings(value = "unchecked")
 public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     private final r _db;
 
-    private final o2.j_2 __insertionAdapterOfFavoriteClinicEntityImpl;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfFavoriteClinicEntityImpl;
 
-    private final x_2 __preparedStmtOfUpdateClinicStatus;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateClinicStatus;
 
-    private final x_2 __preparedStmtOfDeleteClinic;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteClinic;
 
-    private final x_2 __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
     public FavoriteClinicDaoImpl(r __db) {
         super();
         this._db = __db;
-        this.__insertionAdapterOfFavoriteClinicEntityImpl = new o2.j_2(__db) {
+        this.__insertionAdapterOfFavoriteClinicEntityImpl = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
             protected String e() {
                 // The fifteen placeholders must stay in the same order as the column list, because
@@ -41,13 +41,13 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
+            protected void i(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (FavoriteClinicEntityImpl) value);
             }
 
             // id, clinicName, code, tel and operationStatus are bound without a null check. Every
             // nullable field binds y0 when it is null.
-            protected void bind(k_2 statement, FavoriteClinicEntityImpl value) {
+            protected void bind(SupportSQLiteStatement statement, FavoriteClinicEntityImpl value) {
                 statement.y(1, value.getId());
                 statement.y(2, value.getClinicName());
                 statement.y(3, value.getCode());
@@ -96,21 +96,21 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
                 statement.V(15, _tmp_5);
             }
         };
-        this.__preparedStmtOfUpdateClinicStatus = new x_2(__db) {
+        this.__preparedStmtOfUpdateClinicStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String e() {
                 final String _query = "UPDATE favorite_clinics SET unreadMessage = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteClinic = new x_2(__db) {
+        this.__preparedStmtOfDeleteClinic = new SharedSQLiteStatement(__db) {
             @Override
             public String e() {
                 final String _query = "DELETE FROM favorite_clinics WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfClear = new x_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String e() {
                 final String _query = "DELETE FROM favorite_clinics";
@@ -138,7 +138,7 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     @Override
     public void updateClinicStatus(final String id, final boolean unreadMessage) {
         this._db.d();
-        final k_2 _stmt = this.__preparedStmtOfUpdateClinicStatus.b();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateClinicStatus.b();
         // Parameter 1 is the flag and parameter 2 is the id, matching the order of the ? marks in
         // the UPDATE.
         int _argIndex = 1;
@@ -164,7 +164,7 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
         this._db.d();
         // Acquired before the transaction and returned with h() in the outer finally, whatever the
         // delete does.
-        final k_2 _stmt = this.__preparedStmtOfDeleteClinic.b();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteClinic.b();
         int _argIndex = 1;
         _stmt.y(_argIndex, id);
         try {
@@ -183,7 +183,7 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     @Override
     public void clear() {
         this._db.d();
-        final k_2 _stmt = this.__preparedStmtOfClear.b();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.b();
         try {
             this._db.e();
             try {
@@ -205,35 +205,35 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     }
 
     @Override
-    public xb.e_2 observeClinics() {
+    public kotlinx.coroutines.flow.Flow observeClinics() {
         // Newest lastActivatedAt comes first. Rows with equal timestamps have no guaranteed order.
         final String _sql = "SELECT * FROM favorite_clinics ORDER BY lastActivatedAt DESC";
         final int _argCount = 0;
         // The statement is built once and reused by every run of the callable below. It is
         // released only in finalize().
-        final u_2 _statement = u_2.g(_sql, _argCount);
-        return androidx.room.a_2.a(_db, false, new String[] {"favorite_clinics"}, new Callable<List<FavoriteClinicEntityImpl>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
+        return androidx.room.CoroutinesRoom.a(_db, false, new String[] {"favorite_clinics"}, new Callable<List<FavoriteClinicEntityImpl>>() {
             @Override
             public List<FavoriteClinicEntityImpl> call() {
-                final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so a change in the column order of SELECT *
                     // does not shift the mapping.
-                    final int _cursorIndexOfId = q2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfClinicName = q2.a_2.d(_cursor, "clinicName");
-                    final int _cursorIndexOfCode = q2.a_2.d(_cursor, "code");
-                    final int _cursorIndexOfTel = q2.a_2.d(_cursor, "tel");
-                    final int _cursorIndexOfLongitude = q2.a_2.d(_cursor, "longitude");
-                    final int _cursorIndexOfLatitude = q2.a_2.d(_cursor, "latitude");
-                    final int _cursorIndexOfUnreadMessage = q2.a_2.d(_cursor, "unreadMessage");
-                    final int _cursorIndexOfClinicLogoUrl = q2.a_2.d(_cursor, "clinicLogoUrl");
-                    final int _cursorIndexOfOperationStatus = q2.a_2.d(_cursor, "operationStatus");
-                    final int _cursorIndexOfEnableChat = q2.a_2.d(_cursor, "enableChat");
-                    final int _cursorIndexOfLastActivatedAt = q2.a_2.d(_cursor, "lastActivatedAt");
-                    final int _cursorIndexOfNote = q2.a_2.d(_cursor, "note");
-                    final int _cursorIndexOfIsConsultationTimeRegistered = q2.a_2.d(_cursor, "isConsultationTimeRegistered");
-                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = q2.a_2.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
-                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = q2.a_2.d(_cursor, "publishedMedicalInterviewSheetExists");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.d(_cursor, "id");
+                    final int _cursorIndexOfClinicName = androidx.room.util.CursorUtil.d(_cursor, "clinicName");
+                    final int _cursorIndexOfCode = androidx.room.util.CursorUtil.d(_cursor, "code");
+                    final int _cursorIndexOfTel = androidx.room.util.CursorUtil.d(_cursor, "tel");
+                    final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.d(_cursor, "longitude");
+                    final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.d(_cursor, "latitude");
+                    final int _cursorIndexOfUnreadMessage = androidx.room.util.CursorUtil.d(_cursor, "unreadMessage");
+                    final int _cursorIndexOfClinicLogoUrl = androidx.room.util.CursorUtil.d(_cursor, "clinicLogoUrl");
+                    final int _cursorIndexOfOperationStatus = androidx.room.util.CursorUtil.d(_cursor, "operationStatus");
+                    final int _cursorIndexOfEnableChat = androidx.room.util.CursorUtil.d(_cursor, "enableChat");
+                    final int _cursorIndexOfLastActivatedAt = androidx.room.util.CursorUtil.d(_cursor, "lastActivatedAt");
+                    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.d(_cursor, "note");
+                    final int _cursorIndexOfIsConsultationTimeRegistered = androidx.room.util.CursorUtil.d(_cursor, "isConsultationTimeRegistered");
+                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = androidx.room.util.CursorUtil.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
+                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = androidx.room.util.CursorUtil.d(_cursor, "publishedMedicalInterviewSheetExists");
                     // Sized from the row count so the list never has to grow while it is filled.
                     final List<FavoriteClinicEntityImpl> _result = new ArrayList<FavoriteClinicEntityImpl>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -328,32 +328,32 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     }
 
     @Override
-    public xb.e_2 observeClinic(final String id) {
+    public kotlinx.coroutines.flow.Flow observeClinic(final String id) {
         final String _sql = "SELECT * FROM favorite_clinics WHERE id = ?";
         final int _argCount = 1;
-        final u_2 _statement = u_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
         // The id is bound once here, so every later run of this observable queries the same id.
         _statement.y(1, id);
-        return androidx.room.a_2.a(_db, false, new String[] {"favorite_clinics"}, new Callable<FavoriteClinicEntityImpl>() {
+        return androidx.room.CoroutinesRoom.a(_db, false, new String[] {"favorite_clinics"}, new Callable<FavoriteClinicEntityImpl>() {
             @Override
             public FavoriteClinicEntityImpl call() {
-                final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = q2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfClinicName = q2.a_2.d(_cursor, "clinicName");
-                    final int _cursorIndexOfCode = q2.a_2.d(_cursor, "code");
-                    final int _cursorIndexOfTel = q2.a_2.d(_cursor, "tel");
-                    final int _cursorIndexOfLongitude = q2.a_2.d(_cursor, "longitude");
-                    final int _cursorIndexOfLatitude = q2.a_2.d(_cursor, "latitude");
-                    final int _cursorIndexOfUnreadMessage = q2.a_2.d(_cursor, "unreadMessage");
-                    final int _cursorIndexOfClinicLogoUrl = q2.a_2.d(_cursor, "clinicLogoUrl");
-                    final int _cursorIndexOfOperationStatus = q2.a_2.d(_cursor, "operationStatus");
-                    final int _cursorIndexOfEnableChat = q2.a_2.d(_cursor, "enableChat");
-                    final int _cursorIndexOfLastActivatedAt = q2.a_2.d(_cursor, "lastActivatedAt");
-                    final int _cursorIndexOfNote = q2.a_2.d(_cursor, "note");
-                    final int _cursorIndexOfIsConsultationTimeRegistered = q2.a_2.d(_cursor, "isConsultationTimeRegistered");
-                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = q2.a_2.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
-                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = q2.a_2.d(_cursor, "publishedMedicalInterviewSheetExists");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.d(_cursor, "id");
+                    final int _cursorIndexOfClinicName = androidx.room.util.CursorUtil.d(_cursor, "clinicName");
+                    final int _cursorIndexOfCode = androidx.room.util.CursorUtil.d(_cursor, "code");
+                    final int _cursorIndexOfTel = androidx.room.util.CursorUtil.d(_cursor, "tel");
+                    final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.d(_cursor, "longitude");
+                    final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.d(_cursor, "latitude");
+                    final int _cursorIndexOfUnreadMessage = androidx.room.util.CursorUtil.d(_cursor, "unreadMessage");
+                    final int _cursorIndexOfClinicLogoUrl = androidx.room.util.CursorUtil.d(_cursor, "clinicLogoUrl");
+                    final int _cursorIndexOfOperationStatus = androidx.room.util.CursorUtil.d(_cursor, "operationStatus");
+                    final int _cursorIndexOfEnableChat = androidx.room.util.CursorUtil.d(_cursor, "enableChat");
+                    final int _cursorIndexOfLastActivatedAt = androidx.room.util.CursorUtil.d(_cursor, "lastActivatedAt");
+                    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.d(_cursor, "note");
+                    final int _cursorIndexOfIsConsultationTimeRegistered = androidx.room.util.CursorUtil.d(_cursor, "isConsultationTimeRegistered");
+                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = androidx.room.util.CursorUtil.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
+                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = androidx.room.util.CursorUtil.d(_cursor, "publishedMedicalInterviewSheetExists");
                     final FavoriteClinicEntityImpl _result;
                     // Only the first matching row is mapped. The result is null when the id has no
                     // row.
@@ -396,15 +396,15 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     }
 
     @Override
-    public xb.e_2 observeActiveClinics() {
+    public kotlinx.coroutines.flow.Flow observeActiveClinics() {
         // True as soon as the table holds any row. No column is checked, so every row counts.
         final String _sql = "SELECT EXISTS(SELECT * FROM favorite_clinics LIMIT 1)";
         final int _argCount = 0;
-        final u_2 _statement = u_2.g(_sql, _argCount);
-        return androidx.room.a_2.a(_db, false, new String[] {"favorite_clinics"}, new Callable<Boolean>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
+        return androidx.room.CoroutinesRoom.a(_db, false, new String[] {"favorite_clinics"}, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                final Cursor _cursor = q2.b_2.c(_db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
                 try {
                     // An empty cursor falls back to FALSE. Otherwise EXISTS yields 1 or 0, which
                     // maps to true or false.

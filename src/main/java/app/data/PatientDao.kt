@@ -1,7 +1,7 @@
 package app.data
 
 import app.data.entity.PatientEntityImpl
-import xb.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface PatientDao {
     // Clears all stored patients, then inserts the given ones one by one.
@@ -19,11 +19,11 @@ interface PatientDao {
 
     fun updatePatient(patient: PatientEntityImpl)
 
-    fun observePatients(): e_2<List<PatientEntityImpl>>
+    fun observePatients(): Flow<List<PatientEntityImpl>>
 
     fun updatePatientKey(oldId: String, newId: String)
 
-    fun observeAllPatients(): e_2<List<PatientEntityImpl>>
+    fun observeAllPatients(): Flow<List<PatientEntityImpl>>
 
     fun deletePatient(id: String)
 

@@ -12,12 +12,12 @@ import app.cache.repository.DateConverter;
 import app.data.entity.PrescriptionPharmacyEntityImpl;
 import app.data.entity.ReservationDetail2;
 import o2.r;
-import o2.u_2;
-import o2.x_2;
-import q2.a_2;
-import q2.b_2;
-import t2.k_2;
-import xb.e_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes rows of the reservation_details table as ReservationDetail2 objects. The column
@@ -26,12 +26,12 @@ import xb.e_2;
  */
 public final class ReservationDaoImpl implements ReservationDetailDao {
    private final r database;
-   private final o2.j_2 insertionAdapter;
-   private final x_2 deleteAllStatement;
+   private final androidx.room.EntityInsertionAdapter insertionAdapter;
+   private final SharedSQLiteStatement deleteAllStatement;
 
    public ReservationDaoImpl(r database) {
       this.database = database;
-      this.insertionAdapter = new o2.j_2(database) {
+      this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
          @Override
          protected String e() {
             // There are 23 columns and 23 placeholders, and their order is the order the binder
@@ -41,14 +41,14 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
          }
 
          @Override
-         protected void i(k_2 statement, Object entity) {
+         protected void i(SupportSQLiteStatement statement, Object entity) {
             this.bindDetail(statement, (ReservationDetail2)entity);
          }
 
          // Positions are 1-based and follow the column order in the INSERT text: 1 is id and 23 is
          // prescription_pharmacy_address. Columns without a null check are bound straight from
          // their getter.
-         protected void bindDetail(k_2 statement, ReservationDetail2 detail) {
+         protected void bindDetail(SupportSQLiteStatement statement, ReservationDetail2 detail) {
             statement.y(1, detail.getId());
             statement.y(2, detail.getClinicId());
             statement.y(3, detail.getChangeableStatusCode());
@@ -136,7 +136,7 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
          }
       };
       // This removes every row, because there is no WHERE clause.
-      this.deleteAllStatement = new x_2(database) {
+      this.deleteAllStatement = new SharedSQLiteStatement(database) {
          @Override
          public String e() {
             return "DELETE FROM reservation_details";
@@ -162,7 +162,7 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
       this.database.d();
       // The statement is taken before the outer try. That way h(statement) in the outer finally
       // hands back this exact object, even when the delete fails.
-      k_2 statement = this.deleteAllStatement.b();
+      SupportSQLiteStatement statement = this.deleteAllStatement.b();
 
       try {
          this.database.e();
@@ -182,41 +182,41 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
    }
 
    @Override
-   public e_2 observeReservationDetails() {
+   public Flow observeReservationDetails() {
       // This selects all rows with the latest startsAt first. It has no placeholders, hence the 0.
-      final u_2 statement = u_2.g("SELECT * FROM reservation_details ORDER BY startsAt DESC", 0);
-      return androidx.room.a_2.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.g("SELECT * FROM reservation_details ORDER BY startsAt DESC", 0);
+      return androidx.room.CoroutinesRoom.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
          @Override
          public List call() {
-            Cursor cursor = b_2.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
+            Cursor cursor = DBUtil.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
 
             List list;
             // If a row fails part way, for example on a null startsAt, the finally still closes
             // the cursor and the partly built list is dropped.
             try {
-               int idIndex = a_2.d(cursor, "id");
-               int clinicIdIndex = a_2.d(cursor, "clinicId");
-               int changeableStatusCodeIndex = a_2.d(cursor, "changeableStatusCode");
-               int clinicNameIndex = a_2.d(cursor, "clinicName");
-               int consultationRoomNameIndex = a_2.d(cursor, "consultationRoomName");
-               int doctorNameIndex = a_2.d(cursor, "doctorName");
-               int categoryNameIndex = a_2.d(cursor, "categoryName");
-               int patientIdIndex = a_2.d(cursor, "patientId");
-               int patientNameIndex = a_2.d(cursor, "patientName");
-               int reservationDayIndex = a_2.d(cursor, "reservationDay");
-               int reservationTimeIndex = a_2.d(cursor, "reservationTime");
-               int telIndex = a_2.d(cursor, "tel");
-               int messageIndex = a_2.d(cursor, "message");
-               int startsAtIndex = a_2.d(cursor, "startsAt");
-               int videoChatIdIndex = a_2.d(cursor, "videoChatId");
-               int videoChatExpiredIndex = a_2.d(cursor, "videoChatExpired");
-               int paymentIdIndex = a_2.d(cursor, "paymentId");
-               int billingTypeCodeIndex = a_2.d(cursor, "billingTypeCode");
-               int healthInsuranceCardIdIndex = a_2.d(cursor, "healthInsuranceCardId");
-               int medicalInterviewDisplayTypeIndex = a_2.d(cursor, "medicalInterviewDisplayType");
-               int pharmacyNameIndex = a_2.d(cursor, "prescription_pharmacy_name");
-               int pharmacyTelIndex = a_2.d(cursor, "prescription_pharmacy_tel");
-               int pharmacyAddressIndex = a_2.d(cursor, "prescription_pharmacy_address");
+               int idIndex = CursorUtil.d(cursor, "id");
+               int clinicIdIndex = CursorUtil.d(cursor, "clinicId");
+               int changeableStatusCodeIndex = CursorUtil.d(cursor, "changeableStatusCode");
+               int clinicNameIndex = CursorUtil.d(cursor, "clinicName");
+               int consultationRoomNameIndex = CursorUtil.d(cursor, "consultationRoomName");
+               int doctorNameIndex = CursorUtil.d(cursor, "doctorName");
+               int categoryNameIndex = CursorUtil.d(cursor, "categoryName");
+               int patientIdIndex = CursorUtil.d(cursor, "patientId");
+               int patientNameIndex = CursorUtil.d(cursor, "patientName");
+               int reservationDayIndex = CursorUtil.d(cursor, "reservationDay");
+               int reservationTimeIndex = CursorUtil.d(cursor, "reservationTime");
+               int telIndex = CursorUtil.d(cursor, "tel");
+               int messageIndex = CursorUtil.d(cursor, "message");
+               int startsAtIndex = CursorUtil.d(cursor, "startsAt");
+               int videoChatIdIndex = CursorUtil.d(cursor, "videoChatId");
+               int videoChatExpiredIndex = CursorUtil.d(cursor, "videoChatExpired");
+               int paymentIdIndex = CursorUtil.d(cursor, "paymentId");
+               int billingTypeCodeIndex = CursorUtil.d(cursor, "billingTypeCode");
+               int healthInsuranceCardIdIndex = CursorUtil.d(cursor, "healthInsuranceCardId");
+               int medicalInterviewDisplayTypeIndex = CursorUtil.d(cursor, "medicalInterviewDisplayType");
+               int pharmacyNameIndex = CursorUtil.d(cursor, "prescription_pharmacy_name");
+               int pharmacyTelIndex = CursorUtil.d(cursor, "prescription_pharmacy_tel");
+               int pharmacyAddressIndex = CursorUtil.d(cursor, "prescription_pharmacy_address");
                // getCount() only sizes the list. An empty table gives an empty list, not null.
                list = new ArrayList(cursor.getCount());
 
@@ -345,40 +345,40 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
     * latest startsAt first.
     */
    @Override
-   public e_2 getReservationDetail(String patientId) {
+   public Flow getReservationDetail(String patientId) {
       // Rows whose patientId is NULL never match, because = with NULL is never true in SQL.
-      final u_2 statement = u_2.g("SELECT * FROM reservation_details WHERE patientId = ? ORDER BY startsAt DESC", 1);
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.g("SELECT * FROM reservation_details WHERE patientId = ? ORDER BY startsAt DESC", 1);
       statement.y(1, patientId);
-      return androidx.room.a_2.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
+      return androidx.room.CoroutinesRoom.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
          @Override
          public List call() {
-            Cursor cursor = b_2.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
+            Cursor cursor = DBUtil.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
 
             List list;
             try {
-               int idIndex = a_2.d(cursor, "id");
-               int clinicIdIndex = a_2.d(cursor, "clinicId");
-               int changeableStatusCodeIndex = a_2.d(cursor, "changeableStatusCode");
-               int clinicNameIndex = a_2.d(cursor, "clinicName");
-               int consultationRoomNameIndex = a_2.d(cursor, "consultationRoomName");
-               int doctorNameIndex = a_2.d(cursor, "doctorName");
-               int categoryNameIndex = a_2.d(cursor, "categoryName");
-               int patientIdIndex = a_2.d(cursor, "patientId");
-               int patientNameIndex = a_2.d(cursor, "patientName");
-               int reservationDayIndex = a_2.d(cursor, "reservationDay");
-               int reservationTimeIndex = a_2.d(cursor, "reservationTime");
-               int telIndex = a_2.d(cursor, "tel");
-               int messageIndex = a_2.d(cursor, "message");
-               int startsAtIndex = a_2.d(cursor, "startsAt");
-               int videoChatIdIndex = a_2.d(cursor, "videoChatId");
-               int videoChatExpiredIndex = a_2.d(cursor, "videoChatExpired");
-               int paymentIdIndex = a_2.d(cursor, "paymentId");
-               int billingTypeCodeIndex = a_2.d(cursor, "billingTypeCode");
-               int healthInsuranceCardIdIndex = a_2.d(cursor, "healthInsuranceCardId");
-               int medicalInterviewDisplayTypeIndex = a_2.d(cursor, "medicalInterviewDisplayType");
-               int pharmacyNameIndex = a_2.d(cursor, "prescription_pharmacy_name");
-               int pharmacyTelIndex = a_2.d(cursor, "prescription_pharmacy_tel");
-               int pharmacyAddressIndex = a_2.d(cursor, "prescription_pharmacy_address");
+               int idIndex = CursorUtil.d(cursor, "id");
+               int clinicIdIndex = CursorUtil.d(cursor, "clinicId");
+               int changeableStatusCodeIndex = CursorUtil.d(cursor, "changeableStatusCode");
+               int clinicNameIndex = CursorUtil.d(cursor, "clinicName");
+               int consultationRoomNameIndex = CursorUtil.d(cursor, "consultationRoomName");
+               int doctorNameIndex = CursorUtil.d(cursor, "doctorName");
+               int categoryNameIndex = CursorUtil.d(cursor, "categoryName");
+               int patientIdIndex = CursorUtil.d(cursor, "patientId");
+               int patientNameIndex = CursorUtil.d(cursor, "patientName");
+               int reservationDayIndex = CursorUtil.d(cursor, "reservationDay");
+               int reservationTimeIndex = CursorUtil.d(cursor, "reservationTime");
+               int telIndex = CursorUtil.d(cursor, "tel");
+               int messageIndex = CursorUtil.d(cursor, "message");
+               int startsAtIndex = CursorUtil.d(cursor, "startsAt");
+               int videoChatIdIndex = CursorUtil.d(cursor, "videoChatId");
+               int videoChatExpiredIndex = CursorUtil.d(cursor, "videoChatExpired");
+               int paymentIdIndex = CursorUtil.d(cursor, "paymentId");
+               int billingTypeCodeIndex = CursorUtil.d(cursor, "billingTypeCode");
+               int healthInsuranceCardIdIndex = CursorUtil.d(cursor, "healthInsuranceCardId");
+               int medicalInterviewDisplayTypeIndex = CursorUtil.d(cursor, "medicalInterviewDisplayType");
+               int pharmacyNameIndex = CursorUtil.d(cursor, "prescription_pharmacy_name");
+               int pharmacyTelIndex = CursorUtil.d(cursor, "prescription_pharmacy_tel");
+               int pharmacyAddressIndex = CursorUtil.d(cursor, "prescription_pharmacy_address");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -489,41 +489,41 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
    }
 
    @Override
-   public e_2 observeReservationDetail(String id) {
+   public Flow observeReservationDetail(String id) {
       // Only the first matching row is used. Any further rows with the same id are ignored.
-      final u_2 statement = u_2.g("SELECT * FROM reservation_details WHERE id = ?", 1);
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.g("SELECT * FROM reservation_details WHERE id = ?", 1);
       statement.y(1, id);
-      return androidx.room.a_2.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
+      return androidx.room.CoroutinesRoom.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
          @Override
          public ReservationDetail2 call() {
             ReservationDetail2 detail2;
-            Cursor cursor = b_2.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
+            Cursor cursor = DBUtil.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
 
             ReservationDetail2 detail;
             try {
-               int idIndex = a_2.d(cursor, "id");
-               int clinicIdIndex = a_2.d(cursor, "clinicId");
-               int changeableStatusCodeIndex = a_2.d(cursor, "changeableStatusCode");
-               int clinicNameIndex = a_2.d(cursor, "clinicName");
-               int consultationRoomNameIndex = a_2.d(cursor, "consultationRoomName");
-               int doctorNameIndex = a_2.d(cursor, "doctorName");
-               int categoryNameIndex = a_2.d(cursor, "categoryName");
-               int patientIdIndex = a_2.d(cursor, "patientId");
-               int patientNameIndex = a_2.d(cursor, "patientName");
-               int reservationDayIndex = a_2.d(cursor, "reservationDay");
-               int reservationTimeIndex = a_2.d(cursor, "reservationTime");
-               int telIndex = a_2.d(cursor, "tel");
-               int messageIndex = a_2.d(cursor, "message");
-               int startsAtIndex = a_2.d(cursor, "startsAt");
-               int videoChatIdIndex = a_2.d(cursor, "videoChatId");
-               int videoChatExpiredIndex = a_2.d(cursor, "videoChatExpired");
-               int paymentIdIndex = a_2.d(cursor, "paymentId");
-               int billingTypeCodeIndex = a_2.d(cursor, "billingTypeCode");
-               int healthInsuranceCardIdIndex = a_2.d(cursor, "healthInsuranceCardId");
-               int medicalInterviewDisplayTypeIndex = a_2.d(cursor, "medicalInterviewDisplayType");
-               int pharmacyNameIndex = a_2.d(cursor, "prescription_pharmacy_name");
-               int pharmacyTelIndex = a_2.d(cursor, "prescription_pharmacy_tel");
-               int pharmacyAddressIndex = a_2.d(cursor, "prescription_pharmacy_address");
+               int idIndex = CursorUtil.d(cursor, "id");
+               int clinicIdIndex = CursorUtil.d(cursor, "clinicId");
+               int changeableStatusCodeIndex = CursorUtil.d(cursor, "changeableStatusCode");
+               int clinicNameIndex = CursorUtil.d(cursor, "clinicName");
+               int consultationRoomNameIndex = CursorUtil.d(cursor, "consultationRoomName");
+               int doctorNameIndex = CursorUtil.d(cursor, "doctorName");
+               int categoryNameIndex = CursorUtil.d(cursor, "categoryName");
+               int patientIdIndex = CursorUtil.d(cursor, "patientId");
+               int patientNameIndex = CursorUtil.d(cursor, "patientName");
+               int reservationDayIndex = CursorUtil.d(cursor, "reservationDay");
+               int reservationTimeIndex = CursorUtil.d(cursor, "reservationTime");
+               int telIndex = CursorUtil.d(cursor, "tel");
+               int messageIndex = CursorUtil.d(cursor, "message");
+               int startsAtIndex = CursorUtil.d(cursor, "startsAt");
+               int videoChatIdIndex = CursorUtil.d(cursor, "videoChatId");
+               int videoChatExpiredIndex = CursorUtil.d(cursor, "videoChatExpired");
+               int paymentIdIndex = CursorUtil.d(cursor, "paymentId");
+               int billingTypeCodeIndex = CursorUtil.d(cursor, "billingTypeCode");
+               int healthInsuranceCardIdIndex = CursorUtil.d(cursor, "healthInsuranceCardId");
+               int medicalInterviewDisplayTypeIndex = CursorUtil.d(cursor, "medicalInterviewDisplayType");
+               int pharmacyNameIndex = CursorUtil.d(cursor, "prescription_pharmacy_name");
+               int pharmacyTelIndex = CursorUtil.d(cursor, "prescription_pharmacy_tel");
+               int pharmacyAddressIndex = CursorUtil.d(cursor, "prescription_pharmacy_address");
                // When moveToFirst returns false, no row has that id, and the result is null rather
                // than an exception.
                if (cursor.moveToFirst()) {

@@ -1,7 +1,7 @@
 package app.data
 
 import app.data.entity.ReservationDetail2
-import xb.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface ReservationDetailDao {
     // Clears all stored reservation details, then inserts the given ones one by one.
@@ -19,11 +19,11 @@ interface ReservationDetailDao {
      * This overload takes an id and emits one detail, or null; the no-argument overload emits all
      * of them.
      */
-    fun observeReservationDetails(id: String): e_2<ReservationDetail2?>
+    fun observeReservationDetails(id: String): Flow<ReservationDetail2?>
 
-    fun getReservationDetail(id: String): e_2<ReservationDetail2?>
+    fun getReservationDetail(id: String): Flow<ReservationDetail2?>
 
-    fun observeReservationDetails(): e_2<List<ReservationDetail2>>
+    fun observeReservationDetails(): Flow<List<ReservationDetail2>>
 
     fun clear()
 }

@@ -114,12 +114,12 @@ public class AccountDeleteFormBinding extends AccountDeleteBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingState((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingState(androidx.lifecycle.K_2 LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData LoadingState, int fieldId) {
         // Only the catch-all property id 0 marks the loading state dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -156,7 +156,7 @@ public class AccountDeleteFormBinding extends AccountDeleteBinding implements Cl
             this.dirtyFlags = 0;
         }
         mypage.MyPageViewModel viewModel = this.viewModel;
-        androidx.lifecycle.F_2 loadingState = null;
+        androidx.lifecycle.LiveData loadingState = null;
         boolean loadingStateBooleanUnboxed = false;
         Boolean loadingState2 = null;
 
@@ -181,7 +181,7 @@ public class AccountDeleteFormBinding extends AccountDeleteBinding implements Cl
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            L1.a_2.a(this.agreeCheckBox, loadingStateBooleanUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.agreeCheckBox, loadingStateBooleanUnboxed);
             // The primary button is enabled only while the loading-state value is true.
             this.mboundView2.setEnabled(loadingStateBooleanUnboxed);
         }

@@ -185,8 +185,8 @@ public class AnnouncementItemBinding extends AnnouncementItemBindingBase {
         }
         // With no announcement, the three text values passed here are null.
         if ((dirtyFlags & 0x6L) != 0) {
-            L1.e_2.f(this.titleText, announcementGetAnnouncementTitle);
-            L1.e_2.f(this.subtitleText, announcementGetAnnouncementContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, announcementGetAnnouncementTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.subtitleText, announcementGetAnnouncementContent);
             TextViewBinder.setDateTimeText(this.dateText, announcementGetAnnouncementPublishedAt);
         }
     }

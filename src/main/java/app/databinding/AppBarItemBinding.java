@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.callback.ClickHandler;
 import app.payment.PaymentMethodCreditCompleteViewModel;
 import app.resources2.ViewIds;
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means the button text LiveData changed, 2 means the view model was replaced, and 4
@@ -63,7 +63,7 @@ public class AppBarItemBinding extends AppBarBinding implements ClickHandler.Lis
     /**
      * Only field id 0 marks the text dirty. Other ids report no change.
      */
-    private boolean onChangeButtonText(K_2 buttonText, int i) {
+    private boolean onChangeButtonText(MutableLiveData buttonText, int i) {
         if (i != 0) {
             return false;
         }
@@ -87,7 +87,7 @@ public class AppBarItemBinding extends AppBarBinding implements ClickHandler.Lis
             return false;
         }
         // Slot 0 is the only observed field, and it holds the button text LiveData.
-        return onChangeButtonText((K_2) obj, i2);
+        return onChangeButtonText((MutableLiveData) obj, i2);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AppBarItemBinding extends AppBarBinding implements ClickHandler.Lis
             this.button.setOnClickListener(this.clickCallback);
         }
         if ((j & 7) != 0) {
-            e_2.f(this.button, str);
+            TextViewBindingAdapter.f(this.button, str);
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel;
 
-public abstract class AppBarProgressBinding extends androidx.databinding.v_2 {
+public abstract class AppBarProgressBinding extends androidx.databinding.ViewDataBinding {
 
     public final Toolbar toolbar;
     public final AppBarLayout appBarLayout;

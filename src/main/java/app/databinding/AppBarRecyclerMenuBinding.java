@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +30,9 @@ import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel;
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means patients changed, 2 the selected patient changed, 4 the view model was
@@ -99,7 +99,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
         return true;
     }
 
-    private boolean onChangeSelectedPatient(K_2 selectedPatient, int i) {
+    private boolean onChangeSelectedPatient(MutableLiveData selectedPatient, int i) {
         if (i != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
         if (i != 1) {
             return false;
         }
-        return onChangeSelectedPatient((K_2) obj, i2);
+        return onChangeSelectedPatient((MutableLiveData) obj, i2);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
             ViewBinder.setGone(this.emptyMessage, hasPatients);
         }
         if ((8 & j) != 0) {
-            this.menuHeader.setIcon(a_2.b(getRoot().getContext(), DrawableIds.menu_header_icon));
+            this.menuHeader.setIcon(AppCompatResources.b(getRoot().getContext(), DrawableIds.menu_header_icon));
             this.menuHeader.setTitle(getRoot().getResources().getString(StringIds.menu_header_title));
             this.patientButton.setOnClickListener(this.clickCallback);
             // Header icon, header title and button label come from resources, so they are set only
@@ -225,7 +225,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
             ViewBinder.setOnClickWithLabel(this.patientButton, this.patientButton.getResources().getString(StringIds.select_patient_label), null, null, null);
         }
         if ((j & 14) != 0) {
-            e_2.f(this.patientButton, str);
+            TextViewBindingAdapter.f(this.patientButton, str);
         }
         // Runs on every pass, so the header's pending changes are flushed together with this
         // binding's.

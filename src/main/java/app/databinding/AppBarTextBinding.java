@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import appointment.AppointmentViewModel;
 
-public abstract class AppBarTextBinding extends androidx.databinding.v_2 {
+public abstract class AppBarTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final Toolbar toolbar;
     public final AppBarLayout appBarLayout;

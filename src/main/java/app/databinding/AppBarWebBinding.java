@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Unlike the other app bar bindings, this one holds no view model and declares no setViewModel.
  */
-public abstract class AppBarWebBinding extends androidx.databinding.v_2 {
+public abstract class AppBarWebBinding extends androidx.databinding.ViewDataBinding {
 
     public final Toolbar toolbar;
     public final AppBarLayout appBarLayout;

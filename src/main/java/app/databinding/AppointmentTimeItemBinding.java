@@ -17,8 +17,8 @@ import app.clinic.ui.AppointmentTimeItem;
 import app.resources2.ColorIds;
 import jp.sytatro.kakari_clinic.enums.AppointmentCapacityTypeEnum;
 import jp.sytatro.kakari_clinic.rest.dto.response.AppointmentTime;
-import L1.b_2;
-import L1.f_2;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Stored dirty bits: 1 means the selected flag changed, 2 the item was replaced, and 4 a full
@@ -170,7 +170,7 @@ public class AppointmentTimeItemBinding extends AppointmentTimeBinding {
         if (j4 != 0) {
             // All three views update together whenever any stored bit is dirty.
             CapacityBindingAdapter.bindCapacity(this.rootLayout, timeLabel, appointmentCapacityTypeEnum, selected);
-            f_2.a(this.cellLayout, b_2.a(backgroundColor));
+            ViewBindingAdapter.a(this.cellLayout, Converters.a(backgroundColor));
             ImageBindingAdapters.setImageResource(this.iconView, iconRes);
         }
     }

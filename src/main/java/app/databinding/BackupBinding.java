@@ -82,7 +82,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
             // getEmail result drops the edit.
             BackupViewModel model = BackupBinding.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.K_2 liveData = model.getEmail();
+                androidx.lifecycle.MutableLiveData liveData = model.getEmail();
                 if (liveData != null) {
                     liveData.C(value);
                 }
@@ -97,7 +97,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
             // The same write-back for the password field through getPassword.
             BackupViewModel model = BackupBinding.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.K_2 liveData = model.getPassword();
+                androidx.lifecycle.MutableLiveData liveData = model.getPassword();
                 if (liveData != null) {
                     liveData.C(value);
                 }
@@ -151,7 +151,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
     /**
      * Only fieldId 0, a change of the observed value, marks the email bit. Other ids return false.
      */
-    private boolean onChangeFirstText(androidx.lifecycle.K_2 data, int fieldId) {
+    private boolean onChangeFirstText(androidx.lifecycle.MutableLiveData data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -162,7 +162,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
         return false;
     }
 
-    private boolean onChangeErrorState(androidx.lifecycle.I_2 data, int fieldId) {
+    private boolean onChangeErrorState(androidx.lifecycle.MediatorLiveData data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -184,7 +184,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
         return false;
     }
 
-    private boolean onChangeSecondText(androidx.lifecycle.K_2 data, int fieldId) {
+    private boolean onChangeSecondText(androidx.lifecycle.MutableLiveData data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -215,11 +215,11 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
             case 0:
                 return onChangeErrorMap((androidx.databinding.r) observable, fieldId);
             case 1:
-                return onChangeFirstText((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeFirstText((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
-                return onChangeErrorState((androidx.lifecycle.I_2) observable, fieldId);
+                return onChangeErrorState((androidx.lifecycle.MediatorLiveData) observable, fieldId);
             case 3:
-                return onChangeSecondText((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeSecondText((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }

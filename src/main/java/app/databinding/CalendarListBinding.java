@@ -122,24 +122,24 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     // Each cast must match the observable that executeBindings registers under that slot id.
     switch (localFieldId) {
       case 0 :
-        return onChangeToday((androidx.databinding.o_2) object, fieldId);
+        return onChangeToday((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
-        return onChangeSelectedDate((androidx.databinding.o_2) object, fieldId);
+        return onChangeSelectedDate((androidx.databinding.ObservableField) object, fieldId);
       case 2 :
-        return onChangeCanGoPrevious((androidx.databinding.n_2) object, fieldId);
+        return onChangeCanGoPrevious((androidx.databinding.ObservableBoolean) object, fieldId);
       case 3 :
-        return onChangeCalendarDays((androidx.databinding.q_2) object, fieldId);
+        return onChangeCalendarDays((androidx.databinding.ObservableList) object, fieldId);
       case 4 :
-        return onChangeCurrentMonth((androidx.databinding.o_2) object, fieldId);
+        return onChangeCurrentMonth((androidx.databinding.ObservableField) object, fieldId);
       case 5 :
-        return onChangeNoAvailability((androidx.databinding.n_2) object, fieldId);
+        return onChangeNoAvailability((androidx.databinding.ObservableBoolean) object, fieldId);
       case 6 :
-        return onChangeCanGoNext((androidx.databinding.n_2) object, fieldId);
+        return onChangeCanGoNext((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeToday(androidx.databinding.o_2 Today, int fieldId) {
+  private boolean onChangeToday(androidx.databinding.ObservableField Today, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeSelectedDate(androidx.databinding.o_2 SelectedDate, int fieldId) {
+  private boolean onChangeSelectedDate(androidx.databinding.ObservableField SelectedDate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeCanGoPrevious(androidx.databinding.n_2 CanGoPrevious, int fieldId) {
+  private boolean onChangeCanGoPrevious(androidx.databinding.ObservableBoolean CanGoPrevious, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeCalendarDays(androidx.databinding.q_2 CalendarDays, int fieldId) {
+  private boolean onChangeCalendarDays(androidx.databinding.ObservableList CalendarDays, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -179,7 +179,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeCurrentMonth(androidx.databinding.o_2 CurrentMonth, int fieldId) {
+  private boolean onChangeCurrentMonth(androidx.databinding.ObservableField CurrentMonth, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -189,7 +189,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeNoAvailability(androidx.databinding.n_2 NoAvailability, int fieldId) {
+  private boolean onChangeNoAvailability(androidx.databinding.ObservableBoolean NoAvailability, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeCanGoNext(androidx.databinding.n_2 CanGoNext, int fieldId) {
+  private boolean onChangeCanGoNext(androidx.databinding.ObservableBoolean CanGoNext, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
@@ -244,21 +244,21 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
     }
     Calendar viewModelTodayGet = null;
     Calendar viewModelCurrentMonthGet = null;
-    androidx.databinding.q_2 viewModelMCalendarDays = null;
+    androidx.databinding.ObservableList viewModelMCalendarDays = null;
     int viewModelNoAvailabilityRField1 = 0;
     int viewModelNoAvailabilityRField2 = 0;
     java.lang.String startLabelDateFormat = null;
     AppointmentCalendarViewModel viewModel = this.viewModel;
     boolean viewModelNoAvailabilityGetValue = false;
-    androidx.databinding.o_2 viewModelToday = null;
-    androidx.databinding.n_2 viewModelCanGoPrevious = null;
+    androidx.databinding.ObservableField viewModelToday = null;
+    androidx.databinding.ObservableBoolean viewModelCanGoPrevious = null;
     boolean viewModelCanGoPrevious__Boolean_Get = false;
-    androidx.databinding.o_2 oSelectedDate = null;
-    androidx.databinding.n_2 viewModelCanGoNext = null;
+    androidx.databinding.ObservableField oSelectedDate = null;
+    androidx.databinding.ObservableBoolean viewModelCanGoNext = null;
     boolean viewModelCanGoNext__Boolean_Get = false;
     boolean oSelectedDateJavaLangObjectNull = false;
-    androidx.databinding.n_2 viewModelNoAvailabilityGet = null;
-    androidx.databinding.o_2 oCurrentMonth = null;
+    androidx.databinding.ObservableBoolean viewModelNoAvailabilityGet = null;
+    androidx.databinding.ObservableField oCurrentMonth = null;
 
     // 0x1ff covers all nine bits.
     if ((dirtyFlag & 0x1ffL) != 0) {

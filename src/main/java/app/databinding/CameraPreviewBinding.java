@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -144,16 +144,16 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
         // 1 is leading-icon active, 2 is secondary-icon active. Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeField0((K_2) object, fieldId);
+                return onChangeField0((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeField1((K_2) object, fieldId);
+                return onChangeField1((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeField2((K_2) object, fieldId);
+                return onChangeField2((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeField0(K_2 Field, int fieldId) {
+    private boolean onChangeField0(MutableLiveData Field, int fieldId) {
         // Only field id 0, the all-properties id, marks the slot dirty; returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeField1(K_2 Field, int fieldId) {
+    private boolean onChangeField1(MutableLiveData Field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeField2(K_2 Field, int fieldId) {
+    private boolean onChangeField2(MutableLiveData Field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -265,7 +265,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
         if ((dirtyFlags & 0x1FL) != 0) {
             // 0x19 covers slot 0, the model and a full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
-                F_2 viewModelLeadingIconVisible = viewModel != null ? viewModel.getLeadingIconVisible() : null;
+                LiveData viewModelLeadingIconVisible = viewModel != null ? viewModel.getLeadingIconVisible() : null;
                 // Registering even a null value replaces the observer in slot 0, so a model switch
                 // stops updates from the old one.
                 updateLiveDataRegistration(0, viewModelLeadingIconVisible);
@@ -279,7 +279,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
             }
             long leadingIconDirty = dirtyFlags & 0x1AL;
             if (leadingIconDirty != 0) {
-                F_2 viewModelLeadingIconActive = viewModel != null ? viewModel.getLeadingIconActive() : null;
+                LiveData viewModelLeadingIconActive = viewModel != null ? viewModel.getLeadingIconActive() : null;
                 updateLiveDataRegistration(1, viewModelLeadingIconActive);
 
                 boolean leadingIconActive = ViewDataBinding.safeUnbox(viewModelLeadingIconActive != null
@@ -311,7 +311,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
             }
             long secondaryIconDirty = dirtyFlags & 0x1CL;
             if (secondaryIconDirty != 0) {
-                F_2 viewModelSecondaryIconActive = viewModel != null ? viewModel.getSecondaryIconActive() : null;
+                LiveData viewModelSecondaryIconActive = viewModel != null ? viewModel.getSecondaryIconActive() : null;
                 updateLiveDataRegistration(2, viewModelSecondaryIconActive);
 
                 // Null unboxes to false, which picks ic_check_colored.

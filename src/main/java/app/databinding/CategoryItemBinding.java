@@ -17,7 +17,7 @@ import textbinding.TextBindingAdapter;
  */
 public class CategoryItemBinding extends CategoryItemBaseBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.v_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // 0x1: item changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
@@ -25,11 +25,11 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Clic
     private final AppCompatButton mCategoryButton;
     private final View.OnClickListener mOnClickCategory;
 
-    public CategoryItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the slot count: the container in slot 0 and the button in slot 1.
-        this(bindingComponent, root, androidx.databinding.v_2.D0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.D0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CategoryItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed slots, so changes inside the item after it is set do not rebind.
         // Only setCategoryViewModel marks this binding dirty.
         super(bindingComponent, root, 0

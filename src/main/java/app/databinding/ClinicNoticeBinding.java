@@ -69,12 +69,12 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((androidx.databinding.q_2) object, fieldId);
+                return onChangeItems((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(androidx.databinding.q_2 Items, int fieldId) {
+    private boolean onChangeItems(androidx.databinding.ObservableList Items, int fieldId) {
         // Only field id 0 sets the items bit 0x1; other ids leave the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -125,7 +125,7 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.q_2 viewModelItems = null;
+        androidx.databinding.ObservableList viewModelItems = null;
         boolean viewModelItemsIsEmpty = false;
         boolean recyclerViewIsGone = false;
         boolean emptyTextIsGone = false;

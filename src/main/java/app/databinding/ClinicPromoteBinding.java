@@ -160,7 +160,7 @@ public class ClinicPromoteBinding extends ReservationBaseBinding implements Clic
 
             ImageBindingAdapters.setIcon(iconImageView, viewModelPromoteTypeIcon);
 
-            L1.e_2.f(labelTextView, viewModelLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(labelTextView, viewModelLabelText);
         }
     }
 

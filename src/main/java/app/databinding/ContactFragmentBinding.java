@@ -255,7 +255,7 @@ public class ContactFragmentBinding extends ContactFragmentBindingBase
     return false;
   }
   
-  private boolean onChangeViewModelEnabled(androidx.lifecycle.I_2 paramLiveData, int paramInt)
+  private boolean onChangeViewModelEnabled(androidx.lifecycle.MediatorLiveData paramLiveData, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -385,7 +385,7 @@ public class ContactFragmentBinding extends ContactFragmentBindingBase
     case 6: 
       return onChangeViewModelName((MutableLiveData)paramObject, paramInt2);
     case 7: 
-      return onChangeViewModelEnabled((androidx.lifecycle.I_2)paramObject, paramInt2);
+      return onChangeViewModelEnabled((androidx.lifecycle.MediatorLiveData)paramObject, paramInt2);
     default: 
       return false;
     }

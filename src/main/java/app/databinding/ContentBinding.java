@@ -7,7 +7,7 @@ import content.ContentViewModel;
 /**
  * Exposes no views. It only carries the view model for subclasses.
  */
-public abstract class ContentBinding extends androidx.databinding.v_2 {
+public abstract class ContentBinding extends androidx.databinding.ViewDataBinding {
 
     protected ContentViewModel viewModel;
 

@@ -85,7 +85,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
           // With no view model or no title holder, the typed text is dropped rather than kept for
           // later.
           if (viewModel != null) {
-            androidx.lifecycle.K_2 titleValue = viewModel.getTitle();
+            androidx.lifecycle.MutableLiveData titleValue = viewModel.getTitle();
 
             if (titleValue != null) {
               titleValue.C(textValue);
@@ -165,16 +165,16 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleLiveData((androidx.lifecycle.K_2) object, fieldId);
+        return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeItemsMap((androidx.databinding.r) object, fieldId);
       case 2 :
-        return onChangeEnabledLiveData((androidx.lifecycle.I_2) object, fieldId);
+        return onChangeEnabledLiveData((androidx.lifecycle.MediatorLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitleLiveData(androidx.lifecycle.K_2 TitleLiveData, int fieldId) {
+  private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData TitleLiveData, int fieldId) {
     // Only field id 0 (whole-object change) marks the title dirty. Any other id is reported as
     // unhandled.
     if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
     return false;
   }
 
-  private boolean onChangeEnabledLiveData(androidx.lifecycle.I_2 EnabledLiveData, int fieldId) {
+  private boolean onChangeEnabledLiveData(androidx.lifecycle.MediatorLiveData EnabledLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;

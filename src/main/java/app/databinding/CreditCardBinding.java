@@ -183,9 +183,9 @@ public class CreditCardBinding extends MedicalReservationBaseBinding implements 
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            L1.e_2.f(this.cardTypeText, viewModelCardTypeLabel);
-            L1.e_2.f(this.expiryText, expiredMonth);
-            L1.e_2.f(this.maskedNumberText, viewModelMaskedNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.cardTypeText, viewModelCardTypeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.expiryText, expiredMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.maskedNumberText, viewModelMaskedNumber);
         }
         // Listeners are attached only on invalidateAll, since both read the view model when
         // clicked.

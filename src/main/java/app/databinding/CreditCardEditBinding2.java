@@ -148,32 +148,32 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         // Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEditable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelEditable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSubmitEnabled((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeViewModelSubmitEnabled((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelNameEmpty((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelNameEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCardNumber((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelCardNumber((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelCvcVisible((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelCvcVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
                 return onChangeViewModelErrorState((ObservableInt) object, fieldId);
             case 6:
-                return onChangeViewModelCardType((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelCardType((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelCardDetected((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelCardDetected((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelCardLabel((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelCardLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelNumberVisible((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelNumberVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
                 return onChangeViewModelExpiry((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEditable(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelEditable(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other property id is ignored and returns false.
         // The same rule holds for each handler below.
         if (fieldId == 0) {
@@ -185,7 +185,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.I_2 observable, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.MediatorLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -195,7 +195,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelNameEmpty(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelNameEmpty(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -205,7 +205,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelCardNumber(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelCardNumber(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -215,7 +215,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelCvcVisible(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelCvcVisible(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -235,7 +235,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelCardType(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelCardType(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -245,7 +245,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelCardDetected(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelCardDetected(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -255,7 +255,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelCardLabel(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelCardLabel(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -265,7 +265,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelNumberVisible(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeViewModelNumberVisible(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -343,7 +343,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             this.mDirtyFlags = 0L;
         }
         CreditCardEditViewModel viewModel = this.viewModel;
-        androidx.lifecycle.F_2 cardTypeLiveData;
+        androidx.lifecycle.LiveData cardTypeLiveData;
         int cvcLength;
         CreditCardEditTypeEnum cardType;
         boolean isUnknownType;
@@ -376,7 +376,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             // the expiry-empty, expiry-text or expiry-error slot changes, or on a view-model or
             // full rebind.
             if ((flags & 0x1b01L) != 0L) {
-                androidx.lifecycle.F_2 expiryEmptyLiveData;
+                androidx.lifecycle.LiveData expiryEmptyLiveData;
                 if (viewModel != null) {
                     expiryEmptyLiveData = viewModel.getExpiryEmpty();
                 }
@@ -420,7 +420,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             }
 
             if ((flags & 0x1802L) != 0L) {
-                androidx.lifecycle.F_2 submitLiveData;
+                androidx.lifecycle.LiveData submitLiveData;
                 if (viewModel != null) {
                     submitLiveData = viewModel.getSubmitEnabled();
                 }
@@ -437,7 +437,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
 
             long cardNumberHintFlags = flags & 0x1804L;
             if (cardNumberHintFlags != 0L) {
-                androidx.lifecycle.F_2 cardNumberLiveData;
+                androidx.lifecycle.LiveData cardNumberLiveData;
                 if (viewModel != null) {
                     cardNumberLiveData = viewModel.getNumberText();
                 }
@@ -463,7 +463,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             }
 
             if ((flags & 0x1818L) != 0L) {
-                androidx.lifecycle.F_2 cvcErrorLiveData;
+                androidx.lifecycle.LiveData cvcErrorLiveData;
                 if (viewModel != null) {
                     cvcErrorLiveData = viewModel.getCvcError();
                 }
@@ -499,7 +499,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             }
 
             if ((flags & 0x1890L) != 0L) {
-                androidx.lifecycle.F_2 numberErrorLiveData;
+                androidx.lifecycle.LiveData numberErrorLiveData;
                 if (viewModel != null) {
                     // Both sources are fetched and registered together, so a change in either one
                     // recomputes the card type and the number-error state.
@@ -543,7 +543,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                     numberHint = this.numberHintView.getResources().getString(ResourceIdsD.cardNumberHintFormat, cardLabel, Integer.valueOf(numberLength));
                     // The empty background is used only when there is no type at all. UNKNOWN
                     // still gets the normal one.
-                    cardTypeIcon = i.a_2.b(this.cardContainer.getContext(), noCardType ? DrawableIds.cardBackgroundEmpty : DrawableIds.cardBackground);
+                    cardTypeIcon = androidx.appcompat.content.res.AppCompatResources.b(this.cardContainer.getContext(), noCardType ? DrawableIds.cardBackgroundEmpty : DrawableIds.cardBackground);
                 }
                 else {
                     cardLabel = null;
@@ -627,7 +627,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
 
             long nameTextFlags = flags & 0x1840L;
             if (nameTextFlags != 0L) {
-                androidx.lifecycle.F_2 cvcTextLiveData;
+                androidx.lifecycle.LiveData cvcTextLiveData;
                 if (viewModel != null) {
                     cvcTextLiveData = viewModel.getCvcText();
                 }
@@ -653,7 +653,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
 
             long expiryErrorFlags = flags & 0x1a01L;
             if (expiryErrorFlags != 0L) {
-                androidx.lifecycle.F_2 expiryErrorLiveData;
+                androidx.lifecycle.LiveData expiryErrorLiveData;
                 if (viewModel != null) {
                     expiryErrorLiveData = viewModel.getExpiryError();
                 }
@@ -771,7 +771,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             if ((flags & 0x104000000L) != 0L) {
                 // Without a view model this falls back to the source read earlier in this pass,
                 // which is then null.
-                androidx.lifecycle.F_2 cardTypeValueLiveData = viewModel != null ? viewModel.getCardTypeError() : cardTypeLiveData;
+                androidx.lifecycle.LiveData cardTypeValueLiveData = viewModel != null ? viewModel.getCardTypeError() : cardTypeLiveData;
                 updateLiveDataRegistration(4, cardTypeValueLiveData);
                 if (cardTypeValueLiveData != null) {
                     cardType = (CreditCardEditTypeEnum) cardTypeValueLiveData.q();
@@ -807,7 +807,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 cardNumberErrorText = null;
             }
             if ((flags & 0x8008000000L) != 0L) {
-                androidx.lifecycle.F_2 expiryTextLiveData;
+                androidx.lifecycle.LiveData expiryTextLiveData;
                 if (viewModel != null) {
                     expiryTextLiveData = viewModel.getExpiryText();
                 }
@@ -882,7 +882,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.saveButton.setContentDescription(contentDescription);
             }
-            L1.e_2.f(this.saveButton, expiryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.saveButton, expiryText);
         }
         // The listeners never change, so they are attached only on a full rebind, not on
         // view-model swaps.
@@ -900,9 +900,9 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         if ((flags & 0x1810L) != 0L) {
             ViewBinder.setGone(this.contentContainer, noCardType);
             ViewBinder.setGone(this.cardHolderLabel, hasKnownType);
-            L1.e_2.f(this.numberHintView, numberHint);
-            L1.e_2.f(this.cardLabelView, cvcHint);
-            L1.f_2.a(this.cardContainer, cardTypeIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.numberHintView, numberHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.cardLabelView, cvcHint);
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.cardContainer, cardTypeIcon);
         }
         if ((flags & 0x1802L) != 0L) {
             this.submitButton.setEnabled(submitEnabled);
@@ -914,7 +914,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             this.cardNumberInput.setHint(cardNumberHint);
         }
         if ((flags & 0x1820L) != 0L) {
-            L1.e_2.e(this.cardNumberInput, cardNumberMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.cardNumberInput, cardNumberMaxLength);
         }
         // The card number error and the error text colour are driven by the same mask, 0x1890, so
         // they always update together.
@@ -927,7 +927,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         }
         if ((flags & 0x1c00L) != 0L) {
             // The CVC max length goes to nameInput; a missing source sets it to 0.
-            L1.e_2.e(this.nameInput, cvcMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.nameInput, cvcMaxLength);
         }
         // When the CVC slot is processed without an error, null is passed, which replaces any
         // earlier error.

@@ -7,7 +7,7 @@ import app.clinic.ui.ClinicSearchItem;
 /**
  * Base binding holding a ClinicSearchItem; it exposes no views and no setter.
  */
-public abstract class DetailModelBinding extends androidx.databinding.v_2 {
+public abstract class DetailModelBinding extends androidx.databinding.ViewDataBinding {
 
     protected ClinicSearchItem detailModel;
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.r;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -62,7 +62,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
             String textTextString = TextBindingAdapter.getTextString(firstEditText);
             DualFormViewModel dualFormViewModel = viewModel;
             if (dualFormViewModel != null) {
-                K_2<String> firstText = dualFormViewModel.getFirstText();
+                MutableLiveData<String> firstText = dualFormViewModel.getFirstText();
                 if (firstText != null) {
                     firstText.C(textTextString);
                 }
@@ -78,7 +78,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
             String textTextString = TextBindingAdapter.getTextString(secondEditText);
             DualFormViewModel dualFormViewModel = viewModel;
             if (dualFormViewModel != null) {
-                K_2<String> secondText = dualFormViewModel.getSecondText();
+                MutableLiveData<String> secondText = dualFormViewModel.getSecondText();
                 if (secondText != null) {
                     secondText.C(textTextString);
                 }
@@ -153,11 +153,11 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
             case 0:
                 return onChangeErrorMap((r) object, fieldId);
             case 1:
-                return onChangeSecondTextLiveData((K_2) object, fieldId);
+                return onChangeSecondTextLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeFirstTextLiveData((K_2) object, fieldId);
+                return onChangeFirstTextLiveData((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeEnabledLiveData((I_2) object, fieldId);
+                return onChangeEnabledLiveData((MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
                 }
             }
             if ((dirtyFlags & 0x32) != 0) {
-                K_2<String> secondTextLiveData = null;
+                MutableLiveData<String> secondTextLiveData = null;
                 if (viewModel != null) {
                     secondTextLiveData = viewModel.getSecondText();
                 }
@@ -237,7 +237,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
                 }
             }
             if ((dirtyFlags & 0x34) != 0) {
-                K_2<String> firstTextLiveData = null;
+                MutableLiveData<String> firstTextLiveData = null;
                 if (viewModel != null) {
                     firstTextLiveData = viewModel.getFirstText();
                 }
@@ -248,7 +248,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
                 }
             }
             if ((dirtyFlags & 0x38) != 0) {
-                I_2<Boolean> actionEnabledLiveData = null;
+                MediatorLiveData<Boolean> actionEnabledLiveData = null;
                 if (viewModel != null) {
                     actionEnabledLiveData = viewModel.getActionEnabled();
                 }
@@ -333,7 +333,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         return false;
     }
 
-    private boolean onChangeSecondTextLiveData(K_2<String> SecondTextLiveData, int fieldId) {
+    private boolean onChangeSecondTextLiveData(MutableLiveData<String> SecondTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -343,7 +343,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         return false;
     }
 
-    private boolean onChangeFirstTextLiveData(K_2<String> FirstTextLiveData, int fieldId) {
+    private boolean onChangeFirstTextLiveData(MutableLiveData<String> FirstTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
@@ -353,7 +353,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         return false;
     }
 
-    private boolean onChangeEnabledLiveData(I_2<Boolean> EnabledLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(MediatorLiveData<Boolean> EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8;

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.r;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -58,7 +58,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
             String textTextString = TextBindingAdapter.getTextString(inputText);
             AddClinicViewModel addClinicViewModel = presenter;
             if (addClinicViewModel != null) {
-                K_2<String> inputText = addClinicViewModel.getInputText();
+                MutableLiveData<String> inputText = addClinicViewModel.getInputText();
                 if (inputText != null) {
                     inputText.C(textTextString);
                 }
@@ -132,9 +132,9 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
             case 0:
                 return onChangeErrorMap((r) object, fieldId);
             case 1:
-                return onChangeEnabledLiveData((I_2) object, fieldId);
+                return onChangeEnabledLiveData((MediatorLiveData) object, fieldId);
             case 2:
-                return onChangeTextLiveData((K_2) object, fieldId);
+                return onChangeTextLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
                 }
             }
             if ((dirtyFlags & 0x1a) != 0) {
-                I_2<Boolean> enabledLiveData = null;
+                MediatorLiveData<Boolean> enabledLiveData = null;
                 if (presenter != null) {
                     enabledLiveData = presenter.getSubmitEnabled();
                 }
@@ -211,7 +211,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
                 submitButtonGetEnabled = ViewDataBinding.safeUnbox(submitButtonGetEnabledBoolean);
             }
             if ((dirtyFlags & 0x1c) != 0) {
-                K_2<String> textLiveData = null;
+                MutableLiveData<String> textLiveData = null;
                 if (presenter != null) {
                     textLiveData = presenter.getInputText();
                 }
@@ -284,7 +284,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangeEnabledLiveData(I_2<Boolean> EnabledLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(MediatorLiveData<Boolean> EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -294,7 +294,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangeTextLiveData(K_2<String> TextLiveData, int fieldId) {
+    private boolean onChangeTextLiveData(MutableLiveData<String> TextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;

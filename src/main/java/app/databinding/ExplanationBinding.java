@@ -92,7 +92,7 @@ public class ExplanationBinding extends ReservationExplanationBinding implements
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model or no setting, the text is set to null.
-            L1.e_2.f(this.telemedicineCaution, settingTelemedicineCaution);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.telemedicineCaution, settingTelemedicineCaution);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached once per full rebind. The tracking label and the other extras are null

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one TextView inside a FrameLayout. Bit 0x1 marks a text change and 0x2 a full rebind.
@@ -129,7 +129,7 @@ public class FrameTextBinding extends TitleBinding
 
     if ((dirtyFlags & 3) != 0)
     {
-      e_2.f(textView, Text);
+      TextViewBindingAdapter.f(textView, Text);
     }
   }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -123,11 +123,11 @@ public class InsuranceCardUploadBindingImpl extends AppBarProgressBinding implem
             // Local field 0 is the one registered by updateLiveDataRegistration(0, ...) in
             // executeBindings.
             case 0 :
-                return onUploadStateChanged((K_2) object, fieldId);
+                return onUploadStateChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onUploadStateChanged(K_2 UploadStateObj, int fieldId) {
+    private boolean onUploadStateChanged(MutableLiveData UploadStateObj, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -152,7 +152,7 @@ public class InsuranceCardUploadBindingImpl extends AppBarProgressBinding implem
             mDirtyFlags = 0;
         }
         InsuranceCardViewModel viewModel = mViewModel;
-        F_2 viewModelPreviewedImageUri = null;
+        LiveData viewModelPreviewedImageUri = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -7,7 +7,7 @@ import app.clinic.ui.ConsultationWeeklyItem;
 /**
  * Base binding holding a ConsultationWeeklyItem; it exposes no views and no setter.
  */
-public abstract class ItemModelBinding extends androidx.databinding.v_2 {
+public abstract class ItemModelBinding extends androidx.databinding.ViewDataBinding {
 
     protected ConsultationWeeklyItem itemModel;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import resources.LayoutIds;
 
 public final class LinearBinding
-        implements A2.a_2 {
+        implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 

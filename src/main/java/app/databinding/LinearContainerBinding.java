@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import A2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.resources2.LayoutIds;
 
 /**
  * View binding for the linear_container layout. Its root is a LinearLayout and no child views are
  * bound.
  */
-public final class LinearContainerBinding implements a_2 {
+public final class LinearContainerBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     private LinearContainerBinding(LinearLayout rootView) {

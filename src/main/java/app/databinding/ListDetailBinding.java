@@ -16,7 +16,7 @@ import jp.sytatro.kakari_clinic.view.cardView.CustomCardView;
  * buttons, a list, a card with an image, and a scroll area with title, subtitle, count and footer
  * texts.
  */
-public abstract class ListDetailBinding extends androidx.databinding.v_2 {
+public abstract class ListDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton actionButton;
     public final TextView titleText;

@@ -16,7 +16,7 @@ import java.util.List;
 import adapters.ViewBinder;
 import app.resources2.ColorIds;
 import resources.StringIds;
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six views from a flat layout to the inherited m* fields. Each setter raises one dirty bit,
@@ -62,7 +62,7 @@ public class MailEditBinding extends InputFormBinding
       @Override
       public void onChange()
       {
-        String value = e_2.a(getInputField(MailEditBinding.this));
+        String value = TextViewBindingAdapter.a(getInputField(MailEditBinding.this));
         String st = mHint;
 
         if (MailEditBinding.this != null)
@@ -547,7 +547,7 @@ public class MailEditBinding extends InputFormBinding
 
     if ((dirtyFlags & 0x240L) != 0L)
     {
-      e_2.f(titleText, title);
+      TextViewBindingAdapter.f(titleText, title);
     }
 
     if ((dirtyFlags & 0x300L) != 0L)
@@ -566,16 +566,16 @@ public class MailEditBinding extends InputFormBinding
 
     if ((dirtyFlags & 0x208L) != 0L)
     {
-      e_2.f(hintText, hint);
+      TextViewBindingAdapter.f(hintText, hint);
       // hintText and labelText likewise receive opposite flags, both derived from the hint.
       ViewBinder.setGone(hintText, hintEmpty);
       ViewBinder.setGone(labelText, hintNotEmpty);
-      e_2.f(inputField, hint);
+      TextViewBindingAdapter.f(inputField, hint);
     }
 
     if (labelChanged)
     {
-      e_2.f(labelText, label);
+      TextViewBindingAdapter.f(labelText, label);
     }
 
     if ((dirtyFlags & 0x20cL) != 0L)
@@ -586,14 +586,14 @@ public class MailEditBinding extends InputFormBinding
     if ((dirtyFlags & 0x220L) != 0L)
     {
       // Runs only with the count bit or a full rebind. Otherwise maxLength is 0 and unused.
-      e_2.e(inputField, maxLength);
+      TextViewBindingAdapter.e(inputField, maxLength);
     }
 
     if ((dirtyFlags & 0x200L) != 0L)
     {
       // Attached only on a full rebind, so the listener is installed once per invalidateAll, not
       // on every change.
-      e_2.g(inputField, null, null, null, textListener);
+      TextViewBindingAdapter.g(inputField, null, null, null, textListener);
     }
   }
 }

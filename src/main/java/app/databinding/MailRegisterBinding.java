@@ -14,8 +14,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.r;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -76,7 +76,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getEmailInput()
-            K_2 viewModelEmailInput = null;
+            MutableLiveData viewModelEmailInput = null;
             // viewModel
             RegisterMailViewModel viewModel = MailRegisterBinding.this.viewModel;
 
@@ -105,7 +105,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getPasswordInput()
-            K_2 viewModelPasswordInput = null;
+            MutableLiveData viewModelPasswordInput = null;
             // viewModel
             RegisterMailViewModel viewModel = MailRegisterBinding.this.viewModel;
 
@@ -245,11 +245,11 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         case 0 :
             return onChangeMenuMap((r) object, fieldId);
         case 1 :
-            return onChangeEmailText((K_2) object, fieldId);
+            return onChangeEmailText((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeEnabledLiveData((I_2) object, fieldId);
+            return onChangeEnabledLiveData((MediatorLiveData) object, fieldId);
         case 3 :
-            return onChangeConfirmText((K_2) object, fieldId);
+            return onChangeConfirmText((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeEmailText(K_2 EmailText, int fieldId) {
+    private boolean onChangeEmailText(MutableLiveData EmailText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -271,7 +271,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeEnabledLiveData(I_2 EnabledLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(MediatorLiveData EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeConfirmText(K_2 ConfirmText, int fieldId) {
+    private boolean onChangeConfirmText(MutableLiveData ConfirmText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -26,7 +26,7 @@ import callback.ClickHandler;
 import card.CardBindingAdapter;
 import jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel;
 import jp.sytatro.kakari_clinic.view.cardView.CustomCardView;
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.LayoutIds;
 import resources.StringIds;
 import app.resources2.ViewIds;
@@ -90,12 +90,12 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
       {
         // Two-way path for mailField: the text goes to C on the holder from getEmailInput. Nothing
         // happens if the view model or that holder is null.
-        String value = e_2.a(getMailField(MailSettingsBinding.this));
+        String value = TextViewBindingAdapter.a(getMailField(MailSettingsBinding.this));
         MailEditViewModel mVM = mViewModel;
 
         if (mVM != null)
         {
-          K_2 VM = mVM.getEmailInput();
+          MutableLiveData VM = mVM.getEmailInput();
 
           if (VM != null)
             VM.C(value);
@@ -173,7 +173,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
         // Only fieldId 0, a change of the whole observed value, raises a dirty bit. Other ids
         // report no change.
         return GroupViewModel(
-          (K_2)object,
+          (MutableLiveData)object,
           fieldId);
       case 1:
         return onMapChanged(
@@ -212,7 +212,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
     return variableSet;
   }
 
-  private boolean GroupViewModel(K_2 mail, int fieldId)
+  private boolean GroupViewModel(MutableLiveData mail, int fieldId)
   {
     switch (fieldId)
     {
@@ -392,19 +392,19 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
 
     if ((dirtyFlags & 25) != 0)
     {
-      e_2.f(mailField, Label);
+      TextViewBindingAdapter.f(mailField, Label);
     }
 
     if ((dirtyFlags & 16) != 0)
     {
       // Listeners are attached only on a full rebind.
-      e_2.g(mailField, null, null, null, textListener);
+      TextViewBindingAdapter.g(mailField, null, null, null, textListener);
       ViewBinder.setClickListenerWithTracking(submitButton, submitClickListener, null, null, null, null);
     }
 
     if ((dirtyFlags & 24) != 0)
     {
-      e_2.f(emailLabel, email);
+      TextViewBindingAdapter.f(emailLabel, email);
     }
 
     if ((dirtyFlags & 28) != 0)

@@ -117,14 +117,14 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
         // change.
         switch (localFieldId) {
             case 0 :
-                return onMenuHeaderChanged((androidx.lifecycle.F_2) observable, fieldId);
+                return onMenuHeaderChanged((androidx.lifecycle.LiveData) observable, fieldId);
         }
         return false;
     }
     /**
      * Sets 0x1 so the next pass reads the email again and rebuilds the title and content text.
      */
-    private boolean onMenuHeaderChanged(androidx.lifecycle.F_2 ClinicMessagesViewModel, int fieldId) {
+    private boolean onMenuHeaderChanged(androidx.lifecycle.LiveData ClinicMessagesViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -161,7 +161,7 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
 
         String stringValueOfEmailAddress = null;
         String stringRString = null;
-        androidx.lifecycle.F_2 clinicMessagesViewModelEmail = null;
+        androidx.lifecycle.LiveData clinicMessagesViewModelEmail = null;
         String stringEmail = null;
         String clinicMessagesViewModelEmailResources = null;
 
@@ -210,7 +210,7 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
                     null,
                     null
             );
-            L1.e_2.f(this.titleText, stringValueOfEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, stringValueOfEmailAddress);
         }
 
         // Flushes the included header in the same pass, so its title is applied now.

@@ -140,7 +140,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelState((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
      * Only field id 0 marks the tab state dirty. Other ids are ignored and return false, so no
      * rebind is requested.
      */
-    private boolean onChangeModelState(androidx.lifecycle.K_2 ModelState, int fieldId) {
+    private boolean onChangeModelState(androidx.lifecycle.MutableLiveData ModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -238,7 +238,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
         // pagerData
         PagerActions pagerData = this.pagerData;
         // pagerData.selectedTab
-        androidx.lifecycle.F_2 pagerDataSelectedTab = null;
+        androidx.lifecycle.LiveData pagerDataSelectedTab = null;
         // pagerData.selectedTab value, unboxed
         int pagerDataSelectedTabInt = 0;
         // pagerData.selectedTab value

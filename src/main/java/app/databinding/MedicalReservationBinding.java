@@ -466,7 +466,7 @@ public class MedicalReservationBinding extends ReservationGridBinding implements
             ViewBinder.setGone(this.mboundView2, notClosed);
         }
         if ((386 & dirtyFlags) != 0) {
-            L1.e_2.f(this.mboundView3, formattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mboundView3, formattedDate);
         }
         if ((385 & dirtyFlags) != 0) {
             ViewBinder.setGone(this.mboundView7, hasPrevious);

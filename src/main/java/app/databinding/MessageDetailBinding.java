@@ -303,17 +303,17 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeDateFlag((androidx.lifecycle.K_2) object, fieldId);
+        return onChangeDateFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelField((androidx.databinding.o_2) object, fieldId);
+        return onChangeViewModelField((androidx.databinding.ObservableField) object, fieldId);
       case 2 :
-        return onChangeReadFlag((androidx.lifecycle.K_2) object, fieldId);
+        return onChangeReadFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeSenderFlag((androidx.lifecycle.K_2) object, fieldId);
+        return onChangeSenderFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeTypeFlag((androidx.lifecycle.K_2) object, fieldId);
+        return onChangeTypeFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeTitleFlag((androidx.lifecycle.K_2) object, fieldId);
+        return onChangeTitleFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -321,7 +321,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
    * Local field 0 is registered with viewModel.getSenderType() in executeBindings. This bit
    * therefore drives the sender-dependent views, whatever the method name says.
    */
-  private boolean onChangeDateFlag(androidx.lifecycle.K_2 ViewModelDateFlag, int fieldId) {
+  private boolean onChangeDateFlag(androidx.lifecycle.MutableLiveData ViewModelDateFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -330,7 +330,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     }
     return false;
   }
-  private boolean onChangeViewModelField(androidx.databinding.o_2 ViewModelField, int fieldId) {
+  private boolean onChangeViewModelField(androidx.databinding.ObservableField ViewModelField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -339,7 +339,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     }
     return false;
   }
-  private boolean onChangeReadFlag(androidx.lifecycle.K_2 ViewModelReadFlag, int fieldId) {
+  private boolean onChangeReadFlag(androidx.lifecycle.MutableLiveData ViewModelReadFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -348,7 +348,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     }
     return false;
   }
-  private boolean onChangeSenderFlag(androidx.lifecycle.K_2 ViewModelSenderFlag, int fieldId) {
+  private boolean onChangeSenderFlag(androidx.lifecycle.MutableLiveData ViewModelSenderFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -357,7 +357,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     }
     return false;
   }
-  private boolean onChangeTypeFlag(androidx.lifecycle.K_2 ViewModelTypeFlag, int fieldId) {
+  private boolean onChangeTypeFlag(androidx.lifecycle.MutableLiveData ViewModelTypeFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -366,7 +366,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     }
     return false;
   }
-  private boolean onChangeTitleFlag(androidx.lifecycle.K_2 ViewModelTitleFlag, int fieldId) {
+  private boolean onChangeTitleFlag(androidx.lifecycle.MutableLiveData ViewModelTitleFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -711,7 +711,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     // containers keyed on deleted are touched.
     if ((dirtyFlags & 0xffL) != 0L) {
       if ((dirtyFlags & 0xc1L) != 0L) {
-        androidx.lifecycle.F_2 viewModelSenderType;
+        androidx.lifecycle.LiveData viewModelSenderType;
         if (viewModel != null) {
           // read viewModel.senderType
           viewModelSenderType = viewModel.getSenderType();
@@ -739,7 +739,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
       }
       long openMobileAppDirty = dirtyFlags & 0xc2L;
       if (openMobileAppDirty != 0L) {
-        androidx.databinding.o_2 viewModelOpenMobileApp;
+        androidx.databinding.ObservableField viewModelOpenMobileApp;
         if (viewModel != null) {
           // read viewModel.openMobileApp
           viewModelOpenMobileApp = viewModel.getOpenMobileApp();
@@ -795,7 +795,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
       }
       long announcementDirty = dirtyFlags & 0xc4L;
       if (announcementDirty != 0L) {
-        androidx.lifecycle.F_2 viewModelAnnouncement;
+        androidx.lifecycle.LiveData viewModelAnnouncement;
         if (viewModel != null) {
           // read viewModel.announcement
           viewModelAnnouncement = viewModel.getAnnouncement();
@@ -824,7 +824,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
       }
       long contentTypeDirty = dirtyFlags & 0xc8L;
       if (contentTypeDirty != 0L) {
-        androidx.lifecycle.F_2 viewModelContentType;
+        androidx.lifecycle.LiveData viewModelContentType;
         if (viewModel != null) {
           // read viewModel.contentType
           viewModelContentType = viewModel.getContentType();
@@ -1013,7 +1013,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         content = null;
       }
       if ((dirtyFlags & 0xd0L) != 0L) {
-        androidx.lifecycle.F_2 viewModelDeleted;
+        androidx.lifecycle.LiveData viewModelDeleted;
         if (viewModel != null) {
           // read viewModel.deleted
           viewModelDeleted = viewModel.getDeleted();
@@ -1030,7 +1030,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         notDeleted = false;
       }
       if ((dirtyFlags & 0xe0L) != 0L) {
-        androidx.lifecycle.F_2 viewModelChecked;
+        androidx.lifecycle.LiveData viewModelChecked;
         if (viewModel != null) {
           // read viewModel.checked
           viewModelChecked = viewModel.getChecked();

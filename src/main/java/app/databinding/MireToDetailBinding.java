@@ -152,7 +152,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
             String textValue = TextViewBindingAdapter.getTextString(commentEdit);
             MireToDetailViewModel viewModel = MireToDetailBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.K_2 commentData = viewModel.getComment();
+                androidx.lifecycle.MutableLiveData commentData = viewModel.getComment();
                 if (commentData != null) {
                     commentData.C(textValue);
                 }
@@ -289,7 +289,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
      * Slot 0 is registered in executeBindings with the send-enabled LiveData. A change marks bit
      * 0x1, so only the send button section reruns.
      */
-    private boolean onChangeSelectedObservable(androidx.lifecycle.I_2 selectedObservable, int fieldId) {
+    private boolean onChangeSelectedObservable(androidx.lifecycle.MediatorLiveData selectedObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -318,7 +318,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
      * Slots 2 to 7 follow the same pattern: slot n marks bit 1 << n, so slot 2 is 0x4 and slot 7
      * is 0x80.
      */
-    private boolean onChangeTextObservable(androidx.lifecycle.K_2 textObservable, int fieldId) {
+    private boolean onChangeTextObservable(androidx.lifecycle.MutableLiveData textObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -329,7 +329,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         return false;
     }
 
-    private boolean onChangeTitleObservable(androidx.lifecycle.K_2 titleObservable, int fieldId) {
+    private boolean onChangeTitleObservable(androidx.lifecycle.MutableLiveData titleObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -340,7 +340,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         return false;
     }
 
-    private boolean onChangeCountObservable(androidx.lifecycle.K_2 countObservable, int fieldId) {
+    private boolean onChangeCountObservable(androidx.lifecycle.MutableLiveData countObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -351,7 +351,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         return false;
     }
 
-    private boolean onChangeErrorObservable(androidx.lifecycle.K_2 errorObservable, int fieldId) {
+    private boolean onChangeErrorObservable(androidx.lifecycle.MutableLiveData errorObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -362,7 +362,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         return false;
     }
 
-    private boolean onChangeLabelObservable(androidx.lifecycle.K_2 labelObservable, int fieldId) {
+    private boolean onChangeLabelObservable(androidx.lifecycle.MutableLiveData labelObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -373,7 +373,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         return false;
     }
 
-    private boolean onChangeEnabledObservable(androidx.lifecycle.K_2 enabledObservable, int fieldId) {
+    private boolean onChangeEnabledObservable(androidx.lifecycle.MutableLiveData enabledObservable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -408,21 +408,21 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelectedObservable((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeSelectedObservable((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeBindingObservable((androidx.databinding.r) object, fieldId);
             case 2:
-                return onChangeTextObservable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeTextObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeTitleObservable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeTitleObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeCountObservable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeCountObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeErrorObservable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeErrorObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeLabelObservable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeLabelObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeEnabledObservable((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeEnabledObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -129,8 +129,8 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
     private static final int INCLUDE_MY_MENU_HEADER = LayoutIds.layoutMyMenuHeader;
     private static final int INCLUDE_MY_MENU_ITEM = LayoutIds.layoutMyMenuItem;
 
-    private static final androidx.databinding.v_2.i_2 sIncludes =
-            new androidx.databinding.v_2.i_2(41);
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes =
+            new androidx.databinding.ViewDataBinding.i_2(41);
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -166,12 +166,12 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         sViewsWithIds.put(ViewIds.innerContainer, 40);
     }
 
-    public MyMenuBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public MyMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 41 is the number of binding slots, 0 through 40. It must grow if a view or include is
         // added to the layout.
-        this(bindingComponent, root, androidx.databinding.v_2.D0(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.D0(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    private MyMenuBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed slots. They are 0, 1 and 2, registered through R0 in s() and
         // dispatched in E0; a new observable needs both this count and E0 extended.
         super(bindingComponent, root, 3
@@ -391,7 +391,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
      * of this list would not receive it.
      */
     @Override
-    public void N0(androidx.lifecycle.A_2 lifecycleOwner) {
+    public void N0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.N0(lifecycleOwner);
         mHeaderNotice.N0(lifecycleOwner);
         mItemNotice.N0(lifecycleOwner);
@@ -428,7 +428,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
             case 1 :
                 return onChangeItemList((AcceptDateState) object, fieldId);
             case 2 :
-                return onChangeLiveData((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -451,7 +451,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.K_2 mLiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData mLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -676,7 +676,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
 
                 // 0x1c is the LiveData slot, view model or full rebind.
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    androidx.lifecycle.F_2 viewModelMedicalInterviewVisible = null;
+                    androidx.lifecycle.LiveData viewModelMedicalInterviewVisible = null;
                     if(viewModel != null) {
                         // read viewModel.medicalInterviewVisible
                         viewModelMedicalInterviewVisible = viewModel.getMedicalInterviewVisible();
@@ -685,7 +685,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                     // changes would not mark this binding dirty.
                     R0(2, viewModelMedicalInterviewVisible);
                     // read !viewModel.medicalInterviewVisible.value
-                    viewModelMedicalInterviewVisibleGetValue_ = androidx.databinding.v_2.K0(!androidx.databinding.v_2.K0(viewModelMedicalInterviewVisible != null ? (Boolean) viewModelMedicalInterviewVisible.q() : null));
+                    viewModelMedicalInterviewVisibleGetValue_ = androidx.databinding.ViewDataBinding.K0(!androidx.databinding.ViewDataBinding.K0(viewModelMedicalInterviewVisible != null ? (Boolean) viewModelMedicalInterviewVisible.q() : null));
                 } else {
                     viewModelMedicalInterviewVisibleGetValue_ = false;
                 }
@@ -763,25 +763,25 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
             }
         // This runs for all twenty includes on every pass, whatever flags were set. The order
         // matches A0 and y0.
-        androidx.databinding.v_2.z(mHeaderNotice);
-        androidx.databinding.v_2.z(mItemNotice);
-        androidx.databinding.v_2.z(mHeaderBadge);
-        androidx.databinding.v_2.z(mItemSupport);
-        androidx.databinding.v_2.z(mHeaderUnread);
-        androidx.databinding.v_2.z(mItemExtra);
-        androidx.databinding.v_2.z(mHeaderExtra);
-        androidx.databinding.v_2.z(mItemUnread);
-        androidx.databinding.v_2.z(mHeaderLogout);
-        androidx.databinding.v_2.z(mHeaderProfile);
-        androidx.databinding.v_2.z(mHeaderSettings);
-        androidx.databinding.v_2.z(mItemLogout);
-        androidx.databinding.v_2.z(mItemSearch);
-        androidx.databinding.v_2.z(mHeaderPayment);
-        androidx.databinding.v_2.z(mItemPaymentHistory);
-        androidx.databinding.v_2.z(mHeaderHistory);
-        androidx.databinding.v_2.z(mItemHistoryFirst);
-        androidx.databinding.v_2.z(mItemHistorySecond);
-        androidx.databinding.v_2.z(mItemHistoryThird);
-        androidx.databinding.v_2.z(mItemHistoryFourth);
+        androidx.databinding.ViewDataBinding.z(mHeaderNotice);
+        androidx.databinding.ViewDataBinding.z(mItemNotice);
+        androidx.databinding.ViewDataBinding.z(mHeaderBadge);
+        androidx.databinding.ViewDataBinding.z(mItemSupport);
+        androidx.databinding.ViewDataBinding.z(mHeaderUnread);
+        androidx.databinding.ViewDataBinding.z(mItemExtra);
+        androidx.databinding.ViewDataBinding.z(mHeaderExtra);
+        androidx.databinding.ViewDataBinding.z(mItemUnread);
+        androidx.databinding.ViewDataBinding.z(mHeaderLogout);
+        androidx.databinding.ViewDataBinding.z(mHeaderProfile);
+        androidx.databinding.ViewDataBinding.z(mHeaderSettings);
+        androidx.databinding.ViewDataBinding.z(mItemLogout);
+        androidx.databinding.ViewDataBinding.z(mItemSearch);
+        androidx.databinding.ViewDataBinding.z(mHeaderPayment);
+        androidx.databinding.ViewDataBinding.z(mItemPaymentHistory);
+        androidx.databinding.ViewDataBinding.z(mHeaderHistory);
+        androidx.databinding.ViewDataBinding.z(mItemHistoryFirst);
+        androidx.databinding.ViewDataBinding.z(mItemHistorySecond);
+        androidx.databinding.ViewDataBinding.z(mItemHistoryThird);
+        androidx.databinding.ViewDataBinding.z(mItemHistoryFourth);
     }
 }

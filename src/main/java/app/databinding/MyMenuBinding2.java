@@ -168,7 +168,7 @@ public class MyMenuBinding2 extends ToolbarBaseBinding  implements ClickHandler.
                     viewModelGetTitle = viewModel != null ? viewModel.getTitle() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            L1.e_2.f(this.titleText, viewModelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, viewModelGetTitle);
         }
         // The item title and listener are set only on full invalidation, not on view model
         // changes.

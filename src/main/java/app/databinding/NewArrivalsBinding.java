@@ -93,7 +93,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
      * Only fieldId 0 (the whole value changed) marks the tab selection dirty; any other field id
      * is reported as not handled.
      */
-    private boolean onChangeAnnouncementType(final androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeAnnouncementType(final androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -103,7 +103,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
         return false;
     }
 
-    private boolean onChangeClinicStatus(final androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeClinicStatus(final androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -113,7 +113,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
         return false;
     }
 
-    private boolean onChangeSelectedFlag(final androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeSelectedFlag(final androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
         return false;
     }
 
-    private boolean onChangeArrivals(final androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeArrivals(final androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -149,13 +149,13 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeArrivals((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeArrivals((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeSelectedFlag((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeSelectedFlag((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
-                return onChangeAnnouncementType((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeAnnouncementType((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3:
-                return onChangeClinicStatus((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeClinicStatus((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -265,7 +265,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
             // markers are bound as read.
             if ((dirtyFlags & 0x31L) != 0) {
 
-                androidx.lifecycle.F_2 viewModelNewArrivalsState = null;
+                androidx.lifecycle.LiveData viewModelNewArrivalsState = null;
                 if (viewModel != null) {
                     viewModelNewArrivalsState = viewModel.getNewArrivalsState();
                 }
@@ -290,7 +290,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                androidx.lifecycle.F_2 viewModelErrorState = null;
+                androidx.lifecycle.LiveData viewModelErrorState = null;
                 if (viewModel != null) {
                     viewModelErrorState = viewModel.getErrorState();
                 }
@@ -309,7 +309,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
-                androidx.lifecycle.F_2 viewModelAnnouncementTypeState = null;
+                androidx.lifecycle.LiveData viewModelAnnouncementTypeState = null;
                 if (viewModel != null) {
                     viewModelAnnouncementTypeState = viewModel.getAnnouncementTypeState();
                 }
@@ -348,10 +348,10 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
                     }
                 }
                 pharmacyTextColor = ViewDataBinding.getColorFromResource(labelThird, pharmacySelected ? ColorIds.selectedText : ColorIds.unselectedText);
-                pharmacyBackground = i.a_2.b(labelThird.getContext(), pharmacySelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
+                pharmacyBackground = androidx.appcompat.content.res.AppCompatResources.b(labelThird.getContext(), pharmacySelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
                 clinicTextColor = ViewDataBinding.getColorFromResource(labelFirst, clinicSelected ? ColorIds.selectedText : ColorIds.unselectedText);
-                clinicBackground = clinicSelected ? i.a_2.b(labelFirst.getContext(), DrawableIds.selectedBackground) : i.a_2.b(labelFirst.getContext(), DrawableIds.unselectedBackground);
-                yakubatoBackground = i.a_2.b(labelFourth.getContext(), yakubatoSelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
+                clinicBackground = clinicSelected ? androidx.appcompat.content.res.AppCompatResources.b(labelFirst.getContext(), DrawableIds.selectedBackground) : androidx.appcompat.content.res.AppCompatResources.b(labelFirst.getContext(), DrawableIds.unselectedBackground);
+                yakubatoBackground = androidx.appcompat.content.res.AppCompatResources.b(labelFourth.getContext(), yakubatoSelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
                 yakubatoTextColor = ViewDataBinding.getColorFromResource(labelFourth, yakubatoSelected ? ColorIds.selectedText : ColorIds.unselectedText);
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -374,7 +374,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
         // loading. While loading, the label flag is forced to true regardless.
         if ((dirtyFlags & 0x100000L) != 0) {
 
-            androidx.lifecycle.F_2 viewModelAdminAnnouncements = null;
+            androidx.lifecycle.LiveData viewModelAdminAnnouncements = null;
             if (viewModel != null) {
                 viewModelAdminAnnouncements = viewModel.getAdminAnnouncements();
             }
@@ -396,7 +396,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             ViewBinder.showHide(recyclerFirst, notClinicSelected);
 
-            L1.f_2.a(labelFirst, clinicBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.a(labelFirst, clinicBackground);
 
             labelFirst.setTextColor(clinicTextColor);
 
@@ -404,7 +404,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             ViewBinder.showHide(recyclerSecond, notPharmacySelected);
 
-            L1.f_2.a(labelThird, pharmacyBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.a(labelThird, pharmacyBackground);
 
             labelThird.setTextColor(pharmacyTextColor);
 
@@ -412,7 +412,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             ViewBinder.showHide(recyclerThird, notYakubatoSelected);
 
-            L1.f_2.a(labelFourth, yakubatoBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.a(labelFourth, yakubatoBackground);
 
             labelFourth.setTextColor(yakubatoTextColor);
 
@@ -437,7 +437,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            L1.e_2.f(labelSecond, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(labelSecond, statusText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

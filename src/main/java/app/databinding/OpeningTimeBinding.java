@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import jp.sytatro.kakari_clinic.rest.dto.response.OpeningTime;
 
-public abstract class OpeningTimeBinding extends androidx.databinding.v_2 {
+public abstract class OpeningTimeBinding extends androidx.databinding.ViewDataBinding {
 
     public final Barrier timeBarrier;
     public final TextView dayText;

@@ -115,12 +115,12 @@ public class PharmacyMessageBinding extends MessageBaseBinding implements ClickH
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the detail LiveData registered in executeBindings.
-                return onChangeDetail((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDetail(final androidx.lifecycle.K_2 detail, final int fieldId) {
+    private boolean onChangeDetail(final androidx.lifecycle.MutableLiveData detail, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +110,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
         // for the date label, 4 for the selected date and 5 for loading.
         switch (localFieldId) {
             case 0:
-                return onChangeAcceptDateTitle((K_2) object, fieldId);
+                return onChangeAcceptDateTitle((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeAcceptDateFlag((ObservableBoolean) object, fieldId);
             case 2:
@@ -118,7 +118,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
             case 3:
                 return onChangeAcceptDateItem((ObservableField) object, fieldId);
             case 4:
-                return onChangeAcceptDateLabel((K_2) object, fieldId);
+                return onChangeAcceptDateLabel((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeAcceptDateEnabled((ObservableBoolean) object, fieldId);
             default:
@@ -168,7 +168,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
         return true;
     }
 
-    private boolean onChangeAcceptDateLabel(K_2 object, int fieldId) {
+    private boolean onChangeAcceptDateLabel(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
         return true;
     }
 
-    private boolean onChangeAcceptDateTitle(K_2 object, int fieldId) {
+    private boolean onChangeAcceptDateTitle(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -307,7 +307,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
                         dirtyFlags |= isLoading ? 10240L : 5120L;
                     }
                     textColor = ViewDataBinding.getColorFromResource(this.mboundView1, isLoading ? ColorIds.buttonTextLoading : ColorIds.buttonText);
-                    background = i.a_2.b(this.mboundView1.getContext(), isLoading ? DrawableIds.buttonBackgroundLoading : DrawableIds.buttonBackground);
+                    background = androidx.appcompat.content.res.AppCompatResources.b(this.mboundView1.getContext(), isLoading ? DrawableIds.buttonBackgroundLoading : DrawableIds.buttonBackground);
                 } else {
                     isLoading = false;
                     textColor = 0;
@@ -373,7 +373,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
             enabled2 = enabled4;
         }
         if ((dirtyFlags & 228) != 0) {
-            L1.f_2.a(this.mboundView1, background);
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.mboundView1, background);
             this.mboundView1.setTextColor(textColor);
             ViewStateBinder.applyState(this.mboundView1, isLoading);
         }
@@ -386,7 +386,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
             ViewBinder.setClickListenerWithTracking(this.mboundView2, this.mCallback2, null, null, null, null);
         }
         if ((dirtyFlags & 204) != 0) {
-            L1.e_2.f(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mboundView1, text);
         }
         if ((209 & dirtyFlags) != 0) {
             this.mboundView2.setEnabled(enabled2);

@@ -16,7 +16,7 @@ import jp.sytatro.kakari_clinic.view.cardView.CustomCardView;
  * container and four text views. The concrete subclass fills them from its binding array and
  * applies the view model.
  */
-public abstract class PrescriptionHistoryBinding extends androidx.databinding.v_2 {
+public abstract class PrescriptionHistoryBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final LinearLayout linearLayout;

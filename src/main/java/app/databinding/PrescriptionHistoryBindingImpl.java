@@ -24,7 +24,7 @@ import kotlin.Pair;
  */
 public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.v_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -50,11 +50,11 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
      */
     private long dirtyFlags = -1L;
 
-    public PrescriptionHistoryBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PrescriptionHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, D0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private PrescriptionHistoryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PrescriptionHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for the title pair holder, the one E0 dispatches on.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[5], (TextView) bindings[6],
                 (TextView) bindings[7], (TextView) bindings[8], (CustomCardView) bindings[4], (Toolbar) bindings[3]);
@@ -67,7 +67,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
         A0();
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         // Only field id 0 marks bit 1. Any other field id is reported as not handled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -91,7 +91,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     protected boolean E0(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
 
         final long dbg_flags = dirtyFlags & 7;
         String pairD = null;
-        androidx.lifecycle.F_2 titlePairData = null;
+        androidx.lifecycle.LiveData titlePairData = null;
         Pair pair = null;
 
         if (dbg_flags != 0) {

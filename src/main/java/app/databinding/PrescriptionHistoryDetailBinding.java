@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -189,18 +189,18 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 		// each value.
 		switch (localFieldId) {
 			case 0:
-				return onChangeCanResend((K_2) object, fieldId);
+				return onChangeCanResend((MutableLiveData) object, fieldId);
 			case 1:
-				return onChangeDetail((K_2) object, fieldId);
+				return onChangeDetail((MutableLiveData) object, fieldId);
 			case 2:
-				return onChangePreferredAcceptOn((K_2) object, fieldId);
+				return onChangePreferredAcceptOn((MutableLiveData) object, fieldId);
 			case 3:
-				return onChangeCurrentTime((K_2) object, fieldId);
+				return onChangeCurrentTime((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeDetail(K_2 detail, int fieldId) {
+	private boolean onChangeDetail(MutableLiveData detail, int fieldId) {
 		// Only a change to the whole value (field 0) marks the binding dirty. Any other field
 		// returns false, so no rebind is requested.
 		if (fieldId != 0) {
@@ -212,7 +212,7 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 		return true;
 	}
 
-	private boolean onChangePreferredAcceptOn(K_2 preferredAcceptOn, int fieldId) {
+	private boolean onChangePreferredAcceptOn(MutableLiveData preferredAcceptOn, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -222,7 +222,7 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 		return true;
 	}
 
-	private boolean onChangeCanResend(K_2 canResend, int fieldId) {
+	private boolean onChangeCanResend(MutableLiveData canResend, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -232,7 +232,7 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 		return true;
 	}
 
-	private boolean onChangeCurrentTime(K_2 currentTime, int fieldId) {
+	private boolean onChangeCurrentTime(MutableLiveData currentTime, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}

@@ -83,9 +83,9 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelType((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelType((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelLoading((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -152,9 +152,9 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
                         }
                     }
                         clearTextTextColor = getColorFromResource(this.clearText, viewModelTypeAll ? ColorIds.tabSelected : ColorIds.tabUnselected);
-                        clearTextBackground = i.a_2.b(this.clearText.getContext(), viewModelTypeAll ? DrawableIds.allTabSelected : DrawableIds.allTabUnselected);
+                        clearTextBackground = androidx.appcompat.content.res.AppCompatResources.b(this.clearText.getContext(), viewModelTypeAll ? DrawableIds.allTabSelected : DrawableIds.allTabUnselected);
                         searchTextTextColor = viewModelTypeYakubato ? getColorFromResource(this.searchText, ColorIds.tabSelected) : getColorFromResource(this.searchText, ColorIds.tabUnselected);
-                        searchTextBackground = i.a_2.b(this.searchText.getContext(), viewModelTypeYakubato ? DrawableIds.yakubatoTabSelected : DrawableIds.yakubatoTabUnselected);
+                        searchTextBackground = androidx.appcompat.content.res.AppCompatResources.b(this.searchText.getContext(), viewModelTypeYakubato ? DrawableIds.yakubatoTabSelected : DrawableIds.yakubatoTabUnselected);
             }
                 if ((dirtyFlags & 0xeL) != 0) {
                         androidx.lifecycle.LiveData<?> viewModelLoading = null;
@@ -200,11 +200,11 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
                 titleTextValue = viewModelPlacePni ? titleTextWithPlace : this.titleText.getResources().getString(ResourceIdsD.titleWithoutPlace);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            L1.f_2.a(this.clearText, clearTextBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.clearText, clearTextBackground);
             this.clearText.setTextColor(clearTextTextColor);
             ViewBinder.setGone(this.clinicList, viewModelTypeNotAll);
             ViewBinder.setGone(this.clearIcon, viewModelTypeNotAll);
-            L1.f_2.a(this.searchText, searchTextBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.searchText, searchTextBackground);
             this.searchText.setTextColor(searchTextTextColor);
             ViewBinder.setGone(this.suggestList, viewModelTypeNotYakubato);
             ViewBinder.setGone(this.suggestSearchIcon, viewModelTypeNotYakubato);
@@ -218,7 +218,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
             ViewBinder.setGone(this.emptyMessage, emptyMessageGone);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            L1.e_2.f(this.titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, titleTextValue);
         }
     }
 
@@ -292,7 +292,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
         }
     }
 
-    private boolean onChangeViewModelType(androidx.lifecycle.K_2 ViewModelType, int fieldId) {
+    private boolean onChangeViewModelType(androidx.lifecycle.MutableLiveData ViewModelType, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the filter bit. Returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -304,7 +304,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.K_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

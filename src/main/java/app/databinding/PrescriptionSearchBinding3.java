@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +92,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
      * Each handler reacts only to fieldId 0 and sets the bit of its own local field. These bits
      * must line up with the masks in executeBindings.
      */
-    private boolean onChangeNoResultQuery(K_2<String> LiveData, int fieldId) {
+    private boolean onChangeNoResultQuery(MutableLiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -104,7 +104,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
         return false;
     }
 
-    private boolean onChangeCanSearch(androidx.lifecycle.I_2<Boolean> LiveData, int fieldId) {
+    private boolean onChangeCanSearch(androidx.lifecycle.MediatorLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -128,7 +128,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
         return false;
     }
 
-    private boolean onChangeKeyword(K_2<String> LiveData, int fieldId) {
+    private boolean onChangeKeyword(MutableLiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -169,11 +169,11 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
             case 0:
                 return onChangeItems((AcceptDateState) object, fieldId);
             case 1:
-                return onChangeCanSearch((androidx.lifecycle.I_2<Boolean>) object, fieldId);
+                return onChangeCanSearch((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeNoResultQuery((K_2<String>) object, fieldId);
+                return onChangeNoResultQuery((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeKeyword((K_2<String>) object, fieldId);
+                return onChangeKeyword((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -219,7 +219,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
             // If the view model or its query LiveData is null, the edited text is dropped.
             if (presenter != null) {
                 // presenter.query
-                K_2<String> presenterQuery = presenter.getQueryLive();
+                MutableLiveData<String> presenterQuery = presenter.getQueryLive();
 
                 if (presenterQuery != null) {
                     presenterQuery.C(presenterQueryValue);
@@ -289,7 +289,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
                 presenterCanSearchValue = ViewDataBinding.safeUnbox((presenterCanSearch != null) ? presenterCanSearch.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                K_2<String> presenterNoResultQuery = null;
+                MutableLiveData<String> presenterNoResultQuery = null;
                 if (presenter != null) {
                     // read presenter.noResultQuery
                     presenterNoResultQuery = presenter.getNoResultQuery();
@@ -303,7 +303,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
                 contextGetStringRNoResultsFormatPresenterNoResultQueryValue = resultCountText.getResources().getString(StringIds.no_results_format, presenterNoResultQueryValue);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                K_2<String> presenterQuery = null;
+                MutableLiveData<String> presenterQuery = null;
                 if (presenter != null) {
                     // read presenter.query
                     presenterQuery = presenter.getQueryLive();

@@ -17,7 +17,7 @@ import callback.ClickHandler;
  */
 public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.v_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout frameLayout;
     private final LinearLayout linearLayout;
@@ -29,11 +29,11 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
      */
     private long dirtyFlags = -1L;
 
-    public RadioOptionBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, D0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RadioOptionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
@@ -49,7 +49,7 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
     /**
      * Only field id 0 marks bit 1. Any other field id is reported as not handled.
      */
-    private boolean onChangeObservable(androidx.databinding.n_2 observable, int fieldId) {
+    private boolean onChangeObservable(androidx.databinding.ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -73,7 +73,7 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
     protected boolean E0(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeObservable((androidx.databinding.n_2) observable, fieldId);
+                return onChangeObservable((androidx.databinding.ObservableBoolean) observable, fieldId);
         }
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -118,14 +118,14 @@ public class RegisterCompleteToolbarBinding extends RegisterCompleteBinding impl
         // A change in slot 0 or 1 sets only that text's bit.
         switch (localFieldId) {
             case 0:
-                return onChangeModelTitle((K_2) object, fieldId);
+                return onChangeModelTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelSubtitle((K_2) object, fieldId);
+                return onChangeModelSubtitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelTitle(K_2 modelTitle, int fieldId) {
+    private boolean onChangeModelTitle(MutableLiveData modelTitle, int fieldId) {
         // Only field id 0 counts as a change; other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class RegisterCompleteToolbarBinding extends RegisterCompleteBinding impl
         return false;
     }
 
-    private boolean onChangeModelSubtitle(K_2 modelSubtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(MutableLiveData modelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.r;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -85,7 +85,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
                 String inputValue = TextBindingAdapter.getTextString(editText);
                 RegisterFormModel RegisterFormModel = formModel;
                 if (RegisterFormModel != null) {
-                    K_2 errorText = RegisterFormModel.getInputText();
+                    MutableLiveData errorText = RegisterFormModel.getInputText();
                     if (errorText != null) {
                         errorText.C(inputValue);
                     }
@@ -172,11 +172,11 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
         // part.
         switch (localFieldId) {
             case 0:
-                return onChangeErrorText((K_2) object, fieldId);
+                return onChangeErrorText((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeModelList((r) object, fieldId);
             case 2:
-                return onChangeModelState((I_2) object, fieldId);
+                return onChangeModelState((MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
         errorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeErrorText(K_2 errorText, int fieldId) {
+    private boolean onChangeErrorText(MutableLiveData errorText, int fieldId) {
         // Only field id 0 counts as a change; other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -209,7 +209,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeModelState(I_2 modelState, int fieldId) {
+    private boolean onChangeModelState(MediatorLiveData modelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.r;
-import androidx.databinding.v_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -46,7 +46,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
      * views, 11 to 20 are included layouts, and 21 to 23 are views with ids. The casts in the
      * private constructor must use the same slot numbers.
      */
-    private static final v_2.i_2 sIncludes;
+    private static final ViewDataBinding.i_2 sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout rootLinearLayout;
@@ -65,7 +65,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
      */
     private long mDirtyFlags = -1L;
     private final View.OnClickListener clickListener3, clickListener4, clickListener1, clickListener2;
-    private h_2 editItem1Listener, editItem2Listener, editItem3Listener, editItem4Listener;
+    private InverseBindingListener editItem1Listener, editItem2Listener, editItem3Listener, editItem4Listener;
     /**
      * Copies rowTwo.getHint() into viewModel.getFamilyName(). If either one is null, the value is
      * dropped. The other three callbacks follow the same pattern: rowThree to familyNameKana,
@@ -79,7 +79,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
-                K_2 mData = mObject.getFamilyName();
+                MutableLiveData mData = mObject.getFamilyName();
                 if (mData != null) {
                     mData.C(val);
                 }
@@ -94,7 +94,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
-                K_2 mData = mObject.getFamilyNameKana();
+                MutableLiveData mData = mObject.getFamilyNameKana();
                 if (mData != null) {
                     mData.C(val);
                 }
@@ -109,7 +109,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
-                K_2 mData = mObject.getGivenName();
+                MutableLiveData mData = mObject.getGivenName();
                 if (mData != null) {
                     mData.C(val);
                 }
@@ -124,7 +124,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
-                K_2 mData = mObject.getGivenNameKana();
+                MutableLiveData mData = mObject.getGivenNameKana();
                 if (mData != null) {
                     mData.C(val);
                 }
@@ -135,7 +135,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
 
     static {
         // The 24 here must equal the array size passed to D0 in the public constructor.
-        sIncludes = new v_2.i_2(24);
+        sIncludes = new ViewDataBinding.i_2(24);
         // Each call names a parent slot, the included layout names, the slots they take, and their
         // layout ids. For example, parent 9 holds three include_edit_item layouts in slots 18, 19
         // and 20.
@@ -158,11 +158,11 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         sViewsWithIds.put(ViewIds.scroll_view, 23);
     }
 
-    public RegisterUserBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, v_2.D0(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    public RegisterUserBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private RegisterUserBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 matches the sixteen local field ids, 0 to 15, that E0 dispatches on.
         super(bindingComponent, root, 16
                 , (AppBarLayout) bindings[21]
@@ -304,7 +304,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             case 0 :
                 return onEditItem1Changed((InputFormBinding) object, fieldId);
             case 1 :
-                return onLiveData2Changed((K_2) object, fieldId);
+                return onLiveData2Changed((MutableLiveData) object, fieldId);
             case 2 :
                 return onEditItem2Changed((InputFormBinding) object, fieldId);
             case 3 :
@@ -312,27 +312,27 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             case 4 :
                 return onEditItem4Changed((InputFormBinding) object, fieldId);
             case 5 :
-                return onLiveData5Changed((K_2) object, fieldId);
+                return onLiveData5Changed((MutableLiveData) object, fieldId);
             case 6 :
-                return onLiveData6Changed((K_2) object, fieldId);
+                return onLiveData6Changed((MutableLiveData) object, fieldId);
             case 7 :
                 return onEditItem5Changed((InputFormBinding) object, fieldId);
             case 8 :
                 return onEditItem6Changed((InputFormBinding) object, fieldId);
             case 9 :
-                return onLiveData9Changed((K_2) object, fieldId);
+                return onLiveData9Changed((MutableLiveData) object, fieldId);
             case 10 :
                 return onMapChanged((r) object, fieldId);
             case 11 :
-                return onLiveData11Changed((K_2) object, fieldId);
+                return onLiveData11Changed((MutableLiveData) object, fieldId);
             case 12 :
                 return onEditItem7Changed((InputFormBinding) object, fieldId);
             case 13 :
-                return onLiveData13Changed((K_2) object, fieldId);
+                return onLiveData13Changed((MutableLiveData) object, fieldId);
             case 14 :
-                return onLiveData14Changed((K_2) object, fieldId);
+                return onLiveData14Changed((MutableLiveData) object, fieldId);
             case 15 :
-                return onLiveStringChanged((F_2) object, fieldId);
+                return onLiveStringChanged((LiveData) object, fieldId);
         }
         return false;
     }
@@ -348,7 +348,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData2Changed(K_2 Data2, int fieldId) {
+    private boolean onLiveData2Changed(MutableLiveData Data2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 1;
@@ -388,7 +388,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData5Changed(K_2 Data5, int fieldId) {
+    private boolean onLiveData5Changed(MutableLiveData Data5, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 5;
@@ -398,7 +398,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData6Changed(K_2 Data6, int fieldId) {
+    private boolean onLiveData6Changed(MutableLiveData Data6, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 6;
@@ -428,7 +428,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData9Changed(K_2 Data9, int fieldId) {
+    private boolean onLiveData9Changed(MutableLiveData Data9, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 9;
@@ -448,7 +448,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData11Changed(K_2 Data11, int fieldId) {
+    private boolean onLiveData11Changed(MutableLiveData Data11, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 11;
@@ -468,7 +468,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData13Changed(K_2 Data13, int fieldId) {
+    private boolean onLiveData13Changed(MutableLiveData Data13, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 13;
@@ -478,7 +478,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveData14Changed(K_2 Data14, int fieldId) {
+    private boolean onLiveData14Changed(MutableLiveData Data14, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 14;
@@ -488,7 +488,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onLiveStringChanged(F_2 LiveString, int fieldId) {
+    private boolean onLiveStringChanged(LiveData LiveString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 15;
@@ -499,7 +499,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     }
 
     @Override
-    public void N0(A_2 lifecycleOwner) {
+    public void N0(LifecycleOwner lifecycleOwner) {
         super.N0(lifecycleOwner);
         this.errorMessages.N0(lifecycleOwner);
         this.myMenuHeader.N0(lifecycleOwner);
@@ -601,7 +601,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         List ClinicMaprootTitle7 = null;
         String viewModelGivenNameKana = null;
         String java_lang_StringViewModelSexPosition = null;
-        F_2 viewModelBirthOn = null;
+        LiveData viewModelBirthOn = null;
         Triple viewModelBirthOnValue = null;
         r viewModelClinic = null;
 
@@ -645,7 +645,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 java_lang_StringViewModelBirthOn = ((viewModelBirthOnIsNull) ? (getRoot().getResources().getString(ResourceIdsD.status_unset)) : (getRoot().getResources().getString(ResourceIdsD.status_set)));
             }
             if ((dirtyFlags & 0x30020L) != 0) {
-                    F_2 viewModelTelData = null;
+                    LiveData viewModelTelData = null;
                     if (viewModel != null) {
                         // read viewModel.tel
                         viewModelTelData = viewModel.getTel();
@@ -672,7 +672,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 java_lang_StringViewModelTel = ((viewModelTelBlank) ? (getRoot().getResources().getString(ResourceIdsD.tel_status_unset)) : (getRoot().getResources().getString(ResourceIdsD.tel_status_set)));
             }
             if ((dirtyFlags & 0x30040L) != 0) {
-                    F_2 viewModelFamilyNameKanaData = null;
+                    LiveData viewModelFamilyNameKanaData = null;
                     if (viewModel != null) {
                         // read viewModel.familyNameKana
                         viewModelFamilyNameKanaData = viewModel.getFamilyNameKana();
@@ -684,7 +684,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x30200L) != 0) {
-                    F_2 viewModelFamilyNameData = null;
+                    LiveData viewModelFamilyNameData = null;
                     if (viewModel != null) {
                         // read viewModel.familyName
                         viewModelFamilyNameData = viewModel.getFamilyName();
@@ -695,7 +695,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                     viewModelFamilyName = (String) viewModelFamilyNameData.q();
                 }
             }
-            // 0x30400 is bits 17, 16 and 10. The clinic holder is an r, not a K_2, so it goes
+            // 0x30400 is bits 17, 16 and 10. The clinic holder is an r, not a MutableLiveData, so it goes
             // through U0 and is tracked by case 10, onMapChanged.
             if ((dirtyFlags & 0x30400L) != 0) {
 
@@ -726,7 +726,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             }
 
             if ((dirtyFlags & 0x30800L) != 0) {
-                    F_2 viewModelGivenNameData = null;
+                    LiveData viewModelGivenNameData = null;
                     if (viewModel != null) {
                         // read viewModel.givenName
                         viewModelGivenNameData = viewModel.getGivenName();
@@ -738,7 +738,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x32000L) != 0) {
-                    F_2 viewModelGivenNameKanaData = null;
+                    LiveData viewModelGivenNameKanaData = null;
                     if (viewModel != null) {
                         // read viewModel.givenNameKana
                         viewModelGivenNameKanaData = viewModel.getGivenNameKana();
@@ -750,7 +750,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x34000L) != 0) {
-                    F_2 viewModelSexData = null;
+                    LiveData viewModelSexData = null;
                     if (viewModel != null) {
                         // read viewModel.sex
                         viewModelSexData = viewModel.getSexCode();
@@ -776,7 +776,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 java_lang_StringViewModelSexPosition = ((viewModelSexIsNull) ? (getRoot().getResources().getString(ResourceIdsD.status_unset)) : (getRoot().getResources().getString(ResourceIdsD.status_set)));
             }
             if ((dirtyFlags & 0x38000L) != 0) {
-                    F_2 viewModelIsCanRegisterData = null;
+                    LiveData viewModelIsCanRegisterData = null;
                     if (viewModel != null) {
                         // read viewModel.isCanRegister
                         viewModelIsCanRegisterData = viewModel.isCanRegister();
@@ -784,7 +784,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                     R0(15, viewModelIsCanRegisterData);
 
                 // A missing isCanRegister holder passes null to K0 instead of reading a value.
-                viewModelIsCanRegister = androidx.databinding.v_2.K0(viewModelIsCanRegisterData != null ? (Boolean) viewModelIsCanRegisterData.q() : null);
+                viewModelIsCanRegister = androidx.databinding.ViewDataBinding.K0(viewModelIsCanRegisterData != null ? (Boolean) viewModelIsCanRegisterData.q() : null);
             }
         }
 
@@ -874,10 +874,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         // rows), click handlers and edit callbacks are set only on a full refresh. A new view
         // model does not repeat them.
         if ((dirtyFlags & 0x20000L) != 0) {
-            androidx.databinding.v_2.L0(this.rowTwo, editItem1Listener, editItem1Callback);
-            androidx.databinding.v_2.L0(this.rowThree, editItem2Listener, editItem2Callback);
-            androidx.databinding.v_2.L0(this.rowFour, editItem3Listener, editItem3Callback);
-            androidx.databinding.v_2.L0(this.rowFive, editItem4Listener, editItem4Callback);
+            androidx.databinding.ViewDataBinding.L0(this.rowTwo, editItem1Listener, editItem1Callback);
+            androidx.databinding.ViewDataBinding.L0(this.rowThree, editItem2Listener, editItem2Callback);
+            androidx.databinding.ViewDataBinding.L0(this.rowFour, editItem3Listener, editItem3Callback);
+            androidx.databinding.ViewDataBinding.L0(this.rowFive, editItem4Listener, editItem4Callback);
             this.myMenuHeader.setTitle(getRoot().getResources().getString(ResourceIdsD.name_section_title));
             this.myMenuHeader2.setTitle(getRoot().getResources().getString(ResourceIdsD.attribute_section_title));
             this.rowSix.setLabel(getRoot().getResources().getString(ResourceIdsD.sex_label));
@@ -911,16 +911,16 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             this.editItem4Listener = editItem4Callback;
         }
         // This runs for every nested binding on every pass, whatever bits are set.
-        androidx.databinding.v_2.z(this.errorMessages);
-        androidx.databinding.v_2.z(this.myMenuHeader);
-        androidx.databinding.v_2.z(this.rowTwo);
-        androidx.databinding.v_2.z(this.rowFour);
-        androidx.databinding.v_2.z(this.rowThree);
-        androidx.databinding.v_2.z(this.rowFive);
-        androidx.databinding.v_2.z(this.myMenuHeader2);
-        androidx.databinding.v_2.z(this.rowSix);
-        androidx.databinding.v_2.z(this.rowOne);
-        androidx.databinding.v_2.z(this.rowSeven);
+        androidx.databinding.ViewDataBinding.z(this.errorMessages);
+        androidx.databinding.ViewDataBinding.z(this.myMenuHeader);
+        androidx.databinding.ViewDataBinding.z(this.rowTwo);
+        androidx.databinding.ViewDataBinding.z(this.rowFour);
+        androidx.databinding.ViewDataBinding.z(this.rowThree);
+        androidx.databinding.ViewDataBinding.z(this.rowFive);
+        androidx.databinding.ViewDataBinding.z(this.myMenuHeader2);
+        androidx.databinding.ViewDataBinding.z(this.rowSix);
+        androidx.databinding.ViewDataBinding.z(this.rowOne);
+        androidx.databinding.ViewDataBinding.z(this.rowSeven);
     }
 
 }

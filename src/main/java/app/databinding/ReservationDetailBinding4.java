@@ -178,7 +178,7 @@ public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.headerBinding.setValue(viewModelGetRoomName);
-            L1.e_2.f(this.nameText, nameTextResourcesGetStringNameTextResources);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.nameText, nameTextResourcesGetStringNameTextResources);
             // The row is hidden when the closing days are null or empty. For example, null days
             // give true, so the row is gone.
             ViewBinder.setGone(this.nameText, viewModelClosed);
@@ -190,7 +190,7 @@ public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
             // and shows the date, and false does the reverse.
             ViewBinder.setGone(this.tagLayout, viewModelIsClosed);
             ViewBinder.setGone(this.dateText, viewModelClosed_1);
-            L1.e_2.f(this.noteText, viewModelGetMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.noteText, viewModelGetMemo);
             // The memo row is hidden when the memo is null or empty.
             ViewBinder.setGone(this.noteText, viewModelMemoTextEmpty);
         }

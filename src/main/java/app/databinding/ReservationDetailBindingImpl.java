@@ -399,43 +399,43 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         // false, which requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailText((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeDetailText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeStatus((androidx.lifecycle.F_2<ReservationStatusTypeEnum>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.LiveData<ReservationStatusTypeEnum>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangePharmacy((androidx.lifecycle.F_2<PrescriptionPharmacy>) object, fieldId);
+                return onChangePharmacy((androidx.lifecycle.LiveData<PrescriptionPharmacy>) object, fieldId);
             case 4 :
-                return onChangePaymentFlag((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onChangePaymentFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeSecondaryText((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeSecondaryText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeLabelText((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeLabelText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeReservationDetail((androidx.lifecycle.K_2<ReservationDetail>) object, fieldId);
+                return onChangeReservationDetail((androidx.lifecycle.MutableLiveData<ReservationDetail>) object, fieldId);
             case 8 :
-                return onChangeTitle((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeDate((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeDate((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeAmountText((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeAmountText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeMedicalInterviewType((androidx.lifecycle.F_2<MedicalInterviewDisplayTypeEnum>) object, fieldId);
+                return onChangeMedicalInterviewType((androidx.lifecycle.LiveData<MedicalInterviewDisplayTypeEnum>) object, fieldId);
             case 12 :
-                return onChangeBillingType((androidx.lifecycle.F_2<BillingTypeCodeEnum>) object, fieldId);
+                return onChangeBillingType((androidx.lifecycle.LiveData<BillingTypeCodeEnum>) object, fieldId);
             case 13 :
-                return onChangeDisplayName((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeDisplayName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeHospitalName((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeHospitalName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onChangeNoteText((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeNoteText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 16 :
-                return onChangeRemarks((androidx.lifecycle.F_2<java.lang.String>) object, fieldId);
+                return onChangeRemarks((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailText(androidx.lifecycle.F_2<java.lang.String> ViewModelVariablePrescriptionTypeText, int fieldId) {
+    private boolean onChangeDetailText(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariablePrescriptionTypeText, int fieldId) {
         // Field id 0 stands for a change of the observable as a whole, and only that marks the
         // bit. Returning true asks for a rebind. The other onChange methods follow the same rule,
         // each with its own bit.
@@ -447,7 +447,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.F_2<ReservationStatusTypeEnum> ViewModelVariableStatus, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.LiveData<ReservationStatusTypeEnum> ViewModelVariableStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -456,7 +456,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.F_2<java.lang.String> ViewModelVariablePrescriptionRequestPeriodText, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariablePrescriptionRequestPeriodText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -465,7 +465,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangePharmacy(androidx.lifecycle.F_2<PrescriptionPharmacy> ViewModelVariablePharmacy, int fieldId) {
+    private boolean onChangePharmacy(androidx.lifecycle.LiveData<PrescriptionPharmacy> ViewModelVariablePharmacy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -474,7 +474,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangePaymentFlag(androidx.lifecycle.F_2<java.lang.Boolean> ViewModelVariablePaymentFlag, int fieldId) {
+    private boolean onChangePaymentFlag(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelVariablePaymentFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -483,7 +483,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeSecondaryText(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableCancellationDeadlineText, int fieldId) {
+    private boolean onChangeSecondaryText(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableCancellationDeadlineText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -492,7 +492,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeLabelText(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableCancellationRequestPeriodText, int fieldId) {
+    private boolean onChangeLabelText(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableCancellationRequestPeriodText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -501,7 +501,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeReservationDetail(androidx.lifecycle.K_2<ReservationDetail> ViewModelVariableReservationDetail, int fieldId) {
+    private boolean onChangeReservationDetail(androidx.lifecycle.MutableLiveData<ReservationDetail> ViewModelVariableReservationDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -510,7 +510,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableRemarksNote, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableRemarksNote, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -519,7 +519,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeDate(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableReservationDay, int fieldId) {
+    private boolean onChangeDate(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableReservationDay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -528,7 +528,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeAmountText(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableRemarksText, int fieldId) {
+    private boolean onChangeAmountText(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableRemarksText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -537,7 +537,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeMedicalInterviewType(androidx.lifecycle.F_2<MedicalInterviewDisplayTypeEnum> ViewModelVariableReservationDetail, int fieldId) {
+    private boolean onChangeMedicalInterviewType(androidx.lifecycle.LiveData<MedicalInterviewDisplayTypeEnum> ViewModelVariableReservationDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -546,7 +546,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeBillingType(androidx.lifecycle.F_2<BillingTypeCodeEnum> ViewModelVariableReservationDetail, int fieldId) {
+    private boolean onChangeBillingType(androidx.lifecycle.LiveData<BillingTypeCodeEnum> ViewModelVariableReservationDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -555,7 +555,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeDisplayName(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableDateLabel, int fieldId) {
+    private boolean onChangeDisplayName(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableDateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -564,7 +564,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeHospitalName(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableReservationDetail, int fieldId) {
+    private boolean onChangeHospitalName(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableReservationDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -573,7 +573,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeNoteText(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableRemarksTitle, int fieldId) {
+    private boolean onChangeNoteText(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableRemarksTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -582,7 +582,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeRemarks(androidx.lifecycle.F_2<java.lang.String> ViewModelVariableRemarksLabel, int fieldId) {
+    private boolean onChangeRemarks(androidx.lifecycle.LiveData<java.lang.String> ViewModelVariableRemarksLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -686,7 +686,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         String labelText;
         String hospitalName;
         String displayName;
-        androidx.lifecycle.F_2 billingTypeData;
+        androidx.lifecycle.LiveData billingTypeData;
         boolean pharmacyMissing;
         // 0x7ffff covers bits 0 through 18: the seventeen LiveData bits plus 0x20000 and 0x40000.
         if ((dirtyFlags & 0x7ffffL) != 0L) {
@@ -694,7 +694,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
             // model or a full invalidate re-reads every field. Example: 0x60001 is 0x40000 |
             // 0x20000 | 0x1.
             if ((dirtyFlags & 0x60001L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getDetailText();
                 } else {
@@ -713,7 +713,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 detailText = null;
             }
             if ((dirtyFlags & 0x60002L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getStatus();
                 } else {
@@ -733,7 +733,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 notCancelled = false;
             }
             if ((dirtyFlags & 0x60004L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getSubtitle();
                 } else {
@@ -749,7 +749,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 subtitle = null;
             }
             if ((dirtyFlags & 0x60008L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getPharmacy();
                 } else {
@@ -768,7 +768,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
             }
             long paymentFlagDirty = dirtyFlags & 0x60010L;
             if (paymentFlagDirty != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getPaymentFlag();
                 } else {
@@ -801,7 +801,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 buttonFirstColor = 0;
             }
             if ((dirtyFlags & 0x60020L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getSecondaryText();
                 } else {
@@ -817,7 +817,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 secondaryText = null;
             }
             if ((dirtyFlags & 0x60040L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getLabelText();
                 } else {
@@ -837,7 +837,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
             // billing type, so a billing-type-only change re-reads the reservation detail too.
             long reservationDetailDirty = dirtyFlags & 0x61080L;
             if (reservationDetailDirty != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getReservationDetail();
                 } else {
@@ -879,7 +879,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 paymentIdMissing = false;
             }
             if ((dirtyFlags & 0x60100L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getTitle();
                 } else {
@@ -895,7 +895,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 title = null;
             }
             if ((dirtyFlags & 0x60200L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getDate();
                 } else {
@@ -919,7 +919,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 dateMissing = false;
             }
             if ((dirtyFlags & 0x60400L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getAmountText();
                 } else {
@@ -935,7 +935,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 amountText = null;
             }
             if ((dirtyFlags & 0x60800L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getMedicalInterviewType();
                 } else {
@@ -993,7 +993,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 billingTypeNone = false;
             }
             if ((dirtyFlags & 0x62000L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getDisplayName();
                 } else {
@@ -1009,7 +1009,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 displayName = null;
             }
             if ((dirtyFlags & 0x64000L) != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getHospitalName();
                 } else {
@@ -1029,7 +1029,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
             // re-reads note text and re-decides which of the two is shown.
             long noteTextDirty = dirtyFlags & 0x78000L;
             if (noteTextDirty != 0L) {
-                androidx.lifecycle.F_2 data;
+                androidx.lifecycle.LiveData data;
                 if (viewModel != null) {
                     data = viewModel.getNoteText();
                 } else {
@@ -1104,7 +1104,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
         // text is present, because 2148007936 is 0x80080000. When note text is missing, the other
         // constant (0x100100000) sets neither bit, so remarks are not re-read on that pass.
         if ((dirtyFlags & 0x80080000L) != 0L) {
-            androidx.lifecycle.F_2 data;
+            androidx.lifecycle.LiveData data;
             if (viewModel != null) {
                 data = viewModel.getRemarks();
             } else {

@@ -114,7 +114,7 @@ public class RoomNameBinding extends AbstractRoomBinding implements ClickHandler
             this.nameButton.setOnClickListener(receptionClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            L1.e_2.f(this.nameButton, roomName);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(this.nameButton, roomName);
         }
     }
     // callback impls

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -111,14 +111,14 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
         // These ids match the updateLiveDataRegistration slots used in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onPreviewedImageUriChanged((K_2) observable, fieldId);
+                return onPreviewedImageUriChanged((MutableLiveData) observable, fieldId);
             case 1 :
-                return onImageCountChanged((K_2) observable, fieldId);
+                return onImageCountChanged((MutableLiveData) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onPreviewedImageUriChanged(K_2 patientSelectPreviewedImageUri, int fieldId) {
+    private boolean onPreviewedImageUriChanged(MutableLiveData patientSelectPreviewedImageUri, int fieldId) {
         // field id 0: the observed value changed
         switch (fieldId) {
             case 0 :
@@ -130,7 +130,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
         return false;
     }
 
-    private boolean onImageCountChanged(K_2 patientSelectImageCount, int fieldId) {
+    private boolean onImageCountChanged(MutableLiveData patientSelectImageCount, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -175,8 +175,8 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
             // a new bit.
             this.dirtyFlags = 0;
         }
-        F_2 patientSelectPreviewedImageUri = null;
-        F_2 patientSelectImageCount = null;
+        LiveData patientSelectPreviewedImageUri = null;
+        LiveData patientSelectImageCount = null;
         String imageCountText = null;
         Integer patientSelectImageCountQ = null;
         boolean previewedImageUriSet = false;

@@ -148,9 +148,9 @@ public class TitleSubtitleBinding extends MedicalListBaseBinding implements Clic
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            L1.e_2.f(titleTextView, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(titleTextView, viewModelName);
 
-            L1.e_2.f(subtitleTextView, viewModelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(subtitleTextView, viewModelAddress);
         }
     }
 

@@ -20,7 +20,7 @@ import contact.ContactCompleteViewModel;
  */
 public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.v_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,11 +37,11 @@ public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler
     private final View.OnClickListener clickCallback;
     private long dirtyFlags = -1L;
 
-    public ToolbarBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, D0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this layout observes nothing, which is why E0 always returns false.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (NestedScrollView) bindings[4], (Toolbar) bindings[3]);
         coordinatorLayout = (CoordinatorLayout) bindings[0];

@@ -13,7 +13,7 @@ import contact.ContactCompleteViewModel;
  * Base binding for a layout with an app bar, a toolbar and scrolling content. Subclasses supply
  * these views and decide how a ContactCompleteViewModel reaches them.
  */
-public abstract class ToolbarScrollBinding extends androidx.databinding.v_2 {
+public abstract class ToolbarScrollBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final NestedScrollView scrollView;

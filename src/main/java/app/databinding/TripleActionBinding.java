@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.r;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -64,7 +64,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
             String textTextString = TextBindingAdapter.getTextString(queryText);
             RegisterViewModel registerViewModel = searchModel;
             if (registerViewModel != null) {
-                K_2<String> emailInput = registerViewModel.getEmailInput();
+                MutableLiveData<String> emailInput = registerViewModel.getEmailInput();
                 if (emailInput != null) {
                     emailInput.C(textTextString);
                 }
@@ -140,9 +140,9 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
             case 0:
                 return onChangeErrorMap((r) object, fieldId);
             case 1:
-                return onChangeTextLiveData((K_2) object, fieldId);
+                return onChangeTextLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeEnabledLiveData((I_2) object, fieldId);
+                return onChangeEnabledLiveData((MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -206,7 +206,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x1a) != 0) {
-                K_2<String> queryTextLiveData = null;
+                MutableLiveData<String> queryTextLiveData = null;
                 if (searchModel != null) {
                     queryTextLiveData = searchModel.getEmailInput();
                 }
@@ -216,7 +216,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x1c) != 0) {
-                I_2<Boolean> enabledLiveData = null;
+                MediatorLiveData<Boolean> enabledLiveData = null;
                 if (searchModel != null) {
                     enabledLiveData = searchModel.getEmailValid();
                 }
@@ -318,7 +318,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeTextLiveData(K_2<String> TextLiveData, int fieldId) {
+    private boolean onChangeTextLiveData(MutableLiveData<String> TextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -328,7 +328,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeEnabledLiveData(I_2<Boolean> EnabledLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(MediatorLiveData<Boolean> EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;

@@ -24,7 +24,7 @@ import jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel;
  */
 public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.v_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -52,11 +52,11 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     private final View.OnClickListener thirdClickCallback, firstClickCallback, secondClickCallback;
     private long dirtyFlags = -1L;
 
-    public TutorialBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TutorialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, D0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private TutorialBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TutorialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for the current page holder, the one E0 dispatches
         // on.
         super(bindingComponent, root, 1, (Space) bindings[11], (AppCompatButton) bindings[10],
@@ -84,7 +84,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
         A0();
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.K_2 observable, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         // Only field id 0 marks bit 1. Any other field id is reported as not handled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -109,7 +109,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     protected boolean E0(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((androidx.lifecycle.K_2) observable, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
         final TutorialViewModel viewModel = this.viewModel;
 
         final long dbg_flags = dirtyFlags & 7;
-        androidx.lifecycle.F_2 currentPage = null;
+        androidx.lifecycle.LiveData currentPage = null;
         boolean isFourthPage = false;
         boolean isSecondPage = false;
         boolean isFirstPage = false;

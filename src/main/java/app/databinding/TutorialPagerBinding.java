@@ -12,7 +12,7 @@ import jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel;
  * Base binding for the tutorial pager layout: a spacer, two buttons and a ViewPager2. The page
  * indicator icons and the remaining buttons are held only by the concrete subclass.
  */
-public abstract class TutorialPagerBinding extends androidx.databinding.v_2 {
+public abstract class TutorialPagerBinding extends androidx.databinding.ViewDataBinding {
 
     public final Space spacer;
     public final AppCompatButton firstButton;

@@ -26,7 +26,7 @@ import app.resources2.ViewIds;
 public class VideoChatBinding2 extends VideoChatBinding
         implements ClickHandler.Listener {
 
-    private static final androidx.databinding.v_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.i_2 includes = null;
     /**
      * Slot numbers here must match the bindings[11], [12] and [13] casts in the constructor:
      * primaryContainer, secondaryContainer and infoText.
@@ -58,10 +58,10 @@ public class VideoChatBinding2 extends VideoChatBinding
      */
     private long mDirtyFlags = -1L;
 
-    public VideoChatBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.v_2.D0(bindingComponent, root, 14, includes, sViewsWithIds));
+    public VideoChatBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.D0(bindingComponent, root, 14, includes, sViewsWithIds));
     }
-    private VideoChatBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoChatBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 matches the local field ids 0 to 6 handled in E0. The bindings array has 14 slots,
         // so every index used here must stay below 14.
         super(bindingComponent, root, 7
@@ -163,19 +163,19 @@ public class VideoChatBinding2 extends VideoChatBinding
     protected boolean E0(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVideoChatType((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeVideoChatType((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSecondaryDimension((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeSecondaryDimension((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSwapped((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeSwapped((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangePrimaryToggleOn((androidx.lifecycle.K_2) object, fieldId);
+                return onChangePrimaryToggleOn((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeFrameVisible((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeFrameVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangePrimaryDimension((androidx.lifecycle.K_2) object, fieldId);
+                return onChangePrimaryDimension((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeSecondaryToggleOn((androidx.lifecycle.K_2) object, fieldId);
+                return onChangeSecondaryToggleOn((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class VideoChatBinding2 extends VideoChatBinding
      * Only fieldId 0 marks the value dirty. Any other field id is ignored and reported as no
      * change.
      */
-    private boolean onChangeVideoChatType(androidx.lifecycle.K_2 videoChatType, int fieldId) {
+    private boolean onChangeVideoChatType(androidx.lifecycle.MutableLiveData videoChatType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         }
         return false;
     }
-    private boolean onChangeSecondaryDimension(androidx.lifecycle.K_2 secondaryDimension, int fieldId) {
+    private boolean onChangeSecondaryDimension(androidx.lifecycle.MutableLiveData secondaryDimension, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         }
         return false;
     }
-    private boolean onChangeSwapped(androidx.lifecycle.K_2 swapped, int fieldId) {
+    private boolean onChangeSwapped(androidx.lifecycle.MutableLiveData swapped, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         }
         return false;
     }
-    private boolean onChangePrimaryToggleOn(androidx.lifecycle.K_2 primaryToggleOn, int fieldId) {
+    private boolean onChangePrimaryToggleOn(androidx.lifecycle.MutableLiveData primaryToggleOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -219,7 +219,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         }
         return false;
     }
-    private boolean onChangeFrameVisible(androidx.lifecycle.K_2 frameVisible, int fieldId) {
+    private boolean onChangeFrameVisible(androidx.lifecycle.MutableLiveData frameVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         }
         return false;
     }
-    private boolean onChangePrimaryDimension(androidx.lifecycle.K_2 primaryDimension, int fieldId) {
+    private boolean onChangePrimaryDimension(androidx.lifecycle.MutableLiveData primaryDimension, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -237,7 +237,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         }
         return false;
     }
-    private boolean onChangeSecondaryToggleOn(androidx.lifecycle.K_2 secondaryToggleOn, int fieldId) {
+    private boolean onChangeSecondaryToggleOn(androidx.lifecycle.MutableLiveData secondaryToggleOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -263,12 +263,12 @@ public class VideoChatBinding2 extends VideoChatBinding
         boolean frameVisible;
         String statusString;
         String subtitleString;
-        androidx.lifecycle.F_2 videoChatTypeData;
+        androidx.lifecycle.LiveData videoChatTypeData;
         String typeLabel;
         boolean connecting;
         VideoChatTypeEnum videoChatType;
         boolean iconFrameVisible;
-        androidx.lifecycle.F_2 primaryDimensionData;
+        androidx.lifecycle.LiveData primaryDimensionData;
         Integer primaryDimension;
         int nonConnect;
         if ((0x1ffL & dirtyFlags) != 0L) {
@@ -356,14 +356,14 @@ public class VideoChatBinding2 extends VideoChatBinding
             }
             long swapFlags = dirtyFlags & 0x1a6L;
             if (swapFlags != 0L) {
-                androidx.lifecycle.F_2 swappedData;
+                androidx.lifecycle.LiveData swappedData;
                 if (viewModel != null) {
                     swappedData = viewModel.getSwapped();
                 } else {
                     swappedData = null;
                 }
                 R0(2, swappedData);
-                swapped = androidx.databinding.v_2.K0(swappedData != null ? (Boolean) swappedData.q() : null);
+                swapped = androidx.databinding.ViewDataBinding.K0(swappedData != null ? (Boolean) swappedData.q() : null);
                 if (swapFlags != 0L) {
                     // 1064960 is 0x104000 and 532480 is 0x82000. Either way one bit asks for the
                     // secondary dimension (0x100000 or 0x2000) and one asks for the primary
@@ -375,14 +375,14 @@ public class VideoChatBinding2 extends VideoChatBinding
             }
             long frameFlags = dirtyFlags & 0x191L;
             if (frameFlags != 0L) {
-                androidx.lifecycle.F_2 frameVisibleData;
+                androidx.lifecycle.LiveData frameVisibleData;
                 if (viewModel != null) {
                     frameVisibleData = viewModel.getFrameVisible();
                 } else {
                     frameVisibleData = null;
                 }
                 R0(4, frameVisibleData);
-                frameVisible = androidx.databinding.v_2.K0(frameVisibleData != null ? (Boolean) frameVisibleData.q() : null);
+                frameVisible = androidx.databinding.ViewDataBinding.K0(frameVisibleData != null ? (Boolean) frameVisibleData.q() : null);
                 if (frameFlags != 0L) {
                     // 0x8000 means the frame flag is false. In that case the CONNECTING check
                     // still decides whether the status frame shows.
@@ -408,7 +408,7 @@ public class VideoChatBinding2 extends VideoChatBinding
                     primaryDimension = null;
                 }
                 // The icon frame is shown only while J0 of the primary dimension equals 0.
-                if (androidx.databinding.v_2.J0(primaryDimension) == 0) {
+                if (androidx.databinding.ViewDataBinding.J0(primaryDimension) == 0) {
                     iconFrameVisible = true;
                 } else {
                     iconFrameVisible = false;
@@ -451,7 +451,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         // This reads the type again for the two cases still undecided: a false frame flag needs
         // CONNECTING, and a non-NON_CONNECT type needs DISCONNECT.
         if ((dirtyFlags & 0x200008000L) != 0L) {
-            androidx.lifecycle.F_2 typeData = viewModel != null ? viewModel.getVideoChatType() : videoChatTypeData;
+            androidx.lifecycle.LiveData typeData = viewModel != null ? viewModel.getVideoChatType() : videoChatTypeData;
             R0(0, typeData);
             if (typeData != null) {
                 videoChatType = (VideoChatTypeEnum) typeData.q();
@@ -482,7 +482,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         // Both swap branches set one of these bits, so the secondary dimension is read whenever
         // the swap inputs are dirty.
         if ((dirtyFlags & 0x102000L) != 0L) {
-            androidx.lifecycle.F_2 secondaryDimensionData;
+            androidx.lifecycle.LiveData secondaryDimensionData;
             if (viewModel != null) {
                 secondaryDimensionData = viewModel.getSecondaryDimension();
             } else {
@@ -500,14 +500,14 @@ public class VideoChatBinding2 extends VideoChatBinding
         String primaryToggleDescription;
         Drawable primaryToggleDrawable;
         if ((dirtyFlags & 0x100001000L) != 0L) {
-            androidx.lifecycle.F_2 primaryToggleData;
+            androidx.lifecycle.LiveData primaryToggleData;
             if (viewModel != null) {
                 primaryToggleData = viewModel.getPrimaryToggleOn();
             } else {
                 primaryToggleData = null;
             }
             R0(3, primaryToggleData);
-            boolean toggleOn = androidx.databinding.v_2.K0(primaryToggleData != null ? (Boolean) primaryToggleData.q() : null);
+            boolean toggleOn = androidx.databinding.ViewDataBinding.K0(primaryToggleData != null ? (Boolean) primaryToggleData.q() : null);
             // 4194304 and 2097152 (0x400000 and 0x200000) pick the on or off icon. 1073741824 and
             // 536870912 (0x40000000 and 0x20000000) pick the on or off description.
             if ((dirtyFlags & 0x1000L) != 0L) {
@@ -518,9 +518,9 @@ public class VideoChatBinding2 extends VideoChatBinding
             }
             if ((dirtyFlags & 0x1000L) != 0L) {
                 if (toggleOn) {
-                    primaryToggleDrawable = i.a_2.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleOnIcon);
+                    primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleOnIcon);
                 } else {
-                    primaryToggleDrawable = i.a_2.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleOffIcon);
+                    primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleOffIcon);
                 }
             } else {
                 primaryToggleDrawable = null;
@@ -555,14 +555,14 @@ public class VideoChatBinding2 extends VideoChatBinding
         String secondaryToggleDescription;
         Drawable secondaryToggleDrawable;
         if ((dirtyFlags & 0x40400L) != 0L) {
-            androidx.lifecycle.F_2 secondaryToggleData;
+            androidx.lifecycle.LiveData secondaryToggleData;
             if (viewModel != null) {
                 secondaryToggleData = viewModel.getSecondaryToggleOn();
             } else {
                 secondaryToggleData = null;
             }
             R0(6, secondaryToggleData);
-            boolean toggleOn = androidx.databinding.v_2.K0(secondaryToggleData != null ? (Boolean) secondaryToggleData.q() : null);
+            boolean toggleOn = androidx.databinding.ViewDataBinding.K0(secondaryToggleData != null ? (Boolean) secondaryToggleData.q() : null);
             if ((dirtyFlags & 0x400L) != 0L) {
                 dirtyFlags |= toggleOn ? 67108864L : 33554432L;
             }
@@ -593,7 +593,7 @@ public class VideoChatBinding2 extends VideoChatBinding
                     context = secondaryToggleButton.getContext();
                     iconId = DrawableIds.secondaryToggleOffIcon;
                 }
-                secondaryToggleDrawable = i.a_2.b(context, iconId);
+                secondaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(context, iconId);
             } else {
                 secondaryToggleDrawable = null;
             }
@@ -608,7 +608,7 @@ public class VideoChatBinding2 extends VideoChatBinding
                 secondaryToggleDescription = secondaryToggleButton.getResources().getString(StringIds.secondaryToggleOnDescription);
             }
             if (!enable) {
-                secondaryToggleDrawable = i.a_2.b(secondaryToggleButton.getContext(), DrawableIds.secondaryToggleDisabledIcon);
+                secondaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(secondaryToggleButton.getContext(), DrawableIds.secondaryToggleDisabledIcon);
             }
         } else {
             secondaryToggleDrawable = null;
@@ -619,7 +619,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         // overriding the state-based values from above.
         if ((dirtyFlags & 0x189L) != 0L) {
             if (!enable) {
-                primaryToggleDrawable = i.a_2.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleDisabledIcon);
+                primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleDisabledIcon);
             }
             primaryContentDescription = !enable ? primaryToggleButton.getResources().getString(StringIds.primaryToggleOnDescription) : primaryToggleDescription;
         } else {
@@ -633,8 +633,8 @@ public class VideoChatBinding2 extends VideoChatBinding
             Integer second = swapped ? secondaryDimension : primaryDimension;
             // Example: with swapped false, primary 120 and secondary 80, setDimensions receives 80
             // then 120. With swapped true it receives 120 then 80.
-            firstValue = androidx.databinding.v_2.J0(swapped ? primaryDimension : secondaryDimension);
-            secondValue = androidx.databinding.v_2.J0(second);
+            firstValue = androidx.databinding.ViewDataBinding.J0(swapped ? primaryDimension : secondaryDimension);
+            secondValue = androidx.databinding.ViewDataBinding.J0(second);
         } else {
             firstValue = 0;
             secondValue = 0;
@@ -668,20 +668,20 @@ public class VideoChatBinding2 extends VideoChatBinding
         long typeBindFlags = dirtyFlags & 0x181L;
         boolean actionFrameVisible = typeBindFlags != 0L ? !(nonConnect != 0 ? true : disconnect) : false;
         if ((dirtyFlags & 0x1c1L) != 0L) {
-            if (androidx.databinding.v_2.p0() >= 4) {
+            if (androidx.databinding.ViewDataBinding.p0() >= 4) {
                 secondaryToggleButton.setContentDescription(secondaryToggleDescription);
             }
-            L1.c_2.a(secondaryToggleButton, secondaryToggleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.a(secondaryToggleButton, secondaryToggleDrawable);
         }
         // Both toggles get their enabled state and click callback together with the type, because
         // enable comes from the chat type.
         if (typeBindFlags != 0L) {
-            L1.f_2.b(secondaryToggleButton, callback3, enable);
+            androidx.databinding.adapters.ViewBindingAdapter.b(secondaryToggleButton, callback3, enable);
             ViewBinder.setVisible(actionFrame, actionFrameVisible);
             ViewBinder.setVisible(subtitleText, notConnecting);
-            L1.e_2.f(labelText, typeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(labelText, typeLabel);
             ViewBinder.setVisible(labelText, labelVisible);
-            L1.f_2.b(primaryToggleButton, callback1, enable);
+            androidx.databinding.adapters.ViewBindingAdapter.b(primaryToggleButton, callback1, enable);
         }
         // These two listeners do not depend on any data, so they are attached only on a full
         // rebind.
@@ -693,8 +693,8 @@ public class VideoChatBinding2 extends VideoChatBinding
             ViewBinder.setVisible(statusFrame, statusFrameVisible);
         }
         if ((0x180L & dirtyFlags) != 0L) {
-            L1.e_2.f(statusText, statusString);
-            L1.e_2.f(subtitleText, subtitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(statusText, statusString);
+            androidx.databinding.adapters.TextViewBindingAdapter.f(subtitleText, subtitleString);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
             ViewBinder.setVisible(iconFrame, iconFrameVisible);
@@ -703,10 +703,10 @@ public class VideoChatBinding2 extends VideoChatBinding
             ViewBinder.setDimensions(iconFrame, firstValue, secondValue);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
-            if (androidx.databinding.v_2.p0() >= 4) {
+            if (androidx.databinding.ViewDataBinding.p0() >= 4) {
                 primaryToggleButton.setContentDescription(primaryContentDescription);
             }
-            L1.c_2.a(primaryToggleButton, primaryToggleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.a(primaryToggleButton, primaryToggleDrawable);
         }
     }
     // callback impls

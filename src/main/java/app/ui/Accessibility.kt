@@ -1,13 +1,13 @@
 package app.ui
 
-import D1.n_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.core.view.a_2
-import androidx.core.view.b0_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
 import app.resources2.ResourceIdsD
 import app.resources2.ViewIds
 
@@ -34,8 +34,8 @@ fun Context.isAccessibilityEnabled(): Boolean {
 }
 
 fun View.setAccessibilityClickAction(label: String?, customLabel: String?, onAction: (() -> Unit)?, hint: String?) {
-    b0_2.o0(this, object : a_2() {
-        override fun j(host: View, info: n_2) {
+    ViewCompat.o0(this, object : AccessibilityDelegateCompat() {
+        override fun j(host: View, info: AccessibilityNodeInfoCompat) {
             super.j(host, info)
 
             // This early return also skips the hint, so hint has no effect unless a label is set.
@@ -59,8 +59,8 @@ fun View.setAccessibilityClickAction(label: String?, customLabel: String?, onAct
 }
 
 fun View.setAccessibilityDescription(description: String?) {
-    b0_2.o0(this, object : a_2() {
-        override fun j(host: View, info: n_2) {
+    ViewCompat.o0(this, object : AccessibilityDelegateCompat() {
+        override fun j(host: View, info: AccessibilityNodeInfoCompat) {
             super.j(host, info)
 
             info.setAccessibilityHint(description)
@@ -69,8 +69,8 @@ fun View.setAccessibilityDescription(description: String?) {
 }
 
 fun View.setAccessibilityDetails(checked: Boolean, text: String? = null, detailLabel: String? = null, hint: String? = null) {
-    b0_2.o0(this, object : a_2() {
-        override fun j(host: View, info: n_2) {
+    ViewCompat.o0(this, object : AccessibilityDelegateCompat() {
+        override fun j(host: View, info: AccessibilityNodeInfoCompat) {
             super.j(host, info)
 
             info.F0(context.getString(ResourceIdsD.accessibilityRoleLabel))
@@ -90,23 +90,23 @@ fun View.setAccessibilityDetails(checked: Boolean, text: String? = null, detailL
     })
 }
 
-fun n_2.addAccessibilityActions(clickLabel: String? = null, customLabel: String? = null) {
+fun AccessibilityNodeInfoCompat.addAccessibilityActions(clickLabel: String? = null, customLabel: String? = null) {
     // A blank label is treated like null, and no action is added.
     clickLabel?.takeIf { it.isNotBlank() }?.let {
         b(
-            n_2.a_2(AccessibilityNodeInfo.ACTION_CLICK, it)
+            AccessibilityNodeInfoCompat.a_2(AccessibilityNodeInfo.ACTION_CLICK, it)
         )
     }
 
     customLabel?.takeIf { it.isNotBlank() }?.let {
         // This is the same id that setAccessibilityClickAction checks before calling onAction.
         b(
-            n_2.a_2(ViewIds.accessibilityCustomAction, it)
+            AccessibilityNodeInfoCompat.a_2(ViewIds.accessibilityCustomAction, it)
         )
     }
 }
 
-fun n_2.setAccessibilityHint(text: String?) {
+fun AccessibilityNodeInfoCompat.setAccessibilityHint(text: String?) {
     // Both calls use the same blank test, so k0 gets false exactly when o0 gets null.
     k0(text.isNullOrBlank().not())
     o0(text?.takeIf { it.isNotBlank() })

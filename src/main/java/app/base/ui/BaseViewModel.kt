@@ -3,13 +3,13 @@ package app.base.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.databinding.m_2
-import androidx.databinding.n_2
+import androidx.databinding.ObservableArrayMap
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.r
-import androidx.lifecycle.A_2
-import androidx.lifecycle.F_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.i0_2
 import androidx.test.espresso.idling.CountingIdlingResource
 import app.base.event.EventBusHolder
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * 必要な機能を必要に応じて継承して使ってください
  * 原則すべての振る舞い制御をそれぞれのViewModel側に寄せ画面遷移やダイアログの表示などは LiveData などのデータストリームを購読する形ですべきです
  */
-open class BaseViewModel : h0_2(), h_2 {
+open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     object Signal
 
     /**
@@ -46,17 +46,17 @@ open class BaseViewModel : h0_2(), h_2 {
 
     protected val mutableEvents = SingleLiveEvent<ViewEvent>()
 
-    val events: F_2<ViewEvent>
+    val events: LiveData<ViewEvent>
         get() = mutableEvents
 
     protected val mutableNavigation = SingleLiveEvent<Signal>()
 
-    val navigation: F_2<Signal>
+    val navigation: LiveData<Signal>
         get() = mutableNavigation
 
-    private val errors: r<String, List<String>> = m_2()
+    private val errors: r<String, List<String>> = ObservableArrayMap()
 
-    val busy = n_2(false)
+    val busy = ObservableBoolean(false)
 
     fun getErrors() = errors
 
@@ -118,11 +118,11 @@ open class BaseViewModel : h0_2(), h_2 {
      */
     open val coroutineContext: CoroutineContext = CoroutineDispatchers.main() + exceptionHandler
 
-    override fun onStart(owner: A_2) {
+    override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
     }
 
-    override fun onResume(owner: A_2) {
+    override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         resumed = true
     }
@@ -160,11 +160,11 @@ open class BaseViewModel : h0_2(), h_2 {
         }
     }
 
-    override fun d(owner: A_2) {
+    override fun d(owner: LifecycleOwner) {
         super.d(owner)
     }
 
-    override fun onPause(owner: A_2) {
+    override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         // Clearing resumed makes handleErrors drop errors that arrive while paused, and loading is
         // also ended.
@@ -172,7 +172,7 @@ open class BaseViewModel : h0_2(), h_2 {
         setLoading(false)
     }
 
-    override fun onStop(owner: A_2) {
+    override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
     }
 

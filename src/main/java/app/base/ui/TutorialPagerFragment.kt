@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.Space
 import adapters.NotificationUtil
 import adapters.observeWithOwner
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.requestAccessibilityFocus
 
@@ -19,7 +19,7 @@ abstract class TutorialPagerFragment : BaseActivity() {
      * TutorialPagerAdapterを構成するアイテム数 [itemCount] と現在ページ [tutorialPosition] 、移動先ページ [index] を元に
      * ページをスクロールします
      */
-    private fun scrollToPage(itemCount: Int, tutorialPosition: K_2<Int>, index: Int) {
+    private fun scrollToPage(itemCount: Int, tutorialPosition: MutableLiveData<Int>, index: Int) {
         // Out-of-range targets are ignored, so index -1 from the first page or itemCount from the
         // last changes nothing.
         if (index >= 0 && index < itemCount) {
@@ -54,7 +54,7 @@ abstract class TutorialPagerFragment : BaseActivity() {
         talkbackNextButton: Button,
         talkbackPreviousButton: Button,
         itemCount: Int,
-        tutorialPosition: K_2<Int>
+        tutorialPosition: MutableLiveData<Int>
     ) {
         talkbackNextButton.visibility = View.VISIBLE
 

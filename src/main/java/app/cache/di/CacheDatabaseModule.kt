@@ -8,9 +8,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import jp.sytatro.kakari_clinic.local.db.CacheDatabase
-import o2.q_2
-import p2.a_2
-import t2.g_2
+import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -22,7 +22,7 @@ internal object CacheDatabaseModule {
   ): CacheDatabase {
     // Steps are listed in ascending version order, and each class passes the versions in its name
     // to its constructor; for example, Migration8To9 passes (8, 9).
-    return q_2.a(
+    return Room.a(
       context,
       CacheDatabase::class.java,
       "kakari_clinic.db"
@@ -47,8 +47,8 @@ internal object CacheDatabaseModule {
    * Rebuilds favorite_clinics with only the columns listed here, so any other column of the old
    * table is lost.
    */
-  internal class Migration8To9 : a_2(8, 9) {
-    override fun a(db: g_2) {
+  internal class Migration8To9 : Migration(8, 9) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region favorite_clinics
       db.x(
         """
@@ -100,8 +100,8 @@ internal object CacheDatabaseModule {
   /**
    * Replaces reservation_details with a fresh table and copies no rows.
    */
-  internal class Migration9To10 : a_2(9, 10) {
-    override fun a(db: g_2) {
+  internal class Migration9To10 : Migration(9, 10) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region reservation_details
       db.x(
         """
@@ -137,8 +137,8 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration10To11 : a_2(10, 11) {
-    override fun a(db: g_2) {
+  internal class Migration10To11 : Migration(10, 11) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region reservation_details
       db.x("ALTER TABLE `reservation_details` ADD COLUMN `paymentId` TEXT")
       // These added columns are nullable, so existing rows get NULL and no default is needed.
@@ -151,16 +151,16 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration11To12 : a_2(11, 12) {
-    override fun a(db: g_2) {
+  internal class Migration11To12 : Migration(11, 12) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region reservation_details(保険証)
       db.x("ALTER TABLE `reservation_details` ADD COLUMN `healthInsuranceCardId` TEXT")
       //endregion
     }
   }
 
-  internal class Migration12To13 : a_2(12, 13) {
-    override fun a(db: g_2) {
+  internal class Migration12To13 : Migration(12, 13) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region reservation_details(事前決済 - 処方薬の引き渡し薬局情報)
       db.x("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_name` TEXT")
       db.x("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_tel` TEXT")
@@ -175,8 +175,8 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration13To14 : a_2(13, 14) {
-    override fun a(db: g_2) {
+  internal class Migration13To14 : Migration(13, 14) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region messages
       db.x("ALTER TABLE `messages` ADD COLUMN `kakariPharmacyId` TEXT")
       //endregion
@@ -187,8 +187,8 @@ internal object CacheDatabaseModule {
    * Rebuilds messages and reservation_details by create, copy, drop and rename. Every column named
    * in each SELECT must exist in the source table, or the statement fails.
    */
-  internal class Migration16To17 : a_2(16, 17) {
-    override fun a(db: g_2) {
+  internal class Migration16To17 : Migration(16, 17) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region messages
       db.x(
         """
@@ -287,8 +287,8 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration17To18 : a_2(17, 18) {
-    override fun a(db: g_2) {
+  internal class Migration17To18 : Migration(17, 18) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region favorite_clinics
       db.x(
         """
@@ -323,11 +323,11 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration18To19 : a_2(18, 19) {
+  internal class Migration18To19 : Migration(18, 19) {
     /**
      * DROP TABLE without IF EXISTS fails if patients is absent.
      */
-    override fun a(db: g_2) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region patients
       db.x("DROP TABLE `patients`")
 
@@ -353,12 +353,12 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration19To20 : a_2(19, 20) {
+  internal class Migration19To20 : Migration(19, 20) {
     /**
      * AUTOINCREMENT makes SQLite never reuse an alarmId, even after the row with the highest id is
      * deleted.
      */
-    override fun a(db: g_2) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region promotion_alarms
       db.x(
         """
@@ -372,8 +372,8 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration20To21 : a_2(20, 21) {
-    override fun a(db: g_2) {
+  internal class Migration20To21 : Migration(20, 21) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region favorite_clinics
       db.x(
         """
@@ -394,8 +394,8 @@ internal object CacheDatabaseModule {
     }
   }
 
-  internal class Migration21To22 : a_2(21, 22) {
-    override fun a(db: g_2) {
+  internal class Migration21To22 : Migration(21, 22) {
+    override fun a(db: SupportSQLiteDatabase) {
       //region favorite_clinics
       db.x(
         """

@@ -1,9 +1,9 @@
 package app.mireto.home
 
 import adapters.requireValue
-import androidx.lifecycle.A_2
-import androidx.lifecycle.F_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
 import app.base.BooleanCallbacks
 import app.base.ui.BaseViewModel
@@ -27,39 +27,39 @@ class PharmacySelectViewModel(
     data class ShowMapEvent(val latitude: String?, val longitude: String?, val name: String)
 
     val acceptDateState = AcceptDateState()
-    val loadingState = K_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
-    private val isLoading = K_2(false)
+    private val isLoading = MutableLiveData(false)
     private val _policyEvent = SingleLiveEvent<Signal>()
-    val policyEvent: F_2<Signal> = _policyEvent
+    val policyEvent: LiveData<Signal> = _policyEvent
     private val _prescriptionReady = SingleLiveEvent<Signal>()
-    val prescriptionReady: F_2<Signal> = _prescriptionReady
+    val prescriptionReady: LiveData<Signal> = _prescriptionReady
     private val _prescriptionSent = SingleLiveEvent<Signal>()
-    val prescriptionSent: F_2<Signal> = _prescriptionSent
+    val prescriptionSent: LiveData<Signal> = _prescriptionSent
     private val _navigateNext = SingleLiveEvent<Signal>()
-    val navigateNext: F_2<Signal> = _navigateNext
+    val navigateNext: LiveData<Signal> = _navigateNext
     private val acceptedEvent = SingleLiveEvent<Signal>()
-    val acceptedEventLiveData: F_2<Signal> = acceptedEvent
+    val acceptedEventLiveData: LiveData<Signal> = acceptedEvent
     private val telephoneEvent = SingleLiveEvent<String>()
-    val telephoneEventLiveData: F_2<String> = telephoneEvent
+    val telephoneEventLiveData: LiveData<String> = telephoneEvent
     private val showMapEvent = SingleLiveEvent<ShowMapEvent>()
-    val showMapEventLiveData: F_2<ShowMapEvent> = showMapEvent
+    val showMapEventLiveData: LiveData<ShowMapEvent> = showMapEvent
     private val pharmacyStartEvent = SingleLiveEvent<String>()
-    val pharmacyStart: F_2<String> = pharmacyStartEvent
+    val pharmacyStart: LiveData<String> = pharmacyStartEvent
     private val pharmacyConfirmEvent = SingleLiveEvent<BooleanCallbacks>()
-    val pharmacyConfirm: F_2<BooleanCallbacks> = pharmacyConfirmEvent
+    val pharmacyConfirm: LiveData<BooleanCallbacks> = pharmacyConfirmEvent
     private val noAcceptableDatesEvent = SingleLiveEvent<Signal>()
-    val noAcceptableDates: F_2<Signal> = noAcceptableDatesEvent
+    val noAcceptableDates: LiveData<Signal> = noAcceptableDatesEvent
     private val acceptDialogEvent = SingleLiveEvent<BooleanCallbacks>()
-    val acceptDialog: F_2<BooleanCallbacks> = acceptDialogEvent
+    val acceptDialog: LiveData<BooleanCallbacks> = acceptDialogEvent
     private val _backEvent = SingleLiveEvent<Signal>()
-    val backEvent: F_2<Signal> = _backEvent
+    val backEvent: LiveData<Signal> = _backEvent
     private val _showCancel = SingleLiveEvent<Signal>()
-    val showCancel: F_2<Signal> = _showCancel
+    val showCancel: LiveData<Signal> = _showCancel
     private val _consentFailed = SingleLiveEvent<Signal>()
-    val consentFailed: F_2<Signal> = _consentFailed
+    val consentFailed: LiveData<Signal> = _consentFailed
     private val _policyAccepted = SingleLiveEvent<Signal>()
-    val policyAccepted: F_2<Signal> = _policyAccepted
+    val policyAccepted: LiveData<Signal> = _policyAccepted
 
     fun emitBackEvent() {
         _backEvent.A(Signal)
@@ -204,7 +204,7 @@ class PharmacySelectViewModel(
     /**
      * Runs on every start, so returning to the screen fetches the list again.
      */
-    override fun onStart(owner: A_2) {
+    override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         loadConnectedPharmacies()
     }

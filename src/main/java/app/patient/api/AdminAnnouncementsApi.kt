@@ -6,8 +6,8 @@ import jp.sytatro.kakari_clinic.rest.dto.response.AdminAnnouncements
 class AdminAnnouncementsApi : AbstractCoroutineApi() {
 
     interface AdminAnnouncementsService {
-        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/admin/announcements")
-        suspend fun fetchAnnouncements(): Ic.w_2<AdminAnnouncements?>
+        @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/admin/announcements")
+        suspend fun fetchAnnouncements(): retrofit2.Response<AdminAnnouncements?>
     }
 
     /**

@@ -10,12 +10,12 @@ class AppointmentDateApi : AbstractCoroutineApi() {
          * consultationCategoryId fills the path segment. selectedMonth and doctorId are sent under
          * the exact names in their annotations, so renaming those strings changes the request.
          */
-        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/consultation_categories/{consultationCategoryId}/reservation_daily_capacities")
+        @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/consultation_categories/{consultationCategoryId}/reservation_daily_capacities")
         suspend fun fetchAppointmentDates(
-            @Kc.s_2("consultationCategoryId") consultationCategoryId: String,
-            @Kc.t_2("selectedMonth") selectedMonth: String,
-            @Kc.t_2("doctorId") doctorId: String,
-        ): Ic.w_2<AppointmentDate?>
+            @retrofit2.http.Path("consultationCategoryId") consultationCategoryId: String,
+            @retrofit2.http.Query("selectedMonth") selectedMonth: String,
+            @retrofit2.http.Query("doctorId") doctorId: String,
+        ): retrofit2.Response<AppointmentDate?>
     }
 
     /**

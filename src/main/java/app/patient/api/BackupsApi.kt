@@ -7,10 +7,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.NullResponse
 class BackupsApi : AbstractCoroutineApi() {
 
     interface BackupsService {
-        @Kc.o_2("https://patient-api.example/patients/api/mobile/v1/user/backups")
+        @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/backups")
         suspend fun uploadBackups(
-            @Kc.a_2 param: BackupsParam
-        ): Ic.w_2<NullResponse?>
+            @retrofit2.http.Body param: BackupsParam
+        ): retrofit2.Response<NullResponse?>
     }
 
     /**

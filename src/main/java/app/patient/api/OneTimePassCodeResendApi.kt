@@ -6,10 +6,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.NullResponse
 class OneTimePassCodeResendApi : AbstractCoroutineApi() {
 
     interface OneTimePassCodeResendService {
-        @Kc.o_2("https://patient-api.example/patients/api/mobile/v1/user/auth/two_factor_authentications/{tfaToken}/resend_onetime_pass_code")
+        @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/auth/two_factor_authentications/{tfaToken}/resend_onetime_pass_code")
         suspend fun resendOneTimePassCode(
-            @Kc.s_2("tfaToken") tfaToken: String
-        ): Ic.w_2<NullResponse?>
+            @retrofit2.http.Path("tfaToken") tfaToken: String
+        ): retrofit2.Response<NullResponse?>
     }
 
     /**

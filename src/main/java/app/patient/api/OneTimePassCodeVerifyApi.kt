@@ -7,10 +7,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.Accounts
 class OneTimePassCodeVerifyApi : AbstractCoroutineApi() {
 
     interface OneTimePassCodeVerifyService {
-        @Kc.o_2("https://patient-api.example/patients/api/mobile/v1/user/auth/onetime_pass_code")
+        @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/auth/onetime_pass_code")
         suspend fun verifyOneTimePassCode(
-            @Kc.a_2 param: AuthOneTimePassCodeParam
-        ): Ic.w_2<Accounts?>
+            @retrofit2.http.Body param: AuthOneTimePassCodeParam
+        ): retrofit2.Response<Accounts?>
     }
 
     /**

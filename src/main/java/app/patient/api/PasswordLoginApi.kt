@@ -7,10 +7,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.TfaToken
 class PasswordLoginApi : AbstractCoroutineApi() {
 
     interface PasswordLoginService {
-        @Kc.o_2("https://patient-api.example/patients/api/mobile/v1/user/auth/password")
+        @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/auth/password")
         suspend fun loginWithPassword(
-            @Kc.a_2 param: AuthPasswordParam
-        ): Ic.w_2<TfaToken?>
+            @retrofit2.http.Body param: AuthPasswordParam
+        ): retrofit2.Response<TfaToken?>
     }
 
     /**

@@ -10,12 +10,12 @@ class PharmacySearchApi : AbstractCoroutineApi() {
          * This uses a different host from every other service in these files. The name
          * filtering_pharmacies is snake_case, unlike the camelCase parameter names elsewhere.
          */
-        @Kc.f_2("https://mobile-patient-api.example/pharmacy/mobile/pharmacies")
+        @retrofit2.http.GET("https://mobile-patient-api.example/pharmacy/mobile/pharmacies")
         suspend fun searchPharmacies(
-            @Kc.t_2("latitude") latitude: String,
-            @Kc.t_2("longitude") longitude: String,
-            @Kc.t_2("filtering_pharmacies") filteringPharmacies: String,
-        ): Ic.w_2<SearchPharmacies?>
+            @retrofit2.http.Query("latitude") latitude: String,
+            @retrofit2.http.Query("longitude") longitude: String,
+            @retrofit2.http.Query("filtering_pharmacies") filteringPharmacies: String,
+        ): retrofit2.Response<SearchPharmacies?>
     }
 
     /**

@@ -6,10 +6,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.ReservationCancel
 class ReservationCancelApi : AbstractCoroutineApi() {
 
     interface ReservationCancelService {
-        @Kc.n_2("https://patient-api.example/patients/api/mobile/v1/reservations/{reservationId}/cancel")
+        @retrofit2.http.PATCH("https://patient-api.example/patients/api/mobile/v1/reservations/{reservationId}/cancel")
         suspend fun cancelReservation(
-            @Kc.s_2("reservationId") reservationId: String,
-        ): Ic.w_2<ReservationCancel?>
+            @retrofit2.http.Path("reservationId") reservationId: String,
+        ): retrofit2.Response<ReservationCancel?>
     }
 
     /**

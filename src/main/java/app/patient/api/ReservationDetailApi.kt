@@ -6,10 +6,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.ReservationDetail
 class ReservationDetailApi : AbstractCoroutineApi() {
 
     interface ReservationDetailService {
-        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/reservations/{reservationId}")
+        @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/reservations/{reservationId}")
         suspend fun fetchReservationDetail(
-            @Kc.s_2("reservationId") reservationId: String
-        ): Ic.w_2<ReservationDetail?>
+            @retrofit2.http.Path("reservationId") reservationId: String
+        ): retrofit2.Response<ReservationDetail?>
     }
 
     suspend fun fetchReservationDetail(

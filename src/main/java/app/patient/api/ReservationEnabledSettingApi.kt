@@ -6,10 +6,10 @@ import jp.sytatro.kakari_clinic.rest.dto.response.ReservationEnabledSetting
 class ReservationEnabledSettingApi : AbstractCoroutineApi() {
 
     interface ReservationEnabledSettingService {
-        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/clinics/{clinicId}/reservation_enabled_setting")
+        @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/clinics/{clinicId}/reservation_enabled_setting")
         suspend fun fetchReservationEnabledSetting(
-            @Kc.s_2("clinicId") clinicId: String,
-        ): Ic.w_2<ReservationEnabledSetting?>
+            @retrofit2.http.Path("clinicId") clinicId: String,
+        ): retrofit2.Response<ReservationEnabledSetting?>
     }
 
     /**

@@ -6,8 +6,8 @@ import jp.sytatro.kakari_clinic.rest.dto.response.ReservationHistory
 class ReservationHistoryApi : AbstractCoroutineApi() {
 
     interface ReservationHistoryService {
-        @Kc.f_2("https://patient-api.example/patients/api/mobile/v1/reservations")
-        suspend fun fetchReservationHistory(): Ic.w_2<ReservationHistory?>
+        @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/reservations")
+        suspend fun fetchReservationHistory(): retrofit2.Response<ReservationHistory?>
     }
 
     /**

@@ -1,18 +1,18 @@
 package jp.sytatro.kakari_clinic.enums
 
-import L5.c_2
+import kotlinx.serialization.SerialName
 
 /**
- * Same values as ImageGetTypeEnum, each tagged with a c_2 string.
+ * Same values as ImageGetTypeEnum, each tagged with a SerialName string.
  */
 enum class ImageSelectTypeEnum {
 
     /** カメラ */
-    @c_2("0")
+    @SerialName("0")
     CAMERA,
 
     /** 端末内画像 */
-    @c_2("1")
+    @SerialName("1")
     GALLERY
 
 }

@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.enums
 
-import L5.c_2
+import kotlinx.serialization.SerialName
 
 enum class NotificationTypeEnum (
     val code: String,
@@ -47,7 +47,7 @@ enum class NotificationTypeEnum (
         "INFO_CHANNEL",
         "お知らせ用プッシュ通知"
     ),
-    @c_2("prescription_send_promotion")
+    @SerialName("prescription_send_promotion")
     PRESCRIPTION_SEND_PROMOTION(
         "4",
         "prescription_send_promotion",

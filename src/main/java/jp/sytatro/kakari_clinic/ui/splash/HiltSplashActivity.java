@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import splash.SplashComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltSplashActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltSplashActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltSplashActivity extends BaseActivity implements a9.b_2 
    * This is invoked from the constructor, so the hook exists before the context does.
    */
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -38,9 +38,9 @@ public abstract class HiltSplashActivity extends BaseActivity implements a9.b_2 
 
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
-    // savedStateHolder is set only here. An application that does not implement a9.b_2 leaves it
+    // savedStateHolder is set only here. An application that does not implement dagger.hilt.internal.GeneratedComponentManager leaves it
     // null.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -53,7 +53,7 @@ public abstract class HiltSplashActivity extends BaseActivity implements a9.b_2 
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Volatile plus a recheck under the lock: readers skip locking once the field is set, and at
     // most one instance is created.
     if (componentManager == null) {
@@ -66,20 +66,20 @@ public abstract class HiltSplashActivity extends BaseActivity implements a9.b_2 
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Any call after the first returns without injecting.
     if (!injected) {
       injected = true;
-      SplashActivity activity = (SplashActivity) a9.d_2.a(this);
+      SplashActivity activity = (SplashActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((SplashComponent) this.b()).inject(activity);
     }
   }

@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import top.TopComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltTopActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltTopActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltTopActivity extends BaseActivity implements a9.b_2 {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -39,7 +39,7 @@ public abstract class HiltTopActivity extends BaseActivity implements a9.b_2 {
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
     // If this check fails, savedStateHolder stays null for the activity's whole lifetime.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -52,7 +52,7 @@ public abstract class HiltTopActivity extends BaseActivity implements a9.b_2 {
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The fast path reads the volatile field without a lock. The inner check keeps concurrent
     // callers from each creating an instance.
     if (componentManager == null) {
@@ -65,20 +65,20 @@ public abstract class HiltTopActivity extends BaseActivity implements a9.b_2 {
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       // The cast throws ClassCastException if the result is not a TopActivity.
-      TopActivity activity = (TopActivity) a9.d_2.a(this);
+      TopActivity activity = (TopActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((TopComponent) this.b()).inject(activity);
     }
   }

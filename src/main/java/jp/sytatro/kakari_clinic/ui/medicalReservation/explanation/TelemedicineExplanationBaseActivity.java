@@ -2,8 +2,8 @@ package jp.sytatro.kakari_clinic.ui.medicalReservation.explanation;
 
 import app.base.ui.BaseActivity;
 
-import Y8.a_2;
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import telemedicineexplanation.TelemedicineExplanationInjector;
 
@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider;
  * ClassCastException. The package-private constructor keeps subclasses inside this package.
  */
 public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
-        implements a9.b_2 {
-    private volatile a_2 componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Set before the injector call, so repeated listener dispatches or subclass calls inject at
@@ -36,7 +36,7 @@ public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
 
     // Injects dependencies as soon as the activity's context becomes available.
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -45,7 +45,7 @@ public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
     }
 
     private void initSavedStateHolder() {
-        if (getApplication() instanceof a9.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().c();
             if (savedStateHandleHolder.b()) {
                 savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -58,7 +58,7 @@ public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
         return getComponentManager().b();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // The volatile field and a second null check under the lock make
             // createComponentManager run at most once per instance. Later calls skip the lock.
@@ -71,13 +71,13 @@ public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X8.a_2.a(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
         if (!injected) {
             injected = true;
             ((TelemedicineExplanationInjector) b())
-                    .inject((TelemedicineExplanationActivity) a9.d_2.a(this));
+                    .inject((TelemedicineExplanationActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class TelemedicineExplanationBaseActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null unless onCreate ran with an application implementing a9.b_2.
+        // Stays null unless onCreate ran with an application implementing dagger.hilt.internal.GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a();
         }

@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -32,7 +32,7 @@ class PrescriptionHistoryViewModel(
      * Holds the patient id and the label shown for it. A null id means all patients, which is also
      * the starting state.
      */
-    val selectedPatient = K_2<Pair<String?, String>>(null to sortLabelAll)
+    val selectedPatient = MutableLiveData<Pair<String?, String>>(null to sortLabelAll)
 
     /**
      * This comes after patients is declared, so that property is initialized before the load

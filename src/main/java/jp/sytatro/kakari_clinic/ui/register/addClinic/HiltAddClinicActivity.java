@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import addclinic.AddClinicComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltAddClinicActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltAddClinicActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements a9.b
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -37,9 +37,9 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements a9.b
 
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
-    // If the application does not implement a9.b_2, savedStateHolder is never set and stays null.
+    // If the application does not implement dagger.hilt.internal.GeneratedComponentManager, savedStateHolder is never set and stays null.
     // That is why onDestroy checks it.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -52,7 +52,7 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements a9.b
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile read skips the lock once the field is set, and the
     // second null check under the lock keeps creation to a single instance.
     if (componentManager == null) {
@@ -65,20 +65,20 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements a9.b
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Repeat calls do nothing, so injection runs at most once per instance.
     if (!injected) {
       injected = true;
-      AddClinicActivity activity = (AddClinicActivity) a9.d_2.a(this);
+      AddClinicActivity activity = (AddClinicActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((AddClinicComponent) this.b()).inject(activity);
     }
   }

@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import registercomplete.RegisterCompleteComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltRegisterCompleteActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltRegisterCompleteActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -36,9 +36,9 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
 
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
-    // savedStateHolder is only assigned when the application implements a9.b_2. Otherwise it stays
+    // savedStateHolder is only assigned when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays
     // null.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -51,7 +51,7 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // The lock plus the inner null check ensure only one instance is created. Volatile makes the
       // stored value visible to other threads.
@@ -64,19 +64,19 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      RegisterCompleteActivity activity = (RegisterCompleteActivity) a9.d_2.a(this);
+      RegisterCompleteActivity activity = (RegisterCompleteActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((RegisterCompleteComponent) this.b()).inject(activity);
     }
   }

@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import registermail.RegisterMailComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltRegisterMailActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltRegisterMailActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements a
    * injection can run.
    */
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -40,7 +40,7 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements a
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
     // savedStateHolder is only assigned inside this branch. Everywhere else it remains null.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -53,7 +53,7 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements a
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The fast path reads the volatile field without locking. The recheck inside the lock stops
     // two threads from each creating an instance.
     if (componentManager == null) {
@@ -66,20 +66,20 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements a
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag is set before injecting, so any later call returns without injecting again.
     if (!injected) {
       injected = true;
-      RegisterMailActivity activity = (RegisterMailActivity) a9.d_2.a(this);
+      RegisterMailActivity activity = (RegisterMailActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((RegisterMailComponent) this.b()).inject(activity);
     }
   }

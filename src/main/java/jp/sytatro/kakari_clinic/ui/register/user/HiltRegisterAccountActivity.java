@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import registeraccount.RegisterAccountComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltRegisterAccountActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltRegisterAccountActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -38,9 +38,9 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
 
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
-    // If the application does not implement a9.b_2, the holder is never fetched and
+    // If the application does not implement dagger.hilt.internal.GeneratedComponentManager, the holder is never fetched and
     // savedStateHolder stays null.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -53,7 +53,7 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: volatile lets the unlocked read see a fully built instance, and the
     // inner check limits creation to one.
     if (componentManager == null) {
@@ -66,19 +66,19 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      RegisterAccountActivity activity = (RegisterAccountActivity) a9.d_2.a(this);
+      RegisterAccountActivity activity = (RegisterAccountActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((RegisterAccountComponent) this.b()).inject(activity);
     }
   }

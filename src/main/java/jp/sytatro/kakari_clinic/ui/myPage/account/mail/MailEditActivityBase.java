@@ -2,7 +2,7 @@ package jp.sytatro.kakari_clinic.ui.myPage.account.mail;
 
 import app.base.ui.BaseActivity;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,10 +14,10 @@ import maileditdi.MailEditActivityComponent;
 /**
  * Base of {@link MailEditActivity} that injects it once its context is available.
  */
-public abstract class MailEditActivityBase extends BaseActivity implements a9.b_2 {
-  private h_2 lifecycleHandle;
+public abstract class MailEditActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder lifecycleHandle;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class MailEditActivityBase extends BaseActivity implements a9.b_
   }
 
   private void registerInjectionListener() {
-    this.addOnContextAvailableListener(new e.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -39,7 +39,7 @@ public abstract class MailEditActivityBase extends BaseActivity implements a9.b_
 
   private void injectIfNeeded() {
     // Other application types skip setup, leaving lifecycleHandle null; onDestroy checks for that.
-    if (!(getApplication() instanceof a9.b_2)) {
+    if (!(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
       return;
     }
     lifecycleHandle = getComponentManager().c();
@@ -53,7 +53,7 @@ public abstract class MailEditActivityBase extends BaseActivity implements a9.b_
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The volatile field plus the lock ensure only one manager is created, even under concurrent
     // calls.
     if (componentManager == null) {
@@ -69,20 +69,20 @@ public abstract class MailEditActivityBase extends BaseActivity implements a9.b_
   /**
    * Creates the component manager; subclasses may override it.
    */
-  protected Y8.a_2 createComponentManager() {
-    return new Y8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so repeated callbacks do nothing; a failed injection is not retried.
       injected = true;
-      ((MailEditActivityComponent)b()).injectMailEditActivity(((MailEditActivity)a9.d_2.a(this)));
+      ((MailEditActivityComponent)b()).injectMailEditActivity(((MailEditActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import databinding.ReservationDetailBinding
 import app.dialogs.AlertDialogHelper
@@ -23,8 +23,8 @@ import jp.sytatro.kakari_clinic.ui.videoChat.VideoChatActivity
 import permission.PermissionRequirements
 import rating.RatingDialogHelper
 import resources.R
-import z4.b_2
-import z4.c_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReservationHistoryDetailActivity :
     BaseReservationActivity() {
@@ -235,7 +235,7 @@ class ReservationHistoryDetailActivity :
         // Lists only the permissions that are still denied. For example, with camera granted and
         // audio denied, only the audio label is shown.
         val missingNames = permissions
-            .filter { a_2.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+            .filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
             .map { permissionLabel(it) }
         val names = missingNames.joinToString(getString(R.string.videochat_view_permission_name_special_separator)) { it }
         AlertDialogHelper.show(
@@ -281,8 +281,8 @@ class ReservationHistoryDetailActivity :
         }
     }
 
-    private fun createReviewManager(): b_2 {
-        return c_2.a(this)
+    private fun createReviewManager(): ReviewManager {
+        return ReviewManagerFactory.a(this)
     }
 
 }

@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import accountconfirmation.RegisterAccountConfirmationComponent;
 
-import Y8.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivity implements a9.b_2 {
-  private h_2 savedStateHolder;
+public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHolder;
 
-  private volatile Y8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -40,7 +40,7 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
   // Hands the default creation extras to the saved-state holder when it asks for them.
   private void initSavedState() {
     // When this check fails, savedStateHolder is never assigned, and onDestroy skips its cleanup.
-    if (getApplication() instanceof a9.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = getComponentManager().c();
       if (savedStateHolder.b()) {
         savedStateHolder.c(getDefaultViewModelCreationExtras());
@@ -53,7 +53,7 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
     return getComponentManager().b();
   }
 
-  public final Y8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The field is checked once without the lock and again inside it. Only the first caller to
     // take the lock creates the instance.
     if (componentManager == null) {
@@ -66,20 +66,20 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
     return componentManager;
   }
 
-  protected Y8.a_2 createComponentManager() {
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
     // Subclasses may override this. It runs at most once per instance, under componentLock.
-    return new Y8.a_2(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      RegisterAccountConfirmationActivity activity = (RegisterAccountConfirmationActivity) a9.d_2.a(this);
+      RegisterAccountConfirmationActivity activity = (RegisterAccountConfirmationActivity) dagger.hilt.internal.UnsafeCasts.a(this);
       ((RegisterAccountConfirmationComponent) this.b()).inject(activity);
     }
   }
