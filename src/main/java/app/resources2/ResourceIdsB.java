@@ -1,5 +1,7 @@
 package app.resources2;
 
+import jp.sytatro.kakari_clinic.R;
+
 public abstract class ResourceIdsB {
 
     /**
@@ -8,4 +10,7 @@ public abstract class ResourceIdsB {
     public static int layoutIdA = 2131689472;
     public static int layoutIdB = 2131689473;
     public static int layoutIdC = 2131689474;
+
+    // Ids the app code reads by name, taken from the generated R.
+    public static int emailDomains = R.array.emailDomains;
 }

@@ -1,0 +1,12 @@
+package app.resources2;
+
+import jp.sytatro.kakari_clinic.R;
+
+/**
+ * Resource dimension ids read by the app code. Each field takes its value from the generated R
+ * (names that cannot be resource names point at the matching resource). Not final.
+ */
+public abstract class DimenIds {
+
+    public static int dialogSideMargin = R.dimen.dialogSideMargin;
+}
