@@ -5,7 +5,7 @@
 # and copies src/main/java less build/excluded.txt into the folder that is compiled.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 python3 build/unshade.py "$T/plugins/kotlin-parcelize-compiler-embeddable.jar" "$T/plugins/kotlin-parcelize-compiler.jar"
 mkdir -p "$T/aar" "$T/aar-res" "$T/classes" "$T/generated-sources/r"
