@@ -5,11 +5,11 @@ import androidx.databinding.ObservableBoolean
 
 import callbacks.Consumer
 
-fun ObservableBoolean.observeProperty(consumer: Consumer){
-    a(object: Observable.OnPropertyChangedCallback() {
+fun ObservableBoolean.observeProperty(consumer: Consumer<Boolean>){
+    addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // The consumer receives k() on every property change, whatever propertyId changed.
-            consumer.accept(k())
+            // The consumer receives get() on every property change, whatever propertyId changed.
+            consumer.accept(get())
         }
     })
 }

@@ -102,4 +102,20 @@ object CalendarFormatter {
     fun Calendar.formatYearMonth(): String = SimpleDateFormat("yyyy-MM", Locale.JAPANESE).format(time)
 
     fun Calendar.formatDayDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.JAPANESE).format(time)
+
+    fun format(date: String, beforePattern: String, afterPattern: String) = date.reformatDate(beforePattern, afterPattern)
+
+    fun convertFormat(date: String, beforePattern: String, afterPattern: String) = date.reformatDate(beforePattern, afterPattern)
+
+    fun parse(date: String) = date.parseCalendar()
+
+    /** The "yyyy-MM" key of the month [months] away from [calendar]'s. */
+    fun addMonths(calendar: Calendar, months: Int) = calendar.formatYearMonthOffset(months)
+
+    fun toMonthKey(calendar: Calendar) = calendar.formatYearMonth()
+
+    fun toDateString(calendar: Calendar) = calendar.formatDayDate()
+
+    @JvmName("setCalendarYearMonth")
+    fun setYearMonth(calendar: Calendar, year: Int, month: Int) = calendar.setYearMonth(year, month)
 }

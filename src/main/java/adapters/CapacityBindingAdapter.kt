@@ -3,7 +3,7 @@ package adapters
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
 import app.resources2.ResourceIdsD
-import app.ui.announceMessage
+import accessibility.announceMessage
 import app.ui.setAccessibilityDetails
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -41,8 +41,7 @@ object CapacityBindingAdapter {
         
         view.contentDescription = "$displayDate、${view.context.getString(capacityAvailability)}、$selectionState"
         // The view is clickable only while the date is enabled and not already selected.
-        setAccessibilityDetails(
-            view,
+        view.setAccessibilityDetails(
             isClickable = !isSelected && capacityDateTypeEnum.enable,
             actionLabel = view.context.getString(ResourceIdsD.reserveHintText),
         )
@@ -79,8 +78,7 @@ object CapacityBindingAdapter {
         
         view.contentDescription = "$displayTimeText, ${view.context.getString(capacityAvailability)}, $selectionState"
         // Only POSSIBLE slots that are not selected are clickable.
-        setAccessibilityDetails(
-            view,
+        view.setAccessibilityDetails(
             isClickable = isSelected.not() && capacityTypeEnum == AppointmentCapacityTypeEnum.POSSIBLE,
             actionLabel = view.context.getString(ResourceIdsD.reserveHint),
         )

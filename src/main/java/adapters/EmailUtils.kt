@@ -1,7 +1,7 @@
 package adapters
 
 import app.base.ui.BaseActivity
-import app.callbacks.Consumer
+import callbacks.Consumer
 import app.dialogs.AlertDialogHelper
 import app.resources2.ResourceIdsB
 import app.resources2.ResourceIdsD
@@ -51,4 +51,18 @@ fun String.isValidEmail(): Boolean {
     if (!this.matches("^[!-~]+$".toRegex())) return false
     if (!this.contains("@")) return false
     return true
+}
+
+fun BaseActivity.checkMailDomain(email: String, consumer: Consumer<Boolean>) = checkAllowedDomain(email, consumer)
+
+object EmailUtils {
+    fun normalize(email: String) = email.normalizeEmail()
+
+    fun normalizeEmail(email: String) = email.normalizeEmail()
+
+    fun checkMailDomain(activity: BaseActivity, email: String, consumer: Consumer<Boolean>) =
+        activity.checkAllowedDomain(email, consumer)
+
+    fun checkCarrierMailDomain(activity: BaseActivity, email: String, consumer: Consumer<Boolean>) =
+        activity.checkAllowedDomain(email, consumer)
 }

@@ -10,8 +10,9 @@ import androidx.databinding.BindingAdapter
 import app.image.WidthSizeResolver
 import app.resources2.DrawableIds
 import app.resources2.ResourceIdsC
-import imageloading.ImageLoaderProvider
-import imagerequest.ImageLoadRequest
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import java.io.File
 
 object ImageBindingAdapters {
@@ -51,15 +52,15 @@ object ImageBindingAdapters {
             File(path)
         }
 
-        val imageLoader = ImageLoaderProvider.get(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
         val request =
-            ImageLoadRequest.Builder(imageView.context).data(imageRef).target(imageView)
+            ImageRequest.Builder(imageView.context).data(imageRef).target(imageView)
 
         // リクエスト設定
         request.placeholder(DrawableIds.loadingPlaceholder)
         request.error(DrawableIds.errorPlaceholder)
         // Images are sized to the screen width, not to the ImageView's own size.
-        request.sizeResolver(WidthSizeResolver(screenWidth))
+        request.size(WidthSizeResolver(screenWidth))
 
         // 登録
         imageLoader.enqueue(request.build())
@@ -69,19 +70,19 @@ object ImageBindingAdapters {
     @BindingAdapter("imageUrl")
     @JvmStatic
     fun loadImageUrl(imageView: ImageView, path: String?) {
-        val imageLoader = ImageLoaderProvider.get(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
         // A missing URL loads the no-image placeholder instead of leaving the previous image on a
         // reused view.
         if (path.isNullOrBlank()) {
             val drawable = DrawableIds.noImagePlaceholder
-            val request = ImageLoadRequest.Builder(imageView.context).data(drawable).target(imageView).build()
+            val request = ImageRequest.Builder(imageView.context).data(drawable).target(imageView).build()
             imageLoader.enqueue(request)
             return
         }
 
         // URLで取得
         val imageRef = path
-        val request = ImageLoadRequest.Builder(imageView.context).data(imageRef).target(imageView)
+        val request = ImageRequest.Builder(imageView.context).data(imageRef).target(imageView)
 
         // リクエスト設定
         request.error(DrawableIds.noImagePlaceholder)
@@ -102,8 +103,8 @@ object ImageBindingAdapters {
     fun loadImageUri(imageView: ImageView, uri: Uri?) {
         // A null uri does nothing, so the view keeps its current image.
         uri?.let {
-            val imageLoader = ImageLoaderProvider.get(imageView.context)
-            val request = ImageLoadRequest.Builder(imageView.context)
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
                 .data(uri)
                 .target(imageView)
             
@@ -118,14 +119,14 @@ object ImageBindingAdapters {
         uri?.let {
             // The radius is read in pixels from the dimension resource.
             val roundedCornerRadius = imageView.context.resources.getDimensionPixelSize(ResourceIdsC.roundedCornerRadius)
-            val imageLoader = ImageLoaderProvider.get(imageView.context)
+            val imageLoader = Coil.imageLoader(imageView.context)
 
-            val request = ImageLoadRequest.Builder(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
                 .data(uri)
                 .target(imageView)
             
             request.error(DrawableIds.errorPlaceholder)
-            request.cornerRadius(roundedCornerRadius)
+            request.transformations(RoundedCornersTransformation(roundedCornerRadius.toFloat()))
             imageLoader.enqueue(request.build())
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableList
 import app.resources2.ResourceIdsA
 import app.resources2.ResourceIdsD
-import app.views.CategoryViewBuilder
+import views.CategoryViewBuilder
 import jp.sytatro.kakari_clinic.enums.ViewerTypeEnum
 import jp.sytatro.kakari_clinic.ui.viewer.ImageUrlViewActivity
 

@@ -12,3 +12,12 @@ fun <T> LiveData<T>.observeWithOwner(owner: LifecycleOwner, observer: (T) -> Uni
  */
 val <T> LiveData<T>.requireValue: T
     get() = this.value ?: throw IllegalArgumentException("Required value was null.")
+
+fun <T> LiveData<T>.requireValue(): T = requireValue
+
+@JvmName("requireValueOf")
+fun <T> requireValue(liveData: LiveData<T>): T = liveData.requireValue
+
+@JvmName("observeLiveDataWithOwner")
+fun <T> observeWithOwner(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    liveData.observeWithOwner(owner, observer)

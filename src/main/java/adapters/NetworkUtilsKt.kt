@@ -5,8 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-import events.AppEvent
-import events.ConnectivityRepository
+import event.ConnectivityRepository
+import event.ViewEvent
 
 import kotlinx.coroutines.runBlocking
 
@@ -19,7 +19,7 @@ fun Activity.isConnectedOrRetry(retryIfNoConnection: Boolean = true): Boolean {
         // runBlocking holds the calling thread until the post returns. The request is posted only
         // when offline and a retry is wanted.
         runBlocking {
-            ConnectivityRepository.BusHolder.get().post(AppEvent.ConnectivityRequest(false))
+            ConnectivityRepository.getInstance().post(ViewEvent.ConnectivityRequest(false))
         }
     }
     return result

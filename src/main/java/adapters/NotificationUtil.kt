@@ -59,3 +59,11 @@ val Activity.contentWidth: Int
 
 fun Activity.areNotificationsEnabled2(): Boolean =
     NotificationManagerCompat.from(this).areNotificationsEnabled()
+
+object NotificationUtil {
+    fun screenWidth(activity: Activity) = activity.contentWidth
+
+    fun screenHeight(activity: Activity) = activity.contentHeight
+
+    fun areNotificationsEnabled(activity: Activity) = activity.areNotificationsEnabled2()
+}

@@ -52,7 +52,7 @@ class MyPageViewModel(private val myPageModel: AccountRepository,
         mutableEvents.value = Signal
     }
 
-    fun toggleLoading() {
+    override fun toggleLoading() {
         // Flips the flag; if the value is null, nothing changes.
         loadingState.value?.let { loadingState.value = !it }
     }

@@ -1,5 +1,6 @@
 package app.announcement
 
+import app.base.ui.BaseFragment
 import adapters.observeWithOwner
 import android.os.Bundle
 import android.view.LayoutInflater

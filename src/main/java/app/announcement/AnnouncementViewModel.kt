@@ -144,12 +144,12 @@ class AnnouncementViewModel(
      * 新着状態を更新し、薬局タブが選択されている場合はアイテムを再ロードする
      */
     fun refreshNewArrivals() {
-        // Only isPharmacyMessageExist is forced to true. The other two unread flags keep their
+        // Only hasUnreadPharmacyMessage is forced to true. The other two unread flags keep their
         // current values, or default to false when nothing is stored yet.
         newArrivalsState.value =
             NewArrivals(
                 hasUnreadClinicAnnouncement = newArrivalsState.value?.hasUnreadClinicAnnouncement ?: false,
-                isPharmacyMessageExist = true,
+                hasUnreadPharmacyMessage = true,
                 hasUnreadAdminAnnouncement = newArrivalsState.value?.hasUnreadAdminAnnouncement ?: false,
             )
 

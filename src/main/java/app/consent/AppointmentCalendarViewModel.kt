@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
-import app.clinic.ui.CalendarDayActions
+import app.clinic.ui.CalendarDayItem.CalendarDayActions
 import app.clinic.ui.CalendarDayItem
 import app.repository.BookingViewModel
 import data.SingleLiveEvent
@@ -25,10 +25,10 @@ class AppointmentCalendarViewModel(savedState: SavedStateHandle, private val res
     BaseViewModel(), CalendarDayActions {
 
     // Category Id
-    private val categoryId: String = savedState.f<String>("KEY_CATEGORY_ID")!!
+    private val categoryId: String = savedState.get<String>("KEY_CATEGORY_ID")!!
 
     // Doctor Id
-    val doctorId: String? = savedState.f<String>("KEY_DOCTOR_ID")
+    val doctorId: String? = savedState.get<String>("KEY_DOCTOR_ID")
 
     // Target Date
     private val selectDateMillis: Long
@@ -40,7 +40,7 @@ class AppointmentCalendarViewModel(savedState: SavedStateHandle, private val res
     val calendarDays: ObservableList<CalendarDayItem> = ObservableArrayList()
     val canGoPrevious = ObservableBoolean()
     val canGoNext = ObservableBoolean()
-    private val appointmentDate: AppointmentDate = savedState.f<AppointmentDate>("KEY_APPOINTMENT_DATE")!!
+    private val appointmentDate: AppointmentDate = savedState.get<AppointmentDate>("KEY_APPOINTMENT_DATE")!!
     /**
      * Keyed by month. Each fetch stores the previous, target and next months, so entries build up
      * and a refetch overwrites the same month.
@@ -162,18 +162,18 @@ class AppointmentCalendarViewModel(savedState: SavedStateHandle, private val res
     }
 
     fun requestDismiss() {
-        navigationEventSource.A(BaseViewModel.Signal)
+        navigationEventSource.postValue(BaseViewModel.Signal)
     }
 
     fun emitSelectedDate() {
-        selectionEventSource.A(selectedDate.get()!!)
+        selectionEventSource.postValue(selectedDate.get()!!)
     }
 
     init {
         // prepare the calendar
         val selectDate = Calendar.getInstance().apply {
             // KEY_SELECT_DATE is required; a missing value throws.
-            timeInMillis = savedState.f<Long>(
+            timeInMillis = savedState.get<Long>(
                 "KEY_SELECT_DATE"
             )!!
         }

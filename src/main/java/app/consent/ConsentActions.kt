@@ -1,5 +1,7 @@
 package app.consent
 
+import callbacks.Consumer
+
 import app.consent.ConsentActions.ConsentChoice
 
 /**

@@ -1,5 +1,7 @@
 package app.consent
 
+import callbacks.Consumer
+
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 

@@ -1,5 +1,7 @@
 package app.consent
 
+import callbacks.Consumer
+
 /**
  * View Model for a pharmacy
  */

@@ -73,16 +73,16 @@ class ContactActions {
       fragmentManager = fm,
       title = "",
       message = message,
-      negText = negText,
-      negListener = Runnable {
-        // The button starts the dialer with the same number shown in the message.
+      positiveText = posText,
+      onPositive = Runnable {
+        // The call button starts the dialer with the same number shown in the message.
         dialPhone(
           phoneNumber = phone,
           activity = activity
         )
       },
-      posText = posText,
-      posListener = Runnable { doNothingPhone() }
+      negativeText = negText,
+      onNegative = Runnable { doNothingPhone() }
     )
   }
 
@@ -105,8 +105,8 @@ class ContactActions {
         fragmentManager = fm,
         title = dialogTitle,
         message = message,
-        negText = negativeTxt,
-        negListener = Runnable { doNothingMissing() }
+        positiveText = negativeTxt,
+        onPositive = Runnable { doNothingMissing() }
       )
     } else {
       val fm = activity.supportFragmentManager
@@ -117,8 +117,8 @@ class ContactActions {
         fragmentManager = fm,
         title = "",
         message = message,
-        negText = negText,
-        negListener = Runnable {
+        positiveText = posText,
+        onPositive = Runnable {
           openMap(
             latitude = latitude,
             longitude = longitude,
@@ -126,8 +126,8 @@ class ContactActions {
             activity = activity
           )
         },
-        posText = posText,
-        posListener = Runnable { doNothingAddress() }
+        negativeText = negText,
+        onNegative = Runnable { doNothingAddress() }
       )
     }
   }

@@ -5,27 +5,26 @@ import kotlinx.coroutines.flow.Flow
 
 interface ClinicDao {
     // Clears all stored clinics, then inserts the given ones one by one.
-    fun replaceAll(clinics: List<FavoriteClinicEntityImpl>) {
+    fun saveClinics(clinics: List<FavoriteClinicEntityImpl>) {
         // Clearing first drops clinics missing from the list; an empty list leaves no clinics
         // stored.
         clear()
-        // Each clinic goes through insertClinic separately, not insertClinics.
+        // Each clinic goes through insertClinic separately.
         clinics.forEach { insertClinic(it) }
     }
 
     fun insertClinic(clinic: FavoriteClinicEntityImpl)
 
-    fun insertClinics(clinics: List<FavoriteClinicEntityImpl>)
-
-    fun getClinic(code: String): Flow<FavoriteClinicEntityImpl?>
+    fun observeClinic(id: String): Flow<FavoriteClinicEntityImpl?>
 
     fun observeClinics(): Flow<List<FavoriteClinicEntityImpl>>
 
-    fun observeActiveClinics(): Flow<List<FavoriteClinicEntityImpl>>
+    // true while at least one clinic is stored
+    fun observeActiveClinics(): Flow<Boolean>
 
-    fun updateClinicStatus(code: String, enabled: Boolean)
+    fun updateClinicStatus(id: String, unreadMessage: Boolean)
 
-    fun deleteClinic(code: String)
+    fun deleteClinic(id: String)
 
     fun clear()
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o2.r;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings(value = "unchecked")
 public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
-    private final r _db;
+    private final RoomDatabase _db;
 
     private final androidx.room.EntityInsertionAdapter __insertionAdapterOfFavoriteClinicEntityImpl;
 
@@ -29,90 +29,90 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
 
     private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public FavoriteClinicDaoImpl(r __db) {
+    public FavoriteClinicDaoImpl(RoomDatabase __db) {
         super();
         this._db = __db;
         this.__insertionAdapterOfFavoriteClinicEntityImpl = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The fifteen placeholders must stay in the same order as the column list, because
                 // bind() fills them by position.
                 return "INSERT OR REPLACE INTO `favorite_clinics` (`id`,`clinicName`,`code`,`tel`,`longitude`,`latitude`,`unreadMessage`,`clinicLogoUrl`,`operationStatus`,`enableChat`,`lastActivatedAt`,`note`,`isConsultationTimeRegistered`,`medicalInterviewAnswerableWithoutReservation`,`publishedMedicalInterviewSheetExists`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Object value) {
+            protected void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (FavoriteClinicEntityImpl) value);
             }
 
             // id, clinicName, code, tel and operationStatus are bound without a null check. Every
             // nullable field binds y0 when it is null.
             protected void bind(SupportSQLiteStatement statement, FavoriteClinicEntityImpl value) {
-                statement.y(1, value.getId());
-                statement.y(2, value.getClinicName());
-                statement.y(3, value.getCode());
-                statement.y(4, value.getTel());
+                statement.bindString(1, value.getId());
+                statement.bindString(2, value.getClinicName());
+                statement.bindString(3, value.getCode());
+                statement.bindString(4, value.getTel());
                 if (value.getLongitude() == null) {
-                    statement.y0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, value.getLongitude());
+                    statement.bindString(5, value.getLongitude());
                 }
                 if (value.getLatitude() == null) {
-                    statement.y0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, value.getLatitude());
+                    statement.bindString(6, value.getLatitude());
                 }
                 // Booleans are stored as integers, true as 1 and false as 0. The read paths treat
                 // any non-zero value as true.
                 final int _tmp = value.getUnreadMessage() ? 1 : 0;
-                statement.V(7, _tmp);
+                statement.bindLong(7, _tmp);
                 if (value.getClinicLogoUrl() == null) {
-                    statement.y0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, value.getClinicLogoUrl());
+                    statement.bindString(8, value.getClinicLogoUrl());
                 }
-                statement.y(9, value.getOperationStatus());
+                statement.bindString(9, value.getOperationStatus());
                 final int _tmp_1 = value.getEnableChat() ? 1 : 0;
-                statement.V(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
                 // lastActivatedAt is stored as the Long that DateConverter gives. If that Long is
                 // null the column gets null, and both observe paths then throw when they read the
                 // row.
                 final Long _tmp_2 = DateConverter.toTimestamp(value.getLastActivatedAt());
                 if (_tmp_2 == null) {
-                    statement.y0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.V(11, _tmp_2);
+                    statement.bindLong(11, _tmp_2);
                 }
                 if (value.getNote() == null) {
-                    statement.y0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.y(12, value.getNote());
+                    statement.bindString(12, value.getNote());
                 }
                 final int _tmp_3 = value.isConsultationTimeRegistered() ? 1 : 0;
-                statement.V(13, _tmp_3);
+                statement.bindLong(13, _tmp_3);
                 final int _tmp_4 = value.getMedicalInterviewAnswerableWithoutReservation() ? 1 : 0;
-                statement.V(14, _tmp_4);
+                statement.bindLong(14, _tmp_4);
                 final int _tmp_5 = value.getPublishedMedicalInterviewSheetExists() ? 1 : 0;
-                statement.V(15, _tmp_5);
+                statement.bindLong(15, _tmp_5);
             }
         };
         this.__preparedStmtOfUpdateClinicStatus = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE favorite_clinics SET unreadMessage = ? WHERE id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteClinic = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM favorite_clinics WHERE id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM favorite_clinics";
                 return _query;
             }
@@ -125,75 +125,75 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
 
     @Override
     public void insertClinic(final FavoriteClinicEntityImpl clinic) {
-        this._db.d();
-        this._db.e();
+        this._db.assertNotSuspendingTransaction();
+        this._db.beginTransaction();
         try {
-            this.__insertionAdapterOfFavoriteClinicEntityImpl.k(clinic);
-            this._db.C();
+            this.__insertionAdapterOfFavoriteClinicEntityImpl.insert(clinic);
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.i();
+            this._db.endTransaction();
         }
     }
 
     @Override
     public void updateClinicStatus(final String id, final boolean unreadMessage) {
-        this._db.d();
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateClinicStatus.b();
+        this._db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateClinicStatus.acquire();
         // Parameter 1 is the flag and parameter 2 is the id, matching the order of the ? marks in
         // the UPDATE.
         int _argIndex = 1;
         final int _tmp = unreadMessage ? 1 : 0;
-        _stmt.V(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.y(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
-            this._db.e();
+            this._db.beginTransaction();
             try {
-                _stmt.D();
-                this._db.C();
+                _stmt.executeUpdateDelete();
+                this._db.setTransactionSuccessful();
             } finally {
-                this._db.i();
+                this._db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfUpdateClinicStatus.h(_stmt);
+            this.__preparedStmtOfUpdateClinicStatus.release(_stmt);
         }
     }
 
     @Override
     public void deleteClinic(final String id) {
-        this._db.d();
+        this._db.assertNotSuspendingTransaction();
         // Acquired before the transaction and returned with h() in the outer finally, whatever the
         // delete does.
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteClinic.b();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteClinic.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
-            this._db.e();
+            this._db.beginTransaction();
             try {
-                _stmt.D();
-                this._db.C();
+                _stmt.executeUpdateDelete();
+                this._db.setTransactionSuccessful();
             } finally {
-                this._db.i();
+                this._db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteClinic.h(_stmt);
+            this.__preparedStmtOfDeleteClinic.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
-        this._db.d();
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.b();
+        this._db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
         try {
-            this._db.e();
+            this._db.beginTransaction();
             try {
-                _stmt.D();
-                this._db.C();
+                _stmt.executeUpdateDelete();
+                this._db.setTransactionSuccessful();
             } finally {
-                this._db.i();
+                this._db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfClear.h(_stmt);
+            this.__preparedStmtOfClear.release(_stmt);
         }
     }
 
@@ -211,29 +211,29 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
         final int _argCount = 0;
         // The statement is built once and reused by every run of the callable below. It is
         // released only in finalize().
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
-        return androidx.room.CoroutinesRoom.a(_db, false, new String[] {"favorite_clinics"}, new Callable<List<FavoriteClinicEntityImpl>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        return androidx.room.CoroutinesRoom.createFlow(_db, false, new String[] {"favorite_clinics"}, new Callable<List<FavoriteClinicEntityImpl>>() {
             @Override
             public List<FavoriteClinicEntityImpl> call() {
-                final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so a change in the column order of SELECT *
                     // does not shift the mapping.
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.d(_cursor, "id");
-                    final int _cursorIndexOfClinicName = androidx.room.util.CursorUtil.d(_cursor, "clinicName");
-                    final int _cursorIndexOfCode = androidx.room.util.CursorUtil.d(_cursor, "code");
-                    final int _cursorIndexOfTel = androidx.room.util.CursorUtil.d(_cursor, "tel");
-                    final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.d(_cursor, "longitude");
-                    final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.d(_cursor, "latitude");
-                    final int _cursorIndexOfUnreadMessage = androidx.room.util.CursorUtil.d(_cursor, "unreadMessage");
-                    final int _cursorIndexOfClinicLogoUrl = androidx.room.util.CursorUtil.d(_cursor, "clinicLogoUrl");
-                    final int _cursorIndexOfOperationStatus = androidx.room.util.CursorUtil.d(_cursor, "operationStatus");
-                    final int _cursorIndexOfEnableChat = androidx.room.util.CursorUtil.d(_cursor, "enableChat");
-                    final int _cursorIndexOfLastActivatedAt = androidx.room.util.CursorUtil.d(_cursor, "lastActivatedAt");
-                    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.d(_cursor, "note");
-                    final int _cursorIndexOfIsConsultationTimeRegistered = androidx.room.util.CursorUtil.d(_cursor, "isConsultationTimeRegistered");
-                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = androidx.room.util.CursorUtil.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
-                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = androidx.room.util.CursorUtil.d(_cursor, "publishedMedicalInterviewSheetExists");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfClinicName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clinicName");
+                    final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfTel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
+                    final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfUnreadMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessage");
+                    final int _cursorIndexOfClinicLogoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clinicLogoUrl");
+                    final int _cursorIndexOfOperationStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operationStatus");
+                    final int _cursorIndexOfEnableChat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enableChat");
+                    final int _cursorIndexOfLastActivatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastActivatedAt");
+                    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfIsConsultationTimeRegistered = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isConsultationTimeRegistered");
+                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "medicalInterviewAnswerableWithoutReservation");
+                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publishedMedicalInterviewSheetExists");
                     // Sized from the row count so the list never has to grow while it is filled.
                     final List<FavoriteClinicEntityImpl> _result = new ArrayList<FavoriteClinicEntityImpl>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -322,7 +322,7 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
 
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -331,29 +331,29 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
     public kotlinx.coroutines.flow.Flow observeClinic(final String id) {
         final String _sql = "SELECT * FROM favorite_clinics WHERE id = ?";
         final int _argCount = 1;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // The id is bound once here, so every later run of this observable queries the same id.
-        _statement.y(1, id);
-        return androidx.room.CoroutinesRoom.a(_db, false, new String[] {"favorite_clinics"}, new Callable<FavoriteClinicEntityImpl>() {
+        _statement.bindString(1, id);
+        return androidx.room.CoroutinesRoom.createFlow(_db, false, new String[] {"favorite_clinics"}, new Callable<FavoriteClinicEntityImpl>() {
             @Override
             public FavoriteClinicEntityImpl call() {
-                final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.d(_cursor, "id");
-                    final int _cursorIndexOfClinicName = androidx.room.util.CursorUtil.d(_cursor, "clinicName");
-                    final int _cursorIndexOfCode = androidx.room.util.CursorUtil.d(_cursor, "code");
-                    final int _cursorIndexOfTel = androidx.room.util.CursorUtil.d(_cursor, "tel");
-                    final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.d(_cursor, "longitude");
-                    final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.d(_cursor, "latitude");
-                    final int _cursorIndexOfUnreadMessage = androidx.room.util.CursorUtil.d(_cursor, "unreadMessage");
-                    final int _cursorIndexOfClinicLogoUrl = androidx.room.util.CursorUtil.d(_cursor, "clinicLogoUrl");
-                    final int _cursorIndexOfOperationStatus = androidx.room.util.CursorUtil.d(_cursor, "operationStatus");
-                    final int _cursorIndexOfEnableChat = androidx.room.util.CursorUtil.d(_cursor, "enableChat");
-                    final int _cursorIndexOfLastActivatedAt = androidx.room.util.CursorUtil.d(_cursor, "lastActivatedAt");
-                    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.d(_cursor, "note");
-                    final int _cursorIndexOfIsConsultationTimeRegistered = androidx.room.util.CursorUtil.d(_cursor, "isConsultationTimeRegistered");
-                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = androidx.room.util.CursorUtil.d(_cursor, "medicalInterviewAnswerableWithoutReservation");
-                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = androidx.room.util.CursorUtil.d(_cursor, "publishedMedicalInterviewSheetExists");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfClinicName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clinicName");
+                    final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfTel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
+                    final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfUnreadMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessage");
+                    final int _cursorIndexOfClinicLogoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clinicLogoUrl");
+                    final int _cursorIndexOfOperationStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operationStatus");
+                    final int _cursorIndexOfEnableChat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enableChat");
+                    final int _cursorIndexOfLastActivatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastActivatedAt");
+                    final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfIsConsultationTimeRegistered = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isConsultationTimeRegistered");
+                    final int _cursorIndexOfMedicalInterviewAnswerableWithoutReservation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "medicalInterviewAnswerableWithoutReservation");
+                    final int _cursorIndexOfPublishedMedicalInterviewSheetExists = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publishedMedicalInterviewSheetExists");
                     final FavoriteClinicEntityImpl _result;
                     // Only the first matching row is mapped. The result is null when the id has no
                     // row.
@@ -390,7 +390,7 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
 
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -400,11 +400,11 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
         // True as soon as the table holds any row. No column is checked, so every row counts.
         final String _sql = "SELECT EXISTS(SELECT * FROM favorite_clinics LIMIT 1)";
         final int _argCount = 0;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, _argCount);
-        return androidx.room.CoroutinesRoom.a(_db, false, new String[] {"favorite_clinics"}, new Callable<Boolean>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        return androidx.room.CoroutinesRoom.createFlow(_db, false, new String[] {"favorite_clinics"}, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                final Cursor _cursor = androidx.room.util.DBUtil.c(_db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
                 try {
                     // An empty cursor falls back to FALSE. Otherwise EXISTS yields 1 or 0, which
                     // maps to true or false.
@@ -416,7 +416,7 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
 
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }

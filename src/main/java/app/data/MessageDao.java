@@ -33,5 +33,7 @@ public interface MessageDao {
     java.lang.String pharmacyTel,
     java.lang.String pharmacyAddress);
     
+    void deleteByClinic(java.lang.String clinicId);
+    
     void deleteAll();
 }

@@ -224,6 +224,26 @@ public final class MessageDaoImpl implements MessageDao {
     }
   }
 
+  // Removes every message of one clinic, whatever its deleted flag.
+  @Override
+  public void deleteByClinic(final String clinicId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByClinic.acquire();
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, clinicId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteByClinic.release(_stmt);
+    }
+  }
+
   // Removes every message for every clinic in one statement, whatever its deleted flag.
   @Override
   public void deleteAll() {

@@ -12,7 +12,7 @@ interface PromotionAlarmDao {
     }
 
     // Deletes the stored alarm for the reservation and returns its alarm id, if one existed.
-    fun consumeAlarmValue(reservationId: String): Int? {
+    fun getAlarmId(reservationId: String): Int? {
         // With no stored alarm, nothing is deleted and null is returned.
         val alarm = getAlarm(reservationId)
         return if (alarm != null) {
@@ -23,9 +23,9 @@ interface PromotionAlarmDao {
         }
     }
 
-    fun refreshAlarms(reservationId: Long): List<PromotionAlarmEntityImpl> {
-        // Deleting first means the returned list no longer holds this reservation's alarms.
-        deleteAlarmsByReservation(reservationId)
+    // Deletes the alarms due at or before time and returns the ones left.
+    fun getExpiredAlarms(time: Long): List<PromotionAlarmEntityImpl> {
+        deleteAlarmsByReservation(time)
         return getPromotionAlarms()
     }
 
@@ -37,7 +37,8 @@ interface PromotionAlarmDao {
 
     fun deleteAlarm(alarm: PromotionAlarmEntityImpl)
 
-    fun deleteAlarmsByReservation(reservationId: Long)
+    // Deletes every alarm whose alarmTime is at or before the given time.
+    fun deleteAlarmsByReservation(before: Long)
 
     fun clear()
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import app.cache.repository.DateConverter;
 import app.data.entity.PrescriptionPharmacyEntityImpl;
 import app.data.entity.ReservationDetail2;
-import o2.r;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.Flow;
  * or renaming a column means changing all five together.
  */
 public final class ReservationDaoImpl implements ReservationDetailDao {
-   private final r database;
+   private final RoomDatabase database;
    private final androidx.room.EntityInsertionAdapter insertionAdapter;
    private final SharedSQLiteStatement deleteAllStatement;
 
-   public ReservationDaoImpl(r database) {
+   public ReservationDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
          @Override
-         protected String e() {
+         protected String createQuery() {
             // There are 23 columns and 23 placeholders, and their order is the order the binder
             // follows. With INSERT OR REPLACE, a row that clashes on a unique or primary key is
             // deleted and written again, so inserting the same reservation twice does not fail.
@@ -41,7 +41,7 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
          }
 
          @Override
-         protected void i(SupportSQLiteStatement statement, Object entity) {
+         protected void bind(SupportSQLiteStatement statement, Object entity) {
             this.bindDetail(statement, (ReservationDetail2)entity);
          }
 
@@ -49,88 +49,88 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
          // prescription_pharmacy_address. Columns without a null check are bound straight from
          // their getter.
          protected void bindDetail(SupportSQLiteStatement statement, ReservationDetail2 detail) {
-            statement.y(1, detail.getId());
-            statement.y(2, detail.getClinicId());
-            statement.y(3, detail.getChangeableStatusCode());
-            statement.y(4, detail.getClinicName());
-            statement.y(5, detail.getConsultationRoomName());
+            statement.bindString(1, detail.getId());
+            statement.bindString(2, detail.getClinicId());
+            statement.bindString(3, detail.getChangeableStatusCode());
+            statement.bindString(4, detail.getClinicName());
+            statement.bindString(5, detail.getConsultationRoomName());
             if (detail.getDoctorName() == null) {
-               statement.y0(6);
+               statement.bindNull(6);
             } else {
-               statement.y(6, detail.getDoctorName());
+               statement.bindString(6, detail.getDoctorName());
             }
 
-            statement.y(7, detail.getCategoryName());
+            statement.bindString(7, detail.getCategoryName());
             if (detail.getPatientId() == null) {
-               statement.y0(8);
+               statement.bindNull(8);
             } else {
-               statement.y(8, detail.getPatientId());
+               statement.bindString(8, detail.getPatientId());
             }
 
-            statement.y(9, detail.getPatientName());
-            statement.y(10, detail.getReservationDay());
-            statement.y(11, detail.getReservationTime());
-            statement.y(12, detail.getTel());
-            statement.y(13, detail.getMessage());
+            statement.bindString(9, detail.getPatientName());
+            statement.bindString(10, detail.getReservationDay());
+            statement.bindString(11, detail.getReservationTime());
+            statement.bindString(12, detail.getTel());
+            statement.bindString(13, detail.getMessage());
             DateConverter converter = DateConverter.INSTANCE;
             // startsAt is stored as the Long from DateConverter, and a null result is written as
             // SQL NULL. The readers reject a row whose startsAt does not convert back to a Date,
             // so every stored row needs a usable startsAt.
             Long startsAtTimestamp = DateConverter.toTimestamp(detail.getStartsAt());
             if (startsAtTimestamp == null) {
-               statement.y0(14);
+               statement.bindNull(14);
             } else {
-               statement.V(14, startsAtTimestamp);
+               statement.bindLong(14, startsAtTimestamp);
             }
 
             if (detail.getVideoChatId() == null) {
-               statement.y0(15);
+               statement.bindNull(15);
             } else {
-               statement.y(15, detail.getVideoChatId());
+               statement.bindString(15, detail.getVideoChatId());
             }
 
             // Stored as the integer 1 for true and 0 for false. The readers treat any nonzero
             // value as true.
             long videoChatExpired = (long)(detail.isVideoChatExpired() ? 1 : 0);
-            statement.V(16, videoChatExpired);
+            statement.bindLong(16, videoChatExpired);
             if (detail.getPaymentId() == null) {
-               statement.y0(17);
+               statement.bindNull(17);
             } else {
-               statement.y(17, detail.getPaymentId());
+               statement.bindString(17, detail.getPaymentId());
             }
 
             // The null check has to come before the cast, because unboxing a null Integer throws
             // NullPointerException. The code is written as a long and read back with getInt.
             if (detail.getBillingTypeCode() == null) {
-               statement.y0(18);
+               statement.bindNull(18);
             } else {
-               statement.V(18, (long)detail.getBillingTypeCode());
+               statement.bindLong(18, (long)detail.getBillingTypeCode());
             }
 
             if (detail.getHealthInsuranceCardId() == null) {
-               statement.y0(19);
+               statement.bindNull(19);
             } else {
-               statement.y(19, detail.getHealthInsuranceCardId());
+               statement.bindString(19, detail.getHealthInsuranceCardId());
             }
 
-            statement.y(20, detail.getMedicalInterviewDisplayType());
+            statement.bindString(20, detail.getMedicalInterviewDisplayType());
             // A missing pharmacy writes NULL into all three pharmacy columns. The readers rebuild
             // a pharmacy when any one of the three is non-null, so a pharmacy whose name, tel and
             // address are all null is read back as null.
             PrescriptionPharmacyEntityImpl pharmacy = detail.getPharmacy();
             if (pharmacy != null) {
                // Name and tel are bound without a null check, unlike address.
-               statement.y(21, pharmacy.getName());
-               statement.y(22, pharmacy.tel());
-               if (pharmacy.address() == null) {
-                  statement.y0(23);
+               statement.bindString(21, pharmacy.getName());
+               statement.bindString(22, pharmacy.getTel());
+               if (pharmacy.getAddress() == null) {
+                  statement.bindNull(23);
                } else {
-                  statement.y(23, pharmacy.address());
+                  statement.bindString(23, pharmacy.getAddress());
                }
             } else {
-               statement.y0(21);
-               statement.y0(22);
-               statement.y0(23);
+               statement.bindNull(21);
+               statement.bindNull(22);
+               statement.bindNull(23);
             }
 
          }
@@ -138,14 +138,14 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
       // This removes every row, because there is no WHERE clause.
       this.deleteAllStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM reservation_details";
          }
       };
    }
 
    // Accessor used by the query callables.
-   static r getDatabase(ReservationDaoImpl dao) {
+   static RoomDatabase getDatabase(ReservationDaoImpl dao) {
       return dao.database;
    }
 
@@ -159,24 +159,24 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
 
    @Override
    public void clear() {
-      this.database.d();
+      this.database.assertNotSuspendingTransaction();
       // The statement is taken before the outer try. That way h(statement) in the outer finally
       // hands back this exact object, even when the delete fails.
-      SupportSQLiteStatement statement = this.deleteAllStatement.b();
+      SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
 
       try {
-         this.database.e();
+         this.database.beginTransaction();
 
          try {
-            statement.D();
+            statement.executeUpdateDelete();
             // C() is reached only when D() returned normally. i() in the inner finally runs on
             // both paths.
-            this.database.C();
+            this.database.setTransactionSuccessful();
          } finally {
-            this.database.i();
+            this.database.endTransaction();
          }
       } finally {
-         this.deleteAllStatement.h(statement);
+         this.deleteAllStatement.release(statement);
       }
 
    }
@@ -184,39 +184,39 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
    @Override
    public Flow observeReservationDetails() {
       // This selects all rows with the latest startsAt first. It has no placeholders, hence the 0.
-      final RoomSQLiteQuery statement = RoomSQLiteQuery.g("SELECT * FROM reservation_details ORDER BY startsAt DESC", 0);
-      return androidx.room.CoroutinesRoom.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM reservation_details ORDER BY startsAt DESC", 0);
+      return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"reservation_details"}, new Callable() {
          @Override
          public List call() {
-            Cursor cursor = DBUtil.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
+            Cursor cursor = DBUtil.query(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
 
             List list;
             // If a row fails part way, for example on a null startsAt, the finally still closes
             // the cursor and the partly built list is dropped.
             try {
-               int idIndex = CursorUtil.d(cursor, "id");
-               int clinicIdIndex = CursorUtil.d(cursor, "clinicId");
-               int changeableStatusCodeIndex = CursorUtil.d(cursor, "changeableStatusCode");
-               int clinicNameIndex = CursorUtil.d(cursor, "clinicName");
-               int consultationRoomNameIndex = CursorUtil.d(cursor, "consultationRoomName");
-               int doctorNameIndex = CursorUtil.d(cursor, "doctorName");
-               int categoryNameIndex = CursorUtil.d(cursor, "categoryName");
-               int patientIdIndex = CursorUtil.d(cursor, "patientId");
-               int patientNameIndex = CursorUtil.d(cursor, "patientName");
-               int reservationDayIndex = CursorUtil.d(cursor, "reservationDay");
-               int reservationTimeIndex = CursorUtil.d(cursor, "reservationTime");
-               int telIndex = CursorUtil.d(cursor, "tel");
-               int messageIndex = CursorUtil.d(cursor, "message");
-               int startsAtIndex = CursorUtil.d(cursor, "startsAt");
-               int videoChatIdIndex = CursorUtil.d(cursor, "videoChatId");
-               int videoChatExpiredIndex = CursorUtil.d(cursor, "videoChatExpired");
-               int paymentIdIndex = CursorUtil.d(cursor, "paymentId");
-               int billingTypeCodeIndex = CursorUtil.d(cursor, "billingTypeCode");
-               int healthInsuranceCardIdIndex = CursorUtil.d(cursor, "healthInsuranceCardId");
-               int medicalInterviewDisplayTypeIndex = CursorUtil.d(cursor, "medicalInterviewDisplayType");
-               int pharmacyNameIndex = CursorUtil.d(cursor, "prescription_pharmacy_name");
-               int pharmacyTelIndex = CursorUtil.d(cursor, "prescription_pharmacy_tel");
-               int pharmacyAddressIndex = CursorUtil.d(cursor, "prescription_pharmacy_address");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int clinicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinicId");
+               int changeableStatusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "changeableStatusCode");
+               int clinicNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinicName");
+               int consultationRoomNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consultationRoomName");
+               int doctorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctorName");
+               int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+               int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+               int patientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientName");
+               int reservationDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reservationDay");
+               int reservationTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reservationTime");
+               int telIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tel");
+               int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+               int startsAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startsAt");
+               int videoChatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoChatId");
+               int videoChatExpiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoChatExpired");
+               int paymentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentId");
+               int billingTypeCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "billingTypeCode");
+               int healthInsuranceCardIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "healthInsuranceCardId");
+               int medicalInterviewDisplayTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medicalInterviewDisplayType");
+               int pharmacyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_name");
+               int pharmacyTelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_tel");
+               int pharmacyAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_address");
                // getCount() only sizes the list. An empty table gives an empty list, not null.
                list = new ArrayList(cursor.getCount());
 
@@ -330,14 +330,14 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
          protected void finalize() {
             // The statement is created and bound once, outside call(), and call() never releases
             // it, so every call() reuses it. It is released only from finalize.
-            statement.j();
+            statement.release();
          }
       });
    }
 
    @Override
    public void insertReservationDetails(List reserveDetails) {
-      ReservationDetailDao.ReservationDetailDefaults.replaceAll(this, reserveDetails);
+      ReservationDetailDao.DefaultImpls.replaceAll(this, reserveDetails);
    }
 
    /**
@@ -347,38 +347,38 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
    @Override
    public Flow getReservationDetail(String patientId) {
       // Rows whose patientId is NULL never match, because = with NULL is never true in SQL.
-      final RoomSQLiteQuery statement = RoomSQLiteQuery.g("SELECT * FROM reservation_details WHERE patientId = ? ORDER BY startsAt DESC", 1);
-      statement.y(1, patientId);
-      return androidx.room.CoroutinesRoom.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM reservation_details WHERE patientId = ? ORDER BY startsAt DESC", 1);
+      statement.bindString(1, patientId);
+      return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"reservation_details"}, new Callable() {
          @Override
          public List call() {
-            Cursor cursor = DBUtil.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
+            Cursor cursor = DBUtil.query(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
 
             List list;
             try {
-               int idIndex = CursorUtil.d(cursor, "id");
-               int clinicIdIndex = CursorUtil.d(cursor, "clinicId");
-               int changeableStatusCodeIndex = CursorUtil.d(cursor, "changeableStatusCode");
-               int clinicNameIndex = CursorUtil.d(cursor, "clinicName");
-               int consultationRoomNameIndex = CursorUtil.d(cursor, "consultationRoomName");
-               int doctorNameIndex = CursorUtil.d(cursor, "doctorName");
-               int categoryNameIndex = CursorUtil.d(cursor, "categoryName");
-               int patientIdIndex = CursorUtil.d(cursor, "patientId");
-               int patientNameIndex = CursorUtil.d(cursor, "patientName");
-               int reservationDayIndex = CursorUtil.d(cursor, "reservationDay");
-               int reservationTimeIndex = CursorUtil.d(cursor, "reservationTime");
-               int telIndex = CursorUtil.d(cursor, "tel");
-               int messageIndex = CursorUtil.d(cursor, "message");
-               int startsAtIndex = CursorUtil.d(cursor, "startsAt");
-               int videoChatIdIndex = CursorUtil.d(cursor, "videoChatId");
-               int videoChatExpiredIndex = CursorUtil.d(cursor, "videoChatExpired");
-               int paymentIdIndex = CursorUtil.d(cursor, "paymentId");
-               int billingTypeCodeIndex = CursorUtil.d(cursor, "billingTypeCode");
-               int healthInsuranceCardIdIndex = CursorUtil.d(cursor, "healthInsuranceCardId");
-               int medicalInterviewDisplayTypeIndex = CursorUtil.d(cursor, "medicalInterviewDisplayType");
-               int pharmacyNameIndex = CursorUtil.d(cursor, "prescription_pharmacy_name");
-               int pharmacyTelIndex = CursorUtil.d(cursor, "prescription_pharmacy_tel");
-               int pharmacyAddressIndex = CursorUtil.d(cursor, "prescription_pharmacy_address");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int clinicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinicId");
+               int changeableStatusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "changeableStatusCode");
+               int clinicNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinicName");
+               int consultationRoomNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consultationRoomName");
+               int doctorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctorName");
+               int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+               int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+               int patientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientName");
+               int reservationDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reservationDay");
+               int reservationTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reservationTime");
+               int telIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tel");
+               int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+               int startsAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startsAt");
+               int videoChatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoChatId");
+               int videoChatExpiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoChatExpired");
+               int paymentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentId");
+               int billingTypeCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "billingTypeCode");
+               int healthInsuranceCardIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "healthInsuranceCardId");
+               int medicalInterviewDisplayTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medicalInterviewDisplayType");
+               int pharmacyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_name");
+               int pharmacyTelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_tel");
+               int pharmacyAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_address");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -483,7 +483,7 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
 
          @Override
          protected void finalize() {
-            statement.j();
+            statement.release();
          }
       });
    }
@@ -491,39 +491,39 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
    @Override
    public Flow observeReservationDetail(String id) {
       // Only the first matching row is used. Any further rows with the same id are ignored.
-      final RoomSQLiteQuery statement = RoomSQLiteQuery.g("SELECT * FROM reservation_details WHERE id = ?", 1);
-      statement.y(1, id);
-      return androidx.room.CoroutinesRoom.a(this.database, false, new String[]{"reservation_details"}, new Callable() {
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM reservation_details WHERE id = ?", 1);
+      statement.bindString(1, id);
+      return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"reservation_details"}, new Callable() {
          @Override
          public ReservationDetail2 call() {
             ReservationDetail2 detail2;
-            Cursor cursor = DBUtil.c(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
+            Cursor cursor = DBUtil.query(ReservationDaoImpl.getDatabase(ReservationDaoImpl.this), statement, false, null);
 
             ReservationDetail2 detail;
             try {
-               int idIndex = CursorUtil.d(cursor, "id");
-               int clinicIdIndex = CursorUtil.d(cursor, "clinicId");
-               int changeableStatusCodeIndex = CursorUtil.d(cursor, "changeableStatusCode");
-               int clinicNameIndex = CursorUtil.d(cursor, "clinicName");
-               int consultationRoomNameIndex = CursorUtil.d(cursor, "consultationRoomName");
-               int doctorNameIndex = CursorUtil.d(cursor, "doctorName");
-               int categoryNameIndex = CursorUtil.d(cursor, "categoryName");
-               int patientIdIndex = CursorUtil.d(cursor, "patientId");
-               int patientNameIndex = CursorUtil.d(cursor, "patientName");
-               int reservationDayIndex = CursorUtil.d(cursor, "reservationDay");
-               int reservationTimeIndex = CursorUtil.d(cursor, "reservationTime");
-               int telIndex = CursorUtil.d(cursor, "tel");
-               int messageIndex = CursorUtil.d(cursor, "message");
-               int startsAtIndex = CursorUtil.d(cursor, "startsAt");
-               int videoChatIdIndex = CursorUtil.d(cursor, "videoChatId");
-               int videoChatExpiredIndex = CursorUtil.d(cursor, "videoChatExpired");
-               int paymentIdIndex = CursorUtil.d(cursor, "paymentId");
-               int billingTypeCodeIndex = CursorUtil.d(cursor, "billingTypeCode");
-               int healthInsuranceCardIdIndex = CursorUtil.d(cursor, "healthInsuranceCardId");
-               int medicalInterviewDisplayTypeIndex = CursorUtil.d(cursor, "medicalInterviewDisplayType");
-               int pharmacyNameIndex = CursorUtil.d(cursor, "prescription_pharmacy_name");
-               int pharmacyTelIndex = CursorUtil.d(cursor, "prescription_pharmacy_tel");
-               int pharmacyAddressIndex = CursorUtil.d(cursor, "prescription_pharmacy_address");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int clinicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinicId");
+               int changeableStatusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "changeableStatusCode");
+               int clinicNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clinicName");
+               int consultationRoomNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consultationRoomName");
+               int doctorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctorName");
+               int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+               int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+               int patientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientName");
+               int reservationDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reservationDay");
+               int reservationTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reservationTime");
+               int telIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tel");
+               int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+               int startsAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startsAt");
+               int videoChatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoChatId");
+               int videoChatExpiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoChatExpired");
+               int paymentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentId");
+               int billingTypeCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "billingTypeCode");
+               int healthInsuranceCardIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "healthInsuranceCardId");
+               int medicalInterviewDisplayTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medicalInterviewDisplayType");
+               int pharmacyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_name");
+               int pharmacyTelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_tel");
+               int pharmacyAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prescription_pharmacy_address");
                // When moveToFirst returns false, no row has that id, and the result is null rather
                // than an exception.
                if (cursor.moveToFirst()) {
@@ -630,22 +630,22 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
 
          @Override
          protected void finalize() {
-            statement.j();
+            statement.release();
          }
       });
    }
 
    @Override
    public void insertReservationDetail(ReservationDetail2 detail) {
-      this.database.d();
-      this.database.e();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
          // If k(detail) throws, C() is skipped, but i() in the finally still runs.
-         this.insertionAdapter.k(detail);
-         this.database.C();
+         this.insertionAdapter.insert(detail);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
 
    }

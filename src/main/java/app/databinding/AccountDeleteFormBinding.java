@@ -174,14 +174,14 @@ public class AccountDeleteFormBinding extends AccountDeleteBinding implements Cl
             updateLiveDataRegistration(0, loadingState);
 
 
-            loadingState2 = loadingState != null ? (Boolean) loadingState.q() : null;
+            loadingState2 = loadingState != null ? (Boolean) loadingState.getValue() : null;
             // safeUnbox turns a null Boolean into false. With no view model, or no value yet, the
             // primary button is disabled.
             loadingStateBooleanUnboxed = ViewDataBinding.safeUnbox(loadingState2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.agreeCheckBox, loadingStateBooleanUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, loadingStateBooleanUnboxed);
             // The primary button is enabled only while the loading-state value is true.
             this.mboundView2.setEnabled(loadingStateBooleanUnboxed);
         }
@@ -196,7 +196,7 @@ public class AccountDeleteFormBinding extends AccountDeleteBinding implements Cl
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // Each branch copies viewModel into a local before the null check, so a concurrent
             // setViewModel cannot clear it between check and call. Clicks without a view model are

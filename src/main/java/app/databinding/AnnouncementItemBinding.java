@@ -22,7 +22,7 @@ import app.clinic.ui.AnnouncementReadItem;
  * Binds an announcement row: title, content, published date, and a read/unread icon that follows
  * an observable.
  */
-public class AnnouncementItemBinding extends AnnouncementItemBindingBase {
+public class AnnouncementItemBinding extends PromoteBaseBinding {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -185,8 +185,8 @@ public class AnnouncementItemBinding extends AnnouncementItemBindingBase {
         }
         // With no announcement, the three text values passed here are null.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, announcementGetAnnouncementTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.subtitleText, announcementGetAnnouncementContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, announcementGetAnnouncementTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, announcementGetAnnouncementContent);
             TextViewBinder.setDateTimeText(this.dateText, announcementGetAnnouncementPublishedAt);
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.link.AppBarViewModel;
+import viewmodel.AppBarViewModel;
 
 /**
  * Base binding for a link screen with an app bar, a toolbar and scrolling content. Subclasses

@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import adapters.ViewBinder;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
@@ -139,7 +139,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ReservationHistoryViewModel viewModel = this.mHistoryViewModel;
         if (viewModel != null) {
             viewModel.showSelectPatientDialog();
@@ -199,7 +199,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
                 updateLiveDataRegistration(1, selectedPatient);
                 Pair pair = selectedPatient != null ? (Pair) selectedPatient.getValue() : null;
                 if (pair != null) {
-                    str = (String) pair.d();
+                    str = (String) pair.getSecond();
                 } else {
                     str = null;
                 }
@@ -217,7 +217,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
             ViewBinder.setGone(this.emptyMessage, hasPatients);
         }
         if ((8 & j) != 0) {
-            this.menuHeader.setIcon(AppCompatResources.b(getRoot().getContext(), DrawableIds.menu_header_icon));
+            this.menuHeader.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.menu_header_icon));
             this.menuHeader.setTitle(getRoot().getResources().getString(StringIds.menu_header_title));
             this.patientButton.setOnClickListener(this.clickCallback);
             // Header icon, header title and button label come from resources, so they are set only
@@ -225,7 +225,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
             ViewBinder.setOnClickWithLabel(this.patientButton, this.patientButton.getResources().getString(StringIds.select_patient_label), null, null, null);
         }
         if ((j & 14) != 0) {
-            TextViewBindingAdapter.f(this.patientButton, str);
+            TextViewBindingAdapter.setText(this.patientButton, str);
         }
         // Runs on every pass, so the header's pending changes are flushed together with this
         // binding's.

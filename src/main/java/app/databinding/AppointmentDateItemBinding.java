@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.CapacityBindingAdapter;
 import adapters.TextStyleBindingAdapter;
 import adapters.TextViewBinder;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.clinic.ui.CalendarDayItem;
 import app.resources2.ColorIds;
 import jp.sytatro.kakari_clinic.enums.AppointmentCapacityDateTypeEnum;
@@ -215,8 +215,8 @@ public class AppointmentDateItemBinding extends ViewModelBinding2 implements Cli
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                androidx.databinding.adapters.ViewBindingAdapter.a(this.mboundView0, androidx.databinding.adapters.Converters.a(dayBackgroundColor));
-                androidx.databinding.adapters.TextViewBindingAdapter.f(this.mboundView1, capacityModelDayLabel);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(dayBackgroundColor));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, capacityModelDayLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on invalidateAll. It reads viewModel at click time, so
@@ -227,7 +227,7 @@ public class AppointmentDateItemBinding extends ViewModelBinding2 implements Cli
                 // This runs for any of the bits in 0x7, so capacity, highlight, icon and text
                 // style are always reapplied together.
                 CapacityBindingAdapter.setCapacity(this.mboundView0, capacitiesTargetOn, capacitiesCapacityCode, selected);
-                androidx.databinding.adapters.ViewBindingAdapter.a(this.mboundView1, androidx.databinding.adapters.Converters.a(dayHighlightColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(dayHighlightColor));
                 TextViewBinder.setBottomDrawable(this.mboundView1, bottomDrawable);
                 TextStyleBindingAdapter.setTextStyle(this.mboundView1, dateTextColor);
         }

@@ -170,7 +170,7 @@ public class AppointmentTimeItemBinding extends AppointmentTimeBinding {
         if (j4 != 0) {
             // All three views update together whenever any stored bit is dirty.
             CapacityBindingAdapter.bindCapacity(this.rootLayout, timeLabel, appointmentCapacityTypeEnum, selected);
-            ViewBindingAdapter.a(this.cellLayout, Converters.a(backgroundColor));
+            ViewBindingAdapter.setBackground(this.cellLayout, Converters.convertColorToDrawable(backgroundColor));
             ImageBindingAdapters.setImageResource(this.iconView, iconRes);
         }
     }

@@ -247,7 +247,7 @@ public class BottomMenuItemBinding extends AbstractMenuItemBinding {
         // Runs only on full invalidation, before the icon resource is applied below.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.b(this.icon, null);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.icon, (String) null);
         }
         // The icon and the label color depend on the same visible flag, so they refresh together.
         if ((dirtyFlags & 0xdL) != 0) {

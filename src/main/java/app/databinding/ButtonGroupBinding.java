@@ -60,13 +60,12 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflation is handled by inflateWithComponent with a null component.
+   * Inflation is handled by inflateWithComponent with the default component.
    */
   @NonNull
   public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, parent, attachToParent, null);
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

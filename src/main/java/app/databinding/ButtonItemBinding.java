@@ -109,7 +109,7 @@ public class ButtonItemBinding extends TextActionBinding {
         }
         // 0x5 means the title changed or everything was invalidated.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.button, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, titleValue);
         }
     }
 

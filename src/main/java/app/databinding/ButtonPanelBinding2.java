@@ -14,7 +14,7 @@ import app.resources2.ViewIds;
 /**
  * This binding declares no variables. It only maps views by id into the base class fields.
  */
-public class ButtonPanelBinding2 extends ButtonPanelBindingBase {
+public class ButtonPanelBinding2 extends RadioGroupBinding {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

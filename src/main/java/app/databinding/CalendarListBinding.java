@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import adapters.TextViewBinder;
 import adapters.ViewBinder;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.consent.AppointmentCalendarViewModel;
 import app.list.RecyclerViewBinder;
 import app.resources2.StringIds;
@@ -279,7 +279,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
         if (viewModelToday != null) {
           // read viewModel.getToday().get()
-          viewModelTodayGet = (Calendar) viewModelToday.k();
+          viewModelTodayGet = (Calendar) viewModelToday.get();
         }
       }
       if ((dirtyFlag & 0x182L) != 0) {
@@ -293,7 +293,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
 
         // read viewModel.getSelectedDate().get() != null
-        oSelectedDateJavaLangObjectNull = (oSelectedDate != null ? (Calendar) oSelectedDate.k() : null) != null;
+        oSelectedDateJavaLangObjectNull = (oSelectedDate != null ? (Calendar) oSelectedDate.get() : null) != null;
       }
       if ((dirtyFlag & 0x184L) != 0) {
 
@@ -305,7 +305,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
 
         // read !viewModel.getCanGoPrevious().get()
-        viewModelCanGoPrevious__Boolean_Get = !(viewModelCanGoPrevious != null ? viewModelCanGoPrevious.k() : false);
+        viewModelCanGoPrevious__Boolean_Get = !(viewModelCanGoPrevious != null ? viewModelCanGoPrevious.get() : false);
       }
       if ((dirtyFlag & 0x188L) != 0) {
 
@@ -326,7 +326,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
         if (oCurrentMonth != null) {
           // read viewModel.getCurrentMonth().get()
-          viewModelCurrentMonthGet = (Calendar) oCurrentMonth.k();
+          viewModelCurrentMonthGet = (Calendar) oCurrentMonth.get();
         }
       }
       if ((dirtyFlag & 0x1a0L) != 0) {
@@ -340,7 +340,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
         if (viewModelNoAvailabilityGet != null) {
           // read viewModel.getNoAvailability().get()
-          viewModelNoAvailabilityGetValue = viewModelNoAvailabilityGet.k();
+          viewModelNoAvailabilityGetValue = viewModelNoAvailabilityGet.get();
         }
         if((dirtyFlag & 0x1a0L) != 0) {
           if(viewModelNoAvailabilityGetValue) {
@@ -366,7 +366,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
 
         // read !viewModel.getCanGoNext().get()
-        viewModelCanGoNext__Boolean_Get = !(viewModelCanGoNext != null ? viewModelCanGoNext.k() : false);
+        viewModelCanGoNext__Boolean_Get = !(viewModelCanGoNext != null ? viewModelCanGoNext.get() : false);
       }
     }
     if ((dirtyFlag & 0x1a0L) != 0) {
@@ -422,7 +422,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
   // callback or listener implementations
   @Override
-  public final void onClick(int _internalCallbackNum, View view) {
+  public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
     // localize variables for thread safety
     AppointmentCalendarViewModel viewModel = this.viewModel;
     // viewModel != null

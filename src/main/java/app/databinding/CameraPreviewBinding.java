@@ -217,7 +217,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // Clicks are ignored while no view model is set.
         switch (sourceId) {
             case 1: {
@@ -273,7 +273,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
                 // A null model, field or value unboxes to visible-false, so the icon is then gone.
                 leadingIconGone = ViewDataBinding.safeUnbox(
                     !ViewDataBinding.safeUnbox(viewModelLeadingIconVisible != null
-                        ? (Boolean) viewModelLeadingIconVisible.q() : null));
+                        ? (Boolean) viewModelLeadingIconVisible.getValue() : null));
             } else {
                 leadingIconGone = false;
             }
@@ -283,7 +283,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
                 updateLiveDataRegistration(1, viewModelLeadingIconActive);
 
                 boolean leadingIconActive = ViewDataBinding.safeUnbox(viewModelLeadingIconActive != null
-                    ? (Boolean) viewModelLeadingIconActive.q() : null);
+                    ? (Boolean) viewModelLeadingIconActive.getValue() : null);
                 if (leadingIconDirty != 0) {
                     dirtyFlags |= leadingIconActive
                         ? 0x500L
@@ -316,7 +316,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
 
                 // Null unboxes to false, which picks ic_check_colored.
                 boolean secondaryIconActive = ViewDataBinding.safeUnbox(viewModelSecondaryIconActive != null
-                    ? (Boolean) viewModelSecondaryIconActive.q() : null);
+                    ? (Boolean) viewModelSecondaryIconActive.getValue() : null);
                 if (secondaryIconDirty != 0) {
                     dirtyFlags |= secondaryIconActive
                         ? 0x10000L

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.clinic.ui.ConsultationCategoryItem;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import jp.sytatro.kakari_clinic.rest.dto.response.ConsultationCategories;
 import textbinding.TextBindingAdapter;
 
@@ -15,9 +15,9 @@ import textbinding.TextBindingAdapter;
  * Binds one ConsultationCategoryItem to a button showing the category name. A click on the button
  * calls select() on the item.
  */
-public class CategoryItemBinding extends CategoryItemBaseBinding implements ClickHandler.Listener {
+public class CategoryItemBinding extends ItemBinding2 implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // 0x1: item changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
@@ -27,7 +27,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Clic
 
     public CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the slot count: the container in slot 0 and the button in slot 1.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.D0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed slots, so changes inside the item after it is set do not rebind.
@@ -38,22 +38,22 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Clic
         this.mContainer.setTag(null);
         this.mCategoryButton = (AppCompatButton) bindings[1];
         this.mCategoryButton.setTag(null);
-        O0(root);
+        setRootTag(root);
         // This is the only listener, so onCallbackClick ignores the id.
         this.mOnClickCategory = new ClickHandler(this, 1);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        I0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Clic
     }
 
     @Override
-    protected boolean E0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean P0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 16 here expects a ConsultationCategoryItem. Any other id returns false.
         if (16 == variableId) {
@@ -88,12 +88,12 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         final ConsultationCategoryItem Item = mItem;
         if (Item != null) {
             Item.select();
@@ -101,7 +101,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Clic
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

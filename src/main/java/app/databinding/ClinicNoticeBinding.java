@@ -36,7 +36,7 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
     }
 
     private ClinicNoticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 matches the single id 0 that onFieldChange handles and that s()
+        // A local field count of 1 matches the single id 0 that onFieldChange handles and that executeBindings()
         // passes to T0.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (RecyclerView) bindings[1], (Toolbar) bindings[4]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -44,22 +44,22 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
         this.emptyText = (TextView) bindings[2];
         this.emptyText.setTag(null);
         this.recyclerView.setTag(null);
-        O0(root);
-        A0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A0 assigns 8 rather than adding it, so the next s() pass falls inside the 0xd mask
+            // invalidateAll assigns 8 rather than adding it, so the next executeBindings() pass falls inside the 0xd mask
             // and binds both views.
             mDirtyFlags = 8;
         }
-        I0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -105,8 +105,8 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**
@@ -117,7 +117,7 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so flags set while binding runs are kept for the
@@ -132,14 +132,14 @@ public class ClinicNoticeBinding extends ClinicNoticeBaseBinding {
 
         ClinicNoticeViewModel viewModel = this.viewModel;
 
-        // 0xd covers bits 0x1 (items changed), 0x4 (view model set) and 0x8 (full rebind from A0).
+        // 0xd covers bits 0x1 (items changed), 0x4 (view model set) and 0x8 (full rebind from invalidateAll).
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 viewModelItems = viewModel.getItems();
             } else {
                 viewModelItems = null;
             }
-            T0(0, viewModelItems);
+            updateRegistration(0, viewModelItems);
 
             // A null view model or null list leaves the flag false, so the list shows and the
             // empty text is gone. An empty list hides the list and shows the empty text.

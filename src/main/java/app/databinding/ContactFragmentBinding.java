@@ -38,7 +38,7 @@ import textbinding.TextBindingAdapter;
 import cards.CardBindingAdapter;
 import callback.ClickHandler;
 
-public class ContactFragmentBinding extends ContactFragmentBindingBase
+public class ContactFragmentBinding extends ContactRequestBinding
   implements ClickHandler.Listener
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -443,7 +443,7 @@ public class ContactFragmentBinding extends ContactFragmentBindingBase
    * the phone button, 3 the submit button. Every case does nothing while no view model is set.
    */
   @Override
-  public final void onClick(int paramInt, View paramView)
+  public final void _internalCallbackOnClick(int paramInt, View paramView)
   {
     switch (paramInt)
     {

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import adapters.ViewBinder;
-import app.appbar.AppBarViewModel;
+import viewmodel.AppBarViewModel;
 import app.cards.CardBindingAdapter;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
@@ -88,7 +88,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
             androidx.lifecycle.MutableLiveData titleValue = viewModel.getTitle();
 
             if (titleValue != null) {
-              titleValue.C(textValue);
+              titleValue.setValue(textValue);
             }
           }
         }
@@ -343,7 +343,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
 
   // callback or listener implementations
   @Override
-  public final void onClick(int _internalCallbackNum, View view) {
+  public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
     // localize variables for thread safety
     AppBarViewModel viewModel = this.viewModel;
     // viewModel != null

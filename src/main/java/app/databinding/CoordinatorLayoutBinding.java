@@ -194,7 +194,7 @@ public class CoordinatorLayoutBinding extends ToolbarScrollBinding2 implements C
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         MedicalInterviewClinicSelectViewModel viewModel = this.viewModel;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.payment.CreditCardViewModel;
 import app.resources2.ViewIds;
 import jp.sytatro.kakari_clinic.enums.CreditCardTypeEnum;
@@ -183,9 +183,9 @@ public class CreditCardBinding extends MedicalReservationBaseBinding implements 
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.cardTypeText, viewModelCardTypeLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.expiryText, expiredMonth);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.maskedNumberText, viewModelMaskedNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTypeText, viewModelCardTypeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, expiredMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maskedNumberText, viewModelMaskedNumber);
         }
         // Listeners are attached only on invalidateAll, since both read the view model when
         // clicked.

@@ -313,7 +313,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 CreditCardEditViewModel viewModel = this.viewModel;
@@ -385,7 +385,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 }
                 updateLiveDataRegistration(0, expiryEmptyLiveData);
                 // A null source or null value unboxes to false.
-                isExpiryEmpty = ViewDataBinding.safeUnbox(expiryEmptyLiveData != null ? (Boolean) expiryEmptyLiveData.q() : null);
+                isExpiryEmpty = ViewDataBinding.safeUnbox(expiryEmptyLiveData != null ? (Boolean) expiryEmptyLiveData.getValue() : null);
                 if ((flags & 0x1a01L) != 0L) {
                     flags |= isExpiryEmpty ? 262144L : 131072L;
                 }
@@ -429,7 +429,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 }
                 updateLiveDataRegistration(1, submitLiveData);
                 // A missing value leaves the submit button disabled.
-                submitEnabled = ViewDataBinding.safeUnbox(submitLiveData != null ? (Boolean) submitLiveData.q() : null);
+                submitEnabled = ViewDataBinding.safeUnbox(submitLiveData != null ? (Boolean) submitLiveData.getValue() : null);
             }
             else {
                 submitEnabled = false;
@@ -447,7 +447,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 updateLiveDataRegistration(2, cardNumberLiveData);
                 // Null and "" both count as empty. The placeholder hint is shown only then, and
                 // cleared once text is typed.
-                boolean isCardNumberEmpty = TextUtils.isEmpty(cardNumberLiveData != null ? (String) cardNumberLiveData.q() : null);
+                boolean isCardNumberEmpty = TextUtils.isEmpty(cardNumberLiveData != null ? (String) cardNumberLiveData.getValue() : null);
                 if (cardNumberHintFlags != 0L) {
                     flags |= isCardNumberEmpty ? 16384L : 8192L;
                 }
@@ -471,7 +471,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                     cvcErrorLiveData = null;
                 }
                 updateLiveDataRegistration(3, cvcErrorLiveData);
-                cvcError = ViewDataBinding.safeUnbox(cvcErrorLiveData != null ? (Boolean) cvcErrorLiveData.q() : null);
+                cvcError = ViewDataBinding.safeUnbox(cvcErrorLiveData != null ? (Boolean) cvcErrorLiveData.getValue() : null);
                 if ((flags & 0x1808L) != 0L) {
                     flags |= cvcError ? 16777216L : 8388608L;
                 }
@@ -513,12 +513,12 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 updateLiveDataRegistration(4, cardTypeLiveData);
                 updateLiveDataRegistration(7, numberErrorLiveData);
                 if (cardTypeLiveData != null) {
-                    cardType = (CreditCardEditTypeEnum) cardTypeLiveData.q();
+                    cardType = (CreditCardEditTypeEnum) cardTypeLiveData.getValue();
                 }
                 else {
                     cardType = null;
                 }
-                Boolean numberErrorValue = numberErrorLiveData != null ? (Boolean) numberErrorLiveData.q() : null;
+                Boolean numberErrorValue = numberErrorLiveData != null ? (Boolean) numberErrorLiveData.getValue() : null;
                 long cardTypeFlags = flags & 0x1810L;
                 if (cardTypeFlags != 0L) {
                     if (cardType != null) {
@@ -543,7 +543,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                     numberHint = this.numberHintView.getResources().getString(ResourceIdsD.cardNumberHintFormat, cardLabel, Integer.valueOf(numberLength));
                     // The empty background is used only when there is no type at all. UNKNOWN
                     // still gets the normal one.
-                    cardTypeIcon = androidx.appcompat.content.res.AppCompatResources.b(this.cardContainer.getContext(), noCardType ? DrawableIds.cardBackgroundEmpty : DrawableIds.cardBackground);
+                    cardTypeIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardContainer.getContext(), noCardType ? DrawableIds.cardBackgroundEmpty : DrawableIds.cardBackground);
                 }
                 else {
                     cardLabel = null;
@@ -636,7 +636,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 }
                 updateLiveDataRegistration(6, cvcTextLiveData);
                 // Slot 6 reads the CVC text, but the placeholder it drives is set on nameInput.
-                boolean isTextEmpty = TextUtils.isEmpty(cvcTextLiveData != null ? (String) cvcTextLiveData.q() : null);
+                boolean isTextEmpty = TextUtils.isEmpty(cvcTextLiveData != null ? (String) cvcTextLiveData.getValue() : null);
                 if (nameTextFlags != 0L) {
                     flags |= isTextEmpty ? 17179869184L : 8589934592L;
                 }
@@ -661,7 +661,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                     expiryErrorLiveData = null;
                 }
                 updateLiveDataRegistration(9, expiryErrorLiveData);
-                boolean expiryHasError = ViewDataBinding.safeUnbox(expiryErrorLiveData != null ? (Boolean) expiryErrorLiveData.q() : null);
+                boolean expiryHasError = ViewDataBinding.safeUnbox(expiryErrorLiveData != null ? (Boolean) expiryErrorLiveData.getValue() : null);
                 if (expiryErrorFlags != 0L) {
                     flags |= expiryHasError ? 1073741824L : 536870912L;
                 }
@@ -774,7 +774,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 androidx.lifecycle.LiveData cardTypeValueLiveData = viewModel != null ? viewModel.getCardTypeError() : cardTypeLiveData;
                 updateLiveDataRegistration(4, cardTypeValueLiveData);
                 if (cardTypeValueLiveData != null) {
-                    cardType = (CreditCardEditTypeEnum) cardTypeValueLiveData.q();
+                    cardType = (CreditCardEditTypeEnum) cardTypeValueLiveData.getValue();
                 }
                 long cvcMessageFlags = flags & 0x4000000L;
                 // The lengths are overwritten only in the branch whose message needs them.
@@ -816,7 +816,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
                 }
                 updateLiveDataRegistration(8, expiryTextLiveData);
                 if (expiryTextLiveData != null) {
-                    expiryText = (String) expiryTextLiveData.q();
+                    expiryText = (String) expiryTextLiveData.getValue();
                 }
                 else {
                     expiryText = null;
@@ -882,7 +882,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.saveButton.setContentDescription(contentDescription);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.saveButton, expiryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, expiryText);
         }
         // The listeners never change, so they are attached only on a full rebind, not on
         // view-model swaps.
@@ -900,9 +900,9 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         if ((flags & 0x1810L) != 0L) {
             ViewBinder.setGone(this.contentContainer, noCardType);
             ViewBinder.setGone(this.cardHolderLabel, hasKnownType);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.numberHintView, numberHint);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.cardLabelView, cvcHint);
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.cardContainer, cardTypeIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberHintView, numberHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLabelView, cvcHint);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardContainer, cardTypeIcon);
         }
         if ((flags & 0x1802L) != 0L) {
             this.submitButton.setEnabled(submitEnabled);
@@ -914,7 +914,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             this.cardNumberInput.setHint(cardNumberHint);
         }
         if ((flags & 0x1820L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.cardNumberInput, cardNumberMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.cardNumberInput, cardNumberMaxLength);
         }
         // The card number error and the error text colour are driven by the same mask, 0x1890, so
         // they always update together.
@@ -927,7 +927,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
         }
         if ((flags & 0x1c00L) != 0L) {
             // The CVC max length goes to nameInput; a missing source sets it to 0.
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.nameInput, cvcMaxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.nameInput, cvcMaxLength);
         }
         // When the CVC slot is processed without an error, null is passed, which replaces any
         // earlier error.

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r;
+import androidx.databinding.ObservableMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -49,7 +49,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
     private final EditText secondEditText;
     private final AppCompatButton actionButton;
     // binding
-    private final ErrorMessagesBinding errorMessages;
+    private final MapTextBinding errorMessages;
     // listeners
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -64,7 +64,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
             if (dualFormViewModel != null) {
                 MutableLiveData<String> firstText = dualFormViewModel.getFirstText();
                 if (firstText != null) {
-                    firstText.C(textTextString);
+                    firstText.setValue(textTextString);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
             if (dualFormViewModel != null) {
                 MutableLiveData<String> secondText = dualFormViewModel.getSecondText();
                 if (secondText != null) {
-                    secondText.C(textTextString);
+                    secondText.setValue(textTextString);
                 }
             }
         }
@@ -116,7 +116,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         this.coordinatorRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.errorMessages = (ErrorMessagesBinding) bindings[7];
+        this.errorMessages = (MapTextBinding) bindings[7];
         setContainedBinding(this.errorMessages);
         this.cardViewA = (CustomCardView) bindings[2];
         this.cardViewA.setTag(null);
@@ -151,7 +151,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         // the registration indices in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeErrorMap((r) object, fieldId);
+                return onChangeErrorMap((ObservableMap) object, fieldId);
             case 1:
                 return onChangeSecondTextLiveData((MutableLiveData) object, fieldId);
             case 2:
@@ -206,7 +206,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         List<String> errorMessagesCardViewB = null;
         String secondTextGetEnabled = null;
         String firstTextGetEnabled = null;
-        r errorMapGet = null;
+        ObservableMap errorMapGet = null;
         boolean actionButtonGetEnabled = false;
 
         if ((dirtyFlags & 0x3f) != 0) {
@@ -233,7 +233,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
                 // This is slot 1, matching onChangeSecondTextLiveData's bit 0x2.
                 updateLiveDataRegistration(1, secondTextLiveData);
                 if (secondTextLiveData != null) {
-                    secondTextGetEnabled = secondTextLiveData.q();
+                    secondTextGetEnabled = secondTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x34) != 0) {
@@ -244,7 +244,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
                 // This is slot 2, matching onChangeFirstTextLiveData's bit 0x4.
                 updateLiveDataRegistration(2, firstTextLiveData);
                 if (firstTextLiveData != null) {
-                    firstTextGetEnabled = firstTextLiveData.q();
+                    firstTextGetEnabled = firstTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x38) != 0) {
@@ -255,7 +255,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
                 updateLiveDataRegistration(3, actionEnabledLiveData);
                 Boolean actionButtonGetEnabledBoolean = null;
                 if (actionEnabledLiveData != null) {
-                    actionButtonGetEnabledBoolean = actionEnabledLiveData.q();
+                    actionButtonGetEnabledBoolean = actionEnabledLiveData.getValue();
                 }
                 // A null value unboxes to false, so the action button is disabled until a value
                 // exists.
@@ -311,7 +311,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is ignored, and a click without a view model does nothing.
         DualFormViewModel dualFormViewModel = viewModel;
         if (dualFormViewModel != null) {
@@ -323,7 +323,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
      * Only fieldId 0 marks the group dirty and is reported as handled. Any other property id
      * returns false.
      */
-    private boolean onChangeErrorMap(r Other, int fieldId) {
+    private boolean onChangeErrorMap(ObservableMap Other, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;

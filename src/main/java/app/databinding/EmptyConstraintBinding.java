@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with only a constraint layout root and no ids or includes.
  */
-public class EmptyConstraintBinding extends ConstraintBinding {
+public class EmptyConstraintBinding extends ListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdIndex;

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r;
+import androidx.databinding.ObservableMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -45,7 +45,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
     private final LinearLayout contentLayout;
     private final CustomCardView cardView;
     // binding
-    private final ErrorMessagesBinding errorMessages;
+    private final MapTextBinding errorMessages;
     // listeners
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -60,7 +60,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
             if (addClinicViewModel != null) {
                 MutableLiveData<String> inputText = addClinicViewModel.getInputText();
                 if (inputText != null) {
-                    inputText.C(textTextString);
+                    inputText.setValue(textTextString);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         // Nine slots: 0–5 are tagged views plus the included error layout, and 6–8 are found by
         // view id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        // The error-message include sits inside slot 1 and arrives as an ErrorMessagesBinding in
+        // The error-message include sits inside slot 1 and arrives as an MapTextBinding in
         // slot 5.
         sIncludes.setIncludes(1, new String[]{"include_error_messages"}, new int[]{5}, new int[]{LayoutIds.includeErrorMessages});
         sViewsWithIds = new SparseIntArray();
@@ -101,7 +101,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         this.coordinatorRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.errorMessages = (ErrorMessagesBinding) bindings[5];
+        this.errorMessages = (MapTextBinding) bindings[5];
         setContainedBinding(this.errorMessages);
         this.cardView = (CustomCardView) bindings[2];
         this.cardView.setTag(null);
@@ -130,7 +130,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         // 1 is submit-enabled, 2 is the input text.
         switch (localFieldId) {
             case 0:
-                return onChangeErrorMap((r) object, fieldId);
+                return onChangeErrorMap((ObservableMap) object, fieldId);
             case 1:
                 return onChangeEnabledLiveData((MediatorLiveData) object, fieldId);
             case 2:
@@ -179,7 +179,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
             this.dirtyFlags = 0x0;
         }
         String inputTextGetEnabled = null;
-        r errorMapGet = null;
+        ObservableMap errorMapGet = null;
         List<String> errorMessagesCardView = null;
         List<String> errorMessagesInputText = null;
         boolean submitButtonGetEnabled = false;
@@ -204,7 +204,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
                 updateLiveDataRegistration(1, enabledLiveData);
                 Boolean submitButtonGetEnabledBoolean = null;
                 if (enabledLiveData != null) {
-                    submitButtonGetEnabledBoolean = enabledLiveData.q();
+                    submitButtonGetEnabledBoolean = enabledLiveData.getValue();
                 }
                 // A null value unboxes to false, so the button stays disabled while there is no
                 // presenter or value.
@@ -217,7 +217,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
                 }
                 updateLiveDataRegistration(2, textLiveData);
                 if (textLiveData != null) {
-                    inputTextGetEnabled = textLiveData.q();
+                    inputTextGetEnabled = textLiveData.getValue();
                 }
             }
         }
@@ -262,7 +262,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is ignored: any click submits, and nothing happens without a presenter.
         AddClinicViewModel addClinicViewModel = presenter;
         if (addClinicViewModel != null) {
@@ -274,7 +274,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
      * Only fieldId 0 marks the group dirty and reports the change handled. Any other property id
      * returns false.
      */
-    private boolean onChangeErrorMap(r Other, int fieldId) {
+    private boolean onChangeErrorMap(ObservableMap Other, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;

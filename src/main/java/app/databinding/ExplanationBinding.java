@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import adapters.ViewBinder;
 import jp.sytatro.kakari_clinic.rest.dto.response.ReservationEnabledSetting;
 import jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel;
-import n9.ClickHandler;
+import callback.ClickHandler;
 import app.resources2.ViewIds;
 
 /**
@@ -92,7 +92,7 @@ public class ExplanationBinding extends ReservationExplanationBinding implements
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model or no setting, the text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.telemedicineCaution, settingTelemedicineCaution);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telemedicineCaution, settingTelemedicineCaution);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached once per full rebind. The tracking label and the other extras are null
@@ -142,7 +142,7 @@ public class ExplanationBinding extends ReservationExplanationBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId1, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId1, View callbackArg_0) {
         // Read at click time. With no view model set, the click is dropped.
         ExplanationViewModel explanationViewModel = this.explanationViewModel;
         boolean explanationViewModelJavaLangObjectNull = false;

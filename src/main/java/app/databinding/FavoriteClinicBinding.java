@@ -24,7 +24,7 @@ import compat.ContextDrawableHelper;
 
 import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
@@ -34,7 +34,7 @@ import resources.StringIds;
  * Binds a favorite clinic row: six click callbacks, texts, colors and drawables from the item, and
  * an observed unread flag.
  */
-public class FavoriteClinicBinding extends FavoriteClinicLayoutBinding implements ClickHandler.Listener {
+public class FavoriteClinicBinding extends ButtonBinding3 implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mCallback12;
@@ -160,7 +160,7 @@ public class FavoriteClinicBinding extends FavoriteClinicLayoutBinding implement
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // Each case reads viewModel at click time, so clicks before an item is set do nothing.
         switch (callbackId) {
             case 1: {

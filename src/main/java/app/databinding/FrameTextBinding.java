@@ -129,7 +129,7 @@ public class FrameTextBinding extends TitleBinding
 
     if ((dirtyFlags & 3) != 0)
     {
-      TextViewBindingAdapter.f(textView, Text);
+      TextViewBindingAdapter.setText(textView, Text);
     }
   }
 }

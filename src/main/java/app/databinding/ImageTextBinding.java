@@ -131,14 +131,14 @@ public class ImageTextBinding extends TitleIconBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.iconView, icon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
             // Passes true exactly when no drawable is set.
             ViewBinder.setGone(this.iconView, iconJavaLangObjectNull);
         }
         // Mask 0x5 covers the title bit or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.labelView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, title);
         }
     }
 }

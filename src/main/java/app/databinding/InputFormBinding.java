@@ -30,13 +30,13 @@ public abstract class InputFormBinding extends ViewDataBinding
         super(bindingComponent, root, localFieldCount);
     }
 
-    public String getHint() {
+    public String getSubtitle() {
         return mHint;
     }
 
     public abstract void setTitle(@Nullable java.lang.String title);
 
-    public abstract void setHint(@Nullable java.lang.String hint);
+    public abstract void setSubtitle(@Nullable java.lang.String subtitle);
 
     public abstract void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler);
 

@@ -21,7 +21,7 @@ public abstract class ListDetailBinding extends androidx.databinding.ViewDataBin
     public final AppCompatButton actionButton;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final RecyclerView recyclerView;
+    public final RecyclerView pharmacyHistoryList;
     public final TextView countText;
     public final AppCompatButton secondActionButton;
     public final CustomCardView cardView;
@@ -37,7 +37,7 @@ public abstract class ListDetailBinding extends androidx.databinding.ViewDataBin
             AppCompatButton actionButton,
             TextView titleText,
             TextView subtitleText,
-            RecyclerView recyclerView,
+            RecyclerView pharmacyHistoryList,
             TextView countText,
             AppCompatButton secondActionButton,
             CustomCardView cardView,
@@ -49,7 +49,7 @@ public abstract class ListDetailBinding extends androidx.databinding.ViewDataBin
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.recyclerView = recyclerView;
+        this.pharmacyHistoryList = pharmacyHistoryList;
         this.countText = countText;
         this.secondActionButton = secondActionButton;
         this.cardView = cardView;

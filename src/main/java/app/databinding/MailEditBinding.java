@@ -62,7 +62,7 @@ public class MailEditBinding extends InputFormBinding
       @Override
       public void onChange()
       {
-        String value = TextViewBindingAdapter.a(getInputField(MailEditBinding.this));
+        String value = TextViewBindingAdapter.getTextString(getInputField(MailEditBinding.this));
         String st = mHint;
 
         if (MailEditBinding.this != null)
@@ -547,7 +547,7 @@ public class MailEditBinding extends InputFormBinding
 
     if ((dirtyFlags & 0x240L) != 0L)
     {
-      TextViewBindingAdapter.f(titleText, title);
+      TextViewBindingAdapter.setText(titleText, title);
     }
 
     if ((dirtyFlags & 0x300L) != 0L)
@@ -566,16 +566,16 @@ public class MailEditBinding extends InputFormBinding
 
     if ((dirtyFlags & 0x208L) != 0L)
     {
-      TextViewBindingAdapter.f(hintText, hint);
+      TextViewBindingAdapter.setText(hintText, hint);
       // hintText and labelText likewise receive opposite flags, both derived from the hint.
       ViewBinder.setGone(hintText, hintEmpty);
       ViewBinder.setGone(labelText, hintNotEmpty);
-      TextViewBindingAdapter.f(inputField, hint);
+      TextViewBindingAdapter.setText(inputField, hint);
     }
 
     if (labelChanged)
     {
-      TextViewBindingAdapter.f(labelText, label);
+      TextViewBindingAdapter.setText(labelText, label);
     }
 
     if ((dirtyFlags & 0x20cL) != 0L)
@@ -586,14 +586,14 @@ public class MailEditBinding extends InputFormBinding
     if ((dirtyFlags & 0x220L) != 0L)
     {
       // Runs only with the count bit or a full rebind. Otherwise maxLength is 0 and unused.
-      TextViewBindingAdapter.e(inputField, maxLength);
+      TextViewBindingAdapter.setMaxLength(inputField, maxLength);
     }
 
     if ((dirtyFlags & 0x200L) != 0L)
     {
       // Attached only on a full rebind, so the listener is installed once per invalidateAll, not
       // on every change.
-      TextViewBindingAdapter.g(inputField, null, null, null, textListener);
+      TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textListener);
     }
   }
 }

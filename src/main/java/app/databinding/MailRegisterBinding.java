@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.r;
+import androidx.databinding.ObservableMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -57,12 +57,12 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
     // views
     private final CoordinatorLayout coordinator;
     private final LinearLayout formContainer;
-    private final ErrorMessagesBinding errorMessages;
+    private final MapTextBinding errorMessages;
     private final FrameLayout frameOne;
-    private final MyMenuHeaderBinding myMenuHeaderOne;
+    private final TitleIconBinding myMenuHeaderOne;
     private final CustomCardView cardOne;
     private final FrameLayout frameTwo;
-    private final MyMenuHeaderBinding myMenuHeaderTwo;
+    private final TitleIconBinding myMenuHeaderTwo;
     private final CustomCardView cardTwo;
     // listeners
     private final View.OnClickListener callbackOne;
@@ -92,7 +92,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
                 viewModelEmailInput = viewModel.getEmailInput();
 
                 if (viewModelEmailInput != null) {
-                    viewModelEmailInput.C(((java.lang.String) callbackArg_0));
+                    viewModelEmailInput.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -121,7 +121,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
                 viewModelPasswordInput = viewModel.getPasswordInput();
 
                 if (viewModelPasswordInput != null) {
-                    viewModelPasswordInput.C(((java.lang.String) callbackArg_0));
+                    viewModelPasswordInput.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -146,17 +146,17 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         this.coordinator.setTag(null);
         this.formContainer = (LinearLayout) bindings[1];
         this.formContainer.setTag(null);
-        this.errorMessages = (ErrorMessagesBinding) bindings[10];
+        this.errorMessages = (MapTextBinding) bindings[10];
         setContainedBinding(this.errorMessages);
         this.frameOne = (FrameLayout) bindings[2];
         this.frameOne.setTag(null);
-        this.myMenuHeaderOne = (MyMenuHeaderBinding) bindings[11];
+        this.myMenuHeaderOne = (TitleIconBinding) bindings[11];
         setContainedBinding(this.myMenuHeaderOne);
         this.cardOne = (CustomCardView) bindings[3];
         this.cardOne.setTag(null);
         this.frameTwo = (FrameLayout) bindings[5];
         this.frameTwo.setTag(null);
-        this.myMenuHeaderTwo = (MyMenuHeaderBinding) bindings[12];
+        this.myMenuHeaderTwo = (TitleIconBinding) bindings[12];
         setContainedBinding(this.myMenuHeaderTwo);
         this.cardTwo = (CustomCardView) bindings[6];
         this.cardTwo.setTag(null);
@@ -243,7 +243,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeMenuMap((r) object, fieldId);
+            return onChangeMenuMap((ObservableMap) object, fieldId);
         case 1 :
             return onChangeEmailText((MutableLiveData) object, fieldId);
         case 2 :
@@ -253,7 +253,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeMenuMap(r MenuMap, int fieldId) {
+    private boolean onChangeMenuMap(ObservableMap MenuMap, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -298,7 +298,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
             mDirtyFlags = 0;
         }
         java.lang.String viewModelEmailInputGet = null;
-        r viewModelMenuErrors = null;
+        ObservableMap viewModelMenuErrors = null;
         java.lang.String viewModelPasswordInputGet = null;
         boolean emailInputValid = false;
         LiveData viewModelFormValidity = null;
@@ -445,7 +445,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
         case 1: {
             // viewModel != null

@@ -90,7 +90,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
       {
         // Two-way path for mailField: the text goes to C on the holder from getEmailInput. Nothing
         // happens if the view model or that holder is null.
-        String value = TextViewBindingAdapter.a(getMailField(MailSettingsBinding.this));
+        String value = TextViewBindingAdapter.getTextString(getMailField(MailSettingsBinding.this));
         MailEditViewModel mVM = mViewModel;
 
         if (mVM != null)
@@ -98,7 +98,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
           MutableLiveData VM = mVM.getEmailInput();
 
           if (VM != null)
-            VM.C(value);
+            VM.setValue(value);
         }
       }
     };
@@ -281,7 +281,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View SourceId)
+  public final void _internalCallbackOnClick(int sourceId, View SourceId)
   {
     // The view model is read at click time, and with none set the click does nothing.
     MailEditViewModel mVM = mViewModel;
@@ -392,19 +392,19 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
 
     if ((dirtyFlags & 25) != 0)
     {
-      TextViewBindingAdapter.f(mailField, Label);
+      TextViewBindingAdapter.setText(mailField, Label);
     }
 
     if ((dirtyFlags & 16) != 0)
     {
       // Listeners are attached only on a full rebind.
-      TextViewBindingAdapter.g(mailField, null, null, null, textListener);
+      TextViewBindingAdapter.setTextWatcher(mailField, null, null, null, textListener);
       ViewBinder.setClickListenerWithTracking(submitButton, submitClickListener, null, null, null, null);
     }
 
     if ((dirtyFlags & 24) != 0)
     {
-      TextViewBindingAdapter.f(emailLabel, email);
+      TextViewBindingAdapter.setText(emailLabel, email);
     }
 
     if ((dirtyFlags & 28) != 0)

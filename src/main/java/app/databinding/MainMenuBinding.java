@@ -177,7 +177,7 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
                 updateLiveDataRegistration(0, clinicMessagesViewModelEmail);
 
                 if (clinicMessagesViewModelEmail != null) {
-                    stringEmail = (String) clinicMessagesViewModelEmail.q();
+                    stringEmail = (String) clinicMessagesViewModelEmail.getValue();
                 }
                 stringValueOfEmailAddress = TextViewBinder.maskString(stringEmail);
 
@@ -210,7 +210,7 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
                     null,
                     null
             );
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, stringValueOfEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueOfEmailAddress);
         }
 
         // Flushes the included header in the same pass, so its title is applied now.
@@ -219,7 +219,7 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         AccountViewModel vm = this.viewModel;
         // Every case does nothing while no view model is set.
         switch (sourceId) {

@@ -192,7 +192,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
      * With a null pagerData, every click is silently dropped.
      */
     @Override
-    public final void onClickInternal(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -287,7 +287,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
 
                 if (pagerDataSelectedTab != null) {
                     // read pagerData.selectedTab value
-                    pagerDataSelectedTabValue = pagerDataSelectedTab.q();
+                    pagerDataSelectedTabValue = pagerDataSelectedTab.getValue();
                 }
 
                 // read safeUnbox(pagerData.selectedTab value)

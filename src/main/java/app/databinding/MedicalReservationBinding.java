@@ -246,7 +246,7 @@ public class MedicalReservationBinding extends ReservationGridBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ReservationViewModel vm;
         switch (sourceId) {
             case 1:
@@ -466,7 +466,7 @@ public class MedicalReservationBinding extends ReservationGridBinding implements
             ViewBinder.setGone(this.mboundView2, notClosed);
         }
         if ((386 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mboundView3, formattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, formattedDate);
         }
         if ((385 & dirtyFlags) != 0) {
             ViewBinder.setGone(this.mboundView7, hasPrevious);

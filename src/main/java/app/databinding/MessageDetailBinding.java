@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBindingAdapters;
 import adapters.ViewBinder;
-import callback.OnClickCallback;
+import callback.ClickHandler;
 import app.resources2.ColorIds;
 import app.resources2.ResourceIdsD;
 import textbinding.TextBindingAdapter;
@@ -31,7 +31,7 @@ import jp.sytatro.kakari_clinic.view.imageView.RoundedImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class MessageDetailBinding extends BaseDataBinding implements OnClickCallback.ClickHandler {
+public class MessageDetailBinding extends BaseDataBinding implements ClickHandler.Listener {
   /**
    * There are no included layouts and no views found only by id, so mapBindings receives null for
    * both.
@@ -261,19 +261,19 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
     setRootTag(root);
     // The second argument is the source id passed back to onClick. Ids 11 and 13 both end in
     // openMessage, and ids 1 and 12 both end in updateContent.
-    this.mOnClickListener1 = new OnClickCallback(this, 10);
-    this.mOnClickListener2 = new OnClickCallback(this, 11);
-    this.mOnClickListener3 = new OnClickCallback(this, 8);
-    this.mOnClickListener4 = new OnClickCallback(this, 9);
-    this.mOnClickListener5 = new OnClickCallback(this, 2);
-    this.mOnClickListener6 = new OnClickCallback(this, 6);
-    this.mOnClickListener7 = new OnClickCallback(this, 3);
-    this.mOnClickListener8 = new OnClickCallback(this, 7);
-    this.mOnClickListener9 = new OnClickCallback(this, 12);
-    this.mOnClickListener10 = new OnClickCallback(this, 4);
-    this.mOnClickListener11 = new OnClickCallback(this, 13);
-    this.mOnClickListener12 = new OnClickCallback(this, 1);
-    this.mOnClickListener13 = new OnClickCallback(this, 5);
+    this.mOnClickListener1 = new ClickHandler(this, 10);
+    this.mOnClickListener2 = new ClickHandler(this, 11);
+    this.mOnClickListener3 = new ClickHandler(this, 8);
+    this.mOnClickListener4 = new ClickHandler(this, 9);
+    this.mOnClickListener5 = new ClickHandler(this, 2);
+    this.mOnClickListener6 = new ClickHandler(this, 6);
+    this.mOnClickListener7 = new ClickHandler(this, 3);
+    this.mOnClickListener8 = new ClickHandler(this, 7);
+    this.mOnClickListener9 = new ClickHandler(this, 12);
+    this.mOnClickListener10 = new ClickHandler(this, 4);
+    this.mOnClickListener11 = new ClickHandler(this, 13);
+    this.mOnClickListener12 = new ClickHandler(this, 1);
+    this.mOnClickListener13 = new ClickHandler(this, 5);
     // Marks everything dirty so the first pass binds all views and attaches the listeners.
     invalidateAll();
   }
@@ -403,7 +403,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
     switch(sourceId) {
       case 10: {
         // viewModel
@@ -723,7 +723,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         updateLiveDataRegistration(0, viewModelSenderType);
         SenderTypeEnum senderType;
         if (viewModelSenderType != null) {
-          senderType = (SenderTypeEnum) viewModelSenderType.q();
+          senderType = (SenderTypeEnum) viewModelSenderType.getValue();
         } else {
           senderType = null;
         }
@@ -748,7 +748,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         }
         updateRegistration(1, viewModelOpenMobileApp);
         // A null openMobileApp compares unequal to the constant, so the mobile app label is used.
-        boolean isPartnerApp = (viewModelOpenMobileApp != null ? (OpenMobileAppTypeEnum) viewModelOpenMobileApp.k() : null) == OpenMobileAppTypeEnum.SUGI;
+        boolean isPartnerApp = (viewModelOpenMobileApp != null ? (OpenMobileAppTypeEnum) viewModelOpenMobileApp.get() : null) == OpenMobileAppTypeEnum.SUGI;
         if (openMobileAppDirty != 0L) {
           // Branch bits added from here on go into the local copy only. They never reach
           // mDirtyFlags.
@@ -804,7 +804,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         }
         updateLiveDataRegistration(2, viewModelAnnouncement);
         if (viewModelAnnouncement != null) {
-          announcement = (Announcement) viewModelAnnouncement.q();
+          announcement = (Announcement) viewModelAnnouncement.getValue();
         } else {
           announcement = null;
         }
@@ -833,7 +833,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         }
         updateLiveDataRegistration(3, viewModelContentType);
         if (viewModelContentType != null) {
-          messageType = (MessageTypeEnum) viewModelContentType.q();
+          messageType = (MessageTypeEnum) viewModelContentType.getValue();
         } else {
           messageType = null;
         }
@@ -1023,7 +1023,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         updateLiveDataRegistration(4, viewModelDeleted);
         // safeUnbox turns a null Boolean into false. A missing deleted value therefore shows the
         // not-deleted layout.
-        deleted = ViewDataBinding.safeUnbox(viewModelDeleted != null ? (Boolean) viewModelDeleted.q() : null);
+        deleted = ViewDataBinding.safeUnbox(viewModelDeleted != null ? (Boolean) viewModelDeleted.getValue() : null);
         notDeleted = ViewDataBinding.safeUnbox(!deleted);
       } else {
         deleted = false;
@@ -1040,7 +1040,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
         updateLiveDataRegistration(5, viewModelChecked);
         // A null checked value unboxes to false, so notChecked becomes true and setGone on the
         // created-day view receives true.
-        notChecked = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.q() : null));
+        notChecked = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.getValue() : null));
       } else {
         notChecked = false;
       }

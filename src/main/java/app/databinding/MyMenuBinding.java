@@ -15,7 +15,7 @@ import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import data.AcceptDateState;
 import drawables.ContextDrawableHelper;
 import textbinding.TextBindingAdapter;
@@ -29,45 +29,45 @@ import java.util.List;
  */
 public class MyMenuBinding extends LinearContentBinding implements ClickHandler.Listener {
 
-    private final MyMenuItemBinding mHeaderProfile;
+    private final StringClickBinding mHeaderProfile;
 
-    private final MyMenuHeaderBinding mHeaderNotice;
+    private final TitleIconBinding mHeaderNotice;
 
-    private final MyMenuHeaderBinding mHeaderSettings;
+    private final TitleIconBinding mHeaderSettings;
 
-    private final MyMenuItemBinding mItemLogout;
+    private final StringClickBinding mItemLogout;
 
-    private final MyMenuItemBinding mItemSearch;
+    private final StringClickBinding mItemSearch;
 
-    private final MyMenuHeaderBinding mHeaderPayment;
+    private final TitleIconBinding mHeaderPayment;
 
-    private final MyMenuItemBinding mItemPaymentHistory;
+    private final StringClickBinding mItemPaymentHistory;
 
-    private final MyMenuHeaderBinding mHeaderHistory;
+    private final TitleIconBinding mHeaderHistory;
 
-    private final MyMenuItemBinding mItemHistoryFirst;
+    private final StringClickBinding mItemHistoryFirst;
 
-    private final MyMenuItemBinding mItemHistorySecond;
+    private final StringClickBinding mItemHistorySecond;
 
-    private final MyMenuItemBinding mItemHistoryThird;
+    private final StringClickBinding mItemHistoryThird;
 
-    private final MyMenuItemBinding mItemHistoryFourth;
+    private final StringClickBinding mItemHistoryFourth;
 
-    private final MyMenuItemBinding mItemNotice;
+    private final StringClickBinding mItemNotice;
 
-    private final MyMenuHeaderBinding mHeaderBadge;
+    private final TitleIconBinding mHeaderBadge;
 
-    private final MyMenuItemBinding mItemSupport;
+    private final StringClickBinding mItemSupport;
 
-    private final MyMenuHeaderBinding mHeaderUnread;
+    private final TitleIconBinding mHeaderUnread;
 
-    private final MyMenuItemBinding mItemExtra;
+    private final StringClickBinding mItemExtra;
 
-    private final MyMenuHeaderBinding mHeaderExtra;
+    private final TitleIconBinding mHeaderExtra;
 
-    private final MyMenuItemBinding mItemUnread;
+    private final StringClickBinding mItemUnread;
 
-    private final MyMenuHeaderBinding mHeaderLogout;
+    private final TitleIconBinding mHeaderLogout;
 
     private final FrameLayout mMainLayout;
 
@@ -129,33 +129,33 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
     private static final int INCLUDE_MY_MENU_HEADER = LayoutIds.layoutMyMenuHeader;
     private static final int INCLUDE_MY_MENU_ITEM = LayoutIds.layoutMyMenuItem;
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes =
-            new androidx.databinding.ViewDataBinding.i_2(41);
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+            new androidx.databinding.ViewDataBinding.IncludedLayouts(41);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // included layouts: parent index, layout names, binding indexes, layout ids
-        sIncludes.a(1, new String[] {"include_my_menu_header"}, new int[] {20}, new int[] {INCLUDE_MY_MENU_HEADER});
-        sIncludes.a(2, new String[] {"include_my_menu_item"}, new int[] {21}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(3, new String[] {"include_my_menu_header"}, new int[] {22}, new int[] {INCLUDE_MY_MENU_HEADER});
-        sIncludes.a(4, new String[] {"include_my_menu_item"}, new int[] {23}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(5, new String[] {"include_my_menu_header"}, new int[] {24}, new int[] {INCLUDE_MY_MENU_HEADER});
-        sIncludes.a(6, new String[] {"include_my_menu_item"}, new int[] {25}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(7, new String[] {"include_my_menu_header"}, new int[] {26}, new int[] {INCLUDE_MY_MENU_HEADER});
-        sIncludes.a(8, new String[] {"include_my_menu_item"}, new int[] {27}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(9, new String[] {"include_my_menu_header"}, new int[] {28}, new int[] {INCLUDE_MY_MENU_HEADER});
-        sIncludes.a(10, new String[] {"include_my_menu_item"}, new int[] {29}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(11, new String[] {"include_my_menu_header"}, new int[] {30}, new int[] {INCLUDE_MY_MENU_HEADER});
-        sIncludes.a(12, new String[] {"include_my_menu_item"}, new int[] {31}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(13, new String[] {"include_my_menu_item"}, new int[] {32}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(14, new String[] {"include_my_menu_header"}, new int[] {33}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(1, new String[] {"include_my_menu_header"}, new int[] {20}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(2, new String[] {"include_my_menu_item"}, new int[] {21}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(3, new String[] {"include_my_menu_header"}, new int[] {22}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(4, new String[] {"include_my_menu_item"}, new int[] {23}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(5, new String[] {"include_my_menu_header"}, new int[] {24}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(6, new String[] {"include_my_menu_item"}, new int[] {25}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(7, new String[] {"include_my_menu_header"}, new int[] {26}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(8, new String[] {"include_my_menu_item"}, new int[] {27}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(9, new String[] {"include_my_menu_header"}, new int[] {28}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(10, new String[] {"include_my_menu_item"}, new int[] {29}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(11, new String[] {"include_my_menu_header"}, new int[] {30}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(12, new String[] {"include_my_menu_item"}, new int[] {31}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(13, new String[] {"include_my_menu_item"}, new int[] {32}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(14, new String[] {"include_my_menu_header"}, new int[] {33}, new int[] {INCLUDE_MY_MENU_HEADER});
         // Index 15 has no include because that slot is favoriteListLayout, which goes to the super
         // constructor. Indexes 1–18 are parents and 20–39 are the include bindings.
-        sIncludes.a(16, new String[] {"include_my_menu_item"}, new int[] {34}, new int[] {INCLUDE_MY_MENU_ITEM});
-        sIncludes.a(17, new String[] {"include_my_menu_header"}, new int[] {35}, new int[] {INCLUDE_MY_MENU_HEADER});
+        sIncludes.setIncludes(16, new String[] {"include_my_menu_item"}, new int[] {34}, new int[] {INCLUDE_MY_MENU_ITEM});
+        sIncludes.setIncludes(17, new String[] {"include_my_menu_header"}, new int[] {35}, new int[] {INCLUDE_MY_MENU_HEADER});
         // One parent holds four item includes, at binding slots 36–39, which the constructor casts
         // to mItemHistoryFirst through mItemHistoryFourth in that order.
-        sIncludes.a(18, new String[] {"include_my_menu_item", "include_my_menu_item",
+        sIncludes.setIncludes(18, new String[] {"include_my_menu_item", "include_my_menu_item",
                 "include_my_menu_item", "include_my_menu_item"},
                 new int[] {36, 37, 38, 39},
                 new int[] {INCLUDE_MY_MENU_ITEM, INCLUDE_MY_MENU_ITEM, INCLUDE_MY_MENU_ITEM, INCLUDE_MY_MENU_ITEM});
@@ -169,11 +169,11 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
     public MyMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 41 is the number of binding slots, 0 through 40. It must grow if a view or include is
         // added to the layout.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.D0(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private MyMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of observed slots. They are 0, 1 and 2, registered through R0 in s() and
-        // dispatched in E0; a new observable needs both this count and E0 extended.
+        // 3 is the number of observed slots. They are 0, 1 and 2, registered through updateLiveDataRegistration in executeBindings() and
+        // dispatched in onFieldChange; a new observable needs both this count and onFieldChange extended.
         super(bindingComponent, root, 3
                 , (LinearLayout) bindings[40]
                 , (NestedScrollView) bindings[0]
@@ -184,84 +184,84 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         this.mMenuContainer = (LinearLayout) bindings[10];
         this.mMenuContainer.setTag(null);
         // The cast follows the include type in sIncludes, not the field name. Slot 29 is an item
-        // include, so mHeaderProfile is a MyMenuItemBinding, and a mismatch fails here with a
+        // include, so mHeaderProfile is a StringClickBinding, and a mismatch fails here with a
         // ClassCastException.
-        this.mHeaderProfile = (MyMenuItemBinding) bindings[29];
-        M0(this.mHeaderProfile);
-        this.mHeaderNotice = (MyMenuHeaderBinding) bindings[20];
-        M0(this.mHeaderNotice);
-        this.mHeaderSettings = (MyMenuHeaderBinding) bindings[30];
-        M0(this.mHeaderSettings);
+        this.mHeaderProfile = (StringClickBinding) bindings[29];
+        setContainedBinding(this.mHeaderProfile);
+        this.mHeaderNotice = (TitleIconBinding) bindings[20];
+        setContainedBinding(this.mHeaderNotice);
+        this.mHeaderSettings = (TitleIconBinding) bindings[30];
+        setContainedBinding(this.mHeaderSettings);
         this.mLoginLayout = (FrameLayout) bindings[11];
         this.mLoginLayout.setTag(null);
         this.mLoginCard = (CardView) bindings[12];
         this.mLoginCard.setTag(null);
-        this.mItemLogout = (MyMenuItemBinding) bindings[31];
-        M0(this.mItemLogout);
+        this.mItemLogout = (StringClickBinding) bindings[31];
+        setContainedBinding(this.mItemLogout);
         this.mSearchCard = (CardView) bindings[13];
         this.mSearchCard.setTag(null);
-        this.mItemSearch = (MyMenuItemBinding) bindings[32];
-        M0(this.mItemSearch);
+        this.mItemSearch = (StringClickBinding) bindings[32];
+        setContainedBinding(this.mItemSearch);
         this.mPaymentLayout = (FrameLayout) bindings[14];
         this.mPaymentLayout.setTag(null);
-        this.mHeaderPayment = (MyMenuHeaderBinding) bindings[33];
-        M0(this.mHeaderPayment);
+        this.mHeaderPayment = (TitleIconBinding) bindings[33];
+        setContainedBinding(this.mHeaderPayment);
         this.mPaymentDivider = (FrameLayout) bindings[16];
         this.mPaymentDivider.setTag(null);
-        this.mItemPaymentHistory = (MyMenuItemBinding) bindings[34];
-        M0(this.mItemPaymentHistory);
+        this.mItemPaymentHistory = (StringClickBinding) bindings[34];
+        setContainedBinding(this.mItemPaymentHistory);
         this.mHistoryLayout = (FrameLayout) bindings[17];
         this.mHistoryLayout.setTag(null);
-        this.mHeaderHistory = (MyMenuHeaderBinding) bindings[35];
-        M0(this.mHeaderHistory);
+        this.mHeaderHistory = (TitleIconBinding) bindings[35];
+        setContainedBinding(this.mHeaderHistory);
         this.mHistoryContainer = (LinearLayout) bindings[18];
         this.mHistoryContainer.setTag(null);
-        this.mItemHistoryFirst = (MyMenuItemBinding) bindings[36];
-        M0(this.mItemHistoryFirst);
-        this.mItemHistorySecond = (MyMenuItemBinding) bindings[37];
-        M0(this.mItemHistorySecond);
-        this.mItemHistoryThird = (MyMenuItemBinding) bindings[38];
-        M0(this.mItemHistoryThird);
-        this.mItemHistoryFourth = (MyMenuItemBinding) bindings[39];
-        M0(this.mItemHistoryFourth);
+        this.mItemHistoryFirst = (StringClickBinding) bindings[36];
+        setContainedBinding(this.mItemHistoryFirst);
+        this.mItemHistorySecond = (StringClickBinding) bindings[37];
+        setContainedBinding(this.mItemHistorySecond);
+        this.mItemHistoryThird = (StringClickBinding) bindings[38];
+        setContainedBinding(this.mItemHistoryThird);
+        this.mItemHistoryFourth = (StringClickBinding) bindings[39];
+        setContainedBinding(this.mItemHistoryFourth);
         this.mTitleText = (TextView) bindings[19];
         this.mTitleText.setTag(null);
         this.mNoticeLayout = (LinearLayout) bindings[2];
         this.mNoticeLayout.setTag(null);
-        this.mItemNotice = (MyMenuItemBinding) bindings[21];
-        M0(this.mItemNotice);
+        this.mItemNotice = (StringClickBinding) bindings[21];
+        setContainedBinding(this.mItemNotice);
         this.mBadgeLayout = (LinearLayout) bindings[3];
         this.mBadgeLayout.setTag(null);
-        this.mHeaderBadge = (MyMenuHeaderBinding) bindings[22];
-        M0(this.mHeaderBadge);
+        this.mHeaderBadge = (TitleIconBinding) bindings[22];
+        setContainedBinding(this.mHeaderBadge);
         this.mSupportLayout = (LinearLayout) bindings[4];
         this.mSupportLayout.setTag(null);
-        this.mItemSupport = (MyMenuItemBinding) bindings[23];
-        M0(this.mItemSupport);
+        this.mItemSupport = (StringClickBinding) bindings[23];
+        setContainedBinding(this.mItemSupport);
         this.mUnreadLayout = (LinearLayout) bindings[5];
         this.mUnreadLayout.setTag(null);
-        this.mHeaderUnread = (MyMenuHeaderBinding) bindings[24];
-        M0(this.mHeaderUnread);
+        this.mHeaderUnread = (TitleIconBinding) bindings[24];
+        setContainedBinding(this.mHeaderUnread);
         this.mExtraLayout = (LinearLayout) bindings[6];
         this.mExtraLayout.setTag(null);
-        this.mItemExtra = (MyMenuItemBinding) bindings[25];
-        M0(this.mItemExtra);
+        this.mItemExtra = (StringClickBinding) bindings[25];
+        setContainedBinding(this.mItemExtra);
         this.mExtraFrame = (FrameLayout) bindings[7];
         this.mExtraFrame.setTag(null);
-        this.mHeaderExtra = (MyMenuHeaderBinding) bindings[26];
-        M0(this.mHeaderExtra);
+        this.mHeaderExtra = (TitleIconBinding) bindings[26];
+        setContainedBinding(this.mHeaderExtra);
         this.mUnreadFrame = (FrameLayout) bindings[8];
         this.mUnreadFrame.setTag(null);
-        this.mItemUnread = (MyMenuItemBinding) bindings[27];
-        M0(this.mItemUnread);
+        this.mItemUnread = (StringClickBinding) bindings[27];
+        setContainedBinding(this.mItemUnread);
         this.mLogoutFrame = (FrameLayout) bindings[9];
         this.mLogoutFrame.setTag(null);
-        this.mHeaderLogout = (MyMenuHeaderBinding) bindings[28];
-        M0(this.mHeaderLogout);
+        this.mHeaderLogout = (TitleIconBinding) bindings[28];
+        setContainedBinding(this.mHeaderLogout);
         // These two views are fields of the superclass, filled from slots 0 and 15.
         this.scrollView.setTag(null);
         this.favoriteListLayout.setTag(null);
-        O0(root);
+        setRootTag(root);
         // Ids 1–12 are each used once. Reusing an id makes two listeners trigger the same
         // view-model call.
         this.mOnClickLogout = new ClickHandler(this, 7);
@@ -276,40 +276,40 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         this.mOnClickUnread = new ClickHandler(this, 6);
         this.mOnClickItemHistory = new ClickHandler(this, 2);
         this.mOnClickHeader = new ClickHandler(this, 9);
-        A0();
+        invalidateAll();
     }
 
     /**
      * Schedules a complete rebind of this layout and forwards the same request to every include.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so pending bits are dropped. That is harmless because
-            // 0x10 is part of every mask tested in s().
+            // 0x10 is part of every mask tested in executeBindings().
             mDirtyFlags = 0x10L;
         }
-        mHeaderNotice.A0();
-        mItemNotice.A0();
-        mHeaderBadge.A0();
-        mItemSupport.A0();
-        mHeaderUnread.A0();
-        mItemExtra.A0();
-        mHeaderExtra.A0();
-        mItemUnread.A0();
-        mHeaderLogout.A0();
-        mHeaderProfile.A0();
-        mHeaderSettings.A0();
-        mItemLogout.A0();
-        mItemSearch.A0();
-        mHeaderPayment.A0();
-        mItemPaymentHistory.A0();
-        mHeaderHistory.A0();
-        mItemHistoryFirst.A0();
-        mItemHistorySecond.A0();
-        mItemHistoryThird.A0();
-        mItemHistoryFourth.A0();
-        I0();
+        mHeaderNotice.invalidateAll();
+        mItemNotice.invalidateAll();
+        mHeaderBadge.invalidateAll();
+        mItemSupport.invalidateAll();
+        mHeaderUnread.invalidateAll();
+        mItemExtra.invalidateAll();
+        mHeaderExtra.invalidateAll();
+        mItemUnread.invalidateAll();
+        mHeaderLogout.invalidateAll();
+        mHeaderProfile.invalidateAll();
+        mHeaderSettings.invalidateAll();
+        mItemLogout.invalidateAll();
+        mItemSearch.invalidateAll();
+        mHeaderPayment.invalidateAll();
+        mItemPaymentHistory.invalidateAll();
+        mHeaderHistory.invalidateAll();
+        mItemHistoryFirst.invalidateAll();
+        mItemHistorySecond.invalidateAll();
+        mItemHistoryThird.invalidateAll();
+        mItemHistoryFourth.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -317,70 +317,70 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
      * Checking stops at the first true.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mHeaderNotice.y0()) {
+        if (mHeaderNotice.hasPendingBindings()) {
             return true;
         }
-        if (mItemNotice.y0()) {
+        if (mItemNotice.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderBadge.y0()) {
+        if (mHeaderBadge.hasPendingBindings()) {
             return true;
         }
-        if (mItemSupport.y0()) {
+        if (mItemSupport.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderUnread.y0()) {
+        if (mHeaderUnread.hasPendingBindings()) {
             return true;
         }
-        if (mItemExtra.y0()) {
+        if (mItemExtra.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderExtra.y0()) {
+        if (mHeaderExtra.hasPendingBindings()) {
             return true;
         }
-        if (mItemUnread.y0()) {
+        if (mItemUnread.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderLogout.y0()) {
+        if (mHeaderLogout.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderProfile.y0()) {
+        if (mHeaderProfile.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderSettings.y0()) {
+        if (mHeaderSettings.hasPendingBindings()) {
             return true;
         }
-        if (mItemLogout.y0()) {
+        if (mItemLogout.hasPendingBindings()) {
             return true;
         }
-        if (mItemSearch.y0()) {
+        if (mItemSearch.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderPayment.y0()) {
+        if (mHeaderPayment.hasPendingBindings()) {
             return true;
         }
-        if (mItemPaymentHistory.y0()) {
+        if (mItemPaymentHistory.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderHistory.y0()) {
+        if (mHeaderHistory.hasPendingBindings()) {
             return true;
         }
-        if (mItemHistoryFirst.y0()) {
+        if (mItemHistoryFirst.hasPendingBindings()) {
             return true;
         }
-        if (mItemHistorySecond.y0()) {
+        if (mItemHistorySecond.hasPendingBindings()) {
             return true;
         }
-        if (mItemHistoryThird.y0()) {
+        if (mItemHistoryThird.hasPendingBindings()) {
             return true;
         }
-        if (mItemHistoryFourth.y0()) {
+        if (mItemHistoryFourth.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -391,37 +391,37 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
      * of this list would not receive it.
      */
     @Override
-    public void N0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.N0(lifecycleOwner);
-        mHeaderNotice.N0(lifecycleOwner);
-        mItemNotice.N0(lifecycleOwner);
-        mHeaderBadge.N0(lifecycleOwner);
-        mItemSupport.N0(lifecycleOwner);
-        mHeaderUnread.N0(lifecycleOwner);
-        mItemExtra.N0(lifecycleOwner);
-        mHeaderExtra.N0(lifecycleOwner);
-        mItemUnread.N0(lifecycleOwner);
-        mHeaderLogout.N0(lifecycleOwner);
-        mHeaderProfile.N0(lifecycleOwner);
-        mHeaderSettings.N0(lifecycleOwner);
-        mItemLogout.N0(lifecycleOwner);
-        mItemSearch.N0(lifecycleOwner);
-        mHeaderPayment.N0(lifecycleOwner);
-        mItemPaymentHistory.N0(lifecycleOwner);
-        mHeaderHistory.N0(lifecycleOwner);
-        mItemHistoryFirst.N0(lifecycleOwner);
-        mItemHistorySecond.N0(lifecycleOwner);
-        mItemHistoryThird.N0(lifecycleOwner);
-        mItemHistoryFourth.N0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mHeaderNotice.setLifecycleOwner(lifecycleOwner);
+        mItemNotice.setLifecycleOwner(lifecycleOwner);
+        mHeaderBadge.setLifecycleOwner(lifecycleOwner);
+        mItemSupport.setLifecycleOwner(lifecycleOwner);
+        mHeaderUnread.setLifecycleOwner(lifecycleOwner);
+        mItemExtra.setLifecycleOwner(lifecycleOwner);
+        mHeaderExtra.setLifecycleOwner(lifecycleOwner);
+        mItemUnread.setLifecycleOwner(lifecycleOwner);
+        mHeaderLogout.setLifecycleOwner(lifecycleOwner);
+        mHeaderProfile.setLifecycleOwner(lifecycleOwner);
+        mHeaderSettings.setLifecycleOwner(lifecycleOwner);
+        mItemLogout.setLifecycleOwner(lifecycleOwner);
+        mItemSearch.setLifecycleOwner(lifecycleOwner);
+        mHeaderPayment.setLifecycleOwner(lifecycleOwner);
+        mItemPaymentHistory.setLifecycleOwner(lifecycleOwner);
+        mHeaderHistory.setLifecycleOwner(lifecycleOwner);
+        mItemHistoryFirst.setLifecycleOwner(lifecycleOwner);
+        mItemHistorySecond.setLifecycleOwner(lifecycleOwner);
+        mItemHistoryThird.setLifecycleOwner(lifecycleOwner);
+        mItemHistoryFourth.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Maps an observed slot to its dirty bit: slot 0 (patient list) to 0x1, slot 1 (favorite list)
      * to 0x2, slot 2 (LiveData) to 0x4. The casts assume the objects registered at those slots in
-     * s(), and unknown slots return false.
+     * executeBindings(), and unknown slots return false.
      */
     @Override
-    protected boolean E0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelList((AcceptDateState) object, fieldId);
@@ -466,7 +466,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
      * unchanged, while a wrong type for id 16 throws ClassCastException.
      */
     @Override
-    public boolean P0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             setViewModel((MyPageViewModel) variable);
@@ -478,7 +478,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
     }
 
     /**
-     * Marks 0x8, which is part of every data mask in s(). Replacing the view model therefore
+     * Marks 0x8, which is part of every data mask in executeBindings(). Replacing the view model therefore
      * recomputes every derived value, including setting them to null or false when the argument is
      * null.
      */
@@ -490,15 +490,15 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**
      * Unknown source ids fall through with no action.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 2: {
                 // Each case reads the view model once into a local, so the null check and the call
@@ -595,7 +595,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
      * when its mask is hit.
      */
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass instead of being lost.
@@ -621,9 +621,9 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                         // read viewModel.patientList
                         viewModelPatientList = viewModel.getPatientList();
                     }
-                    // This registers slot 0, the slot E0 routes to 0x1. Passing null when there is
+                    // This registers slot 0, the slot onFieldChange routes to 0x1. Passing null when there is
                     // no view model keeps the slot in step with the current model.
-                    R0(0, viewModelPatientList);
+                    updateLiveDataRegistration(0, viewModelPatientList);
                     List viewModelPatientListGetList = null;
                     if (viewModelPatientList != null) {
                         // read viewModel.patientList.getList()
@@ -651,7 +651,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                         // read viewModel.favoriteList
                         viewModelFavoriteList = viewModel.getFavoriteList();
                     }
-                    R0(1, viewModelFavoriteList);
+                    updateLiveDataRegistration(1, viewModelFavoriteList);
                     List viewModelFavoriteListGetList = null;
                     if (viewModelFavoriteList != null) {
                         // read viewModel.favoriteList.getList()
@@ -681,11 +681,11 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                         // read viewModel.medicalInterviewVisible
                         viewModelMedicalInterviewVisible = viewModel.getMedicalInterviewVisible();
                     }
-                    // This registers slot 2, the slot E0 routes to 0x4. Without it, later LiveData
+                    // This registers slot 2, the slot onFieldChange routes to 0x4. Without it, later LiveData
                     // changes would not mark this binding dirty.
-                    R0(2, viewModelMedicalInterviewVisible);
+                    updateLiveDataRegistration(2, viewModelMedicalInterviewVisible);
                     // read !viewModel.medicalInterviewVisible.value
-                    viewModelMedicalInterviewVisibleGetValue_ = androidx.databinding.ViewDataBinding.K0(!androidx.databinding.ViewDataBinding.K0(viewModelMedicalInterviewVisible != null ? (Boolean) viewModelMedicalInterviewVisible.q() : null));
+                    viewModelMedicalInterviewVisibleGetValue_ = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModelMedicalInterviewVisible != null ? (Boolean) viewModelMedicalInterviewVisible.getValue() : null));
                 } else {
                     viewModelMedicalInterviewVisibleGetValue_ = false;
                 }
@@ -701,45 +701,45 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
             // Titles, icons and listeners do not depend on the view model, so they are set once
             // per full rebind.
             if ((dirtyFlags & 0x10L) != 0) {
-                mHeaderProfile.setTitle(getRoot().getResources().getString(StringIds.stringProfile));
-                mHeaderProfile.setOnClick(mOnClickProfile);
+                mHeaderProfile.setSecondText(getRoot().getResources().getString(StringIds.stringProfile));
+                mHeaderProfile.setClickListener(mOnClickProfile);
                 mHeaderNotice.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconNotice));
                 mHeaderNotice.setTitle(getRoot().getResources().getString(StringIds.stringNotice));
                 mHeaderSettings.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconSettings));
                 mHeaderSettings.setTitle(getRoot().getResources().getString(StringIds.stringSettings));
-                mItemLogout.setTitle(getRoot().getResources().getString(StringIds.stringLogout));
+                mItemLogout.setSecondText(getRoot().getResources().getString(StringIds.stringLogout));
                 // mOnClickUnread carries id 6, which calls onLogoutClick. The pairing is by id, as
                 // noted at the listener fields.
-                mItemLogout.setOnClick(mOnClickUnread);
-                mItemSearch.setTitle(getRoot().getResources().getString(StringIds.stringSearch));
-                mItemSearch.setOnClick(mOnClickLogout);
+                mItemLogout.setClickListener(mOnClickUnread);
+                mItemSearch.setSecondText(getRoot().getResources().getString(StringIds.stringSearch));
+                mItemSearch.setClickListener(mOnClickLogout);
                 mHeaderPayment.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconPayment));
                 mHeaderPayment.setTitle(getRoot().getResources().getString(StringIds.stringPayment));
-                mItemPaymentHistory.setTitle(getRoot().getResources().getString(StringIds.stringPaymentHistory));
-                mItemPaymentHistory.setOnClick(mOnClickHistory);
+                mItemPaymentHistory.setSecondText(getRoot().getResources().getString(StringIds.stringPaymentHistory));
+                mItemPaymentHistory.setClickListener(mOnClickHistory);
                 mHeaderHistory.setTitle(getRoot().getResources().getString(StringIds.stringHistory));
-                mItemHistoryFirst.setTitle(getRoot().getResources().getString(StringIds.stringHistoryFirst));
-                mItemHistoryFirst.setOnClick(mOnClickHeader);
-                mItemHistorySecond.setTitle(getRoot().getResources().getString(StringIds.stringHistorySecond));
-                mItemHistorySecond.setOnClick(mOnClickExtra);
-                mItemHistoryThird.setTitle(getRoot().getResources().getString(StringIds.stringHistoryThird));
-                mItemHistoryThird.setOnClick(mOnClickSupport);
-                mItemHistoryFourth.setTitle(getRoot().getResources().getString(StringIds.stringHistoryFourth));
-                mItemHistoryFourth.setOnClick(mOnClickPayment);
-                mItemNotice.setTitle(getRoot().getResources().getString(StringIds.stringNoticeItem));
-                mItemNotice.setOnClick(mOnClickBadge);
+                mItemHistoryFirst.setSecondText(getRoot().getResources().getString(StringIds.stringHistoryFirst));
+                mItemHistoryFirst.setClickListener(mOnClickHeader);
+                mItemHistorySecond.setSecondText(getRoot().getResources().getString(StringIds.stringHistorySecond));
+                mItemHistorySecond.setClickListener(mOnClickExtra);
+                mItemHistoryThird.setSecondText(getRoot().getResources().getString(StringIds.stringHistoryThird));
+                mItemHistoryThird.setClickListener(mOnClickSupport);
+                mItemHistoryFourth.setSecondText(getRoot().getResources().getString(StringIds.stringHistoryFourth));
+                mItemHistoryFourth.setClickListener(mOnClickPayment);
+                mItemNotice.setSecondText(getRoot().getResources().getString(StringIds.stringNoticeItem));
+                mItemNotice.setClickListener(mOnClickBadge);
                 mHeaderBadge.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconBadge));
                 mHeaderBadge.setTitle(getRoot().getResources().getString(StringIds.stringBadge));
-                mItemSupport.setTitle(getRoot().getResources().getString(StringIds.stringSupport));
-                mItemSupport.setOnClick(mOnClickItemHistory);
+                mItemSupport.setSecondText(getRoot().getResources().getString(StringIds.stringSupport));
+                mItemSupport.setClickListener(mOnClickItemHistory);
                 mHeaderUnread.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconUnread));
                 mHeaderUnread.setTitle(getRoot().getResources().getString(StringIds.stringUnread));
-                mItemUnread.setTitle(getRoot().getResources().getString(StringIds.stringUnreadItem));
-                mItemUnread.setOnClick(mOnClickSearch);
+                mItemUnread.setSecondText(getRoot().getResources().getString(StringIds.stringUnreadItem));
+                mItemUnread.setClickListener(mOnClickSearch);
                 mHeaderExtra.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconExtra));
                 mHeaderExtra.setTitle(getRoot().getResources().getString(StringIds.stringExtraHeader));
-                mItemExtra.setTitle(getRoot().getResources().getString(StringIds.stringExtra));
-                mItemExtra.setOnClick(mOnClickNotice);
+                mItemExtra.setSecondText(getRoot().getResources().getString(StringIds.stringExtra));
+                mItemExtra.setClickListener(mOnClickNotice);
                 mHeaderLogout.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconLogout));
                 mHeaderLogout.setTitle(getRoot().getResources().getString(StringIds.stringProfile));
             }
@@ -762,26 +762,26 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                 ViewBinder.setGone(this.mUnreadFrame, count10Viewmodelpatientlistgetsize);
             }
         // This runs for all twenty includes on every pass, whatever flags were set. The order
-        // matches A0 and y0.
-        androidx.databinding.ViewDataBinding.z(mHeaderNotice);
-        androidx.databinding.ViewDataBinding.z(mItemNotice);
-        androidx.databinding.ViewDataBinding.z(mHeaderBadge);
-        androidx.databinding.ViewDataBinding.z(mItemSupport);
-        androidx.databinding.ViewDataBinding.z(mHeaderUnread);
-        androidx.databinding.ViewDataBinding.z(mItemExtra);
-        androidx.databinding.ViewDataBinding.z(mHeaderExtra);
-        androidx.databinding.ViewDataBinding.z(mItemUnread);
-        androidx.databinding.ViewDataBinding.z(mHeaderLogout);
-        androidx.databinding.ViewDataBinding.z(mHeaderProfile);
-        androidx.databinding.ViewDataBinding.z(mHeaderSettings);
-        androidx.databinding.ViewDataBinding.z(mItemLogout);
-        androidx.databinding.ViewDataBinding.z(mItemSearch);
-        androidx.databinding.ViewDataBinding.z(mHeaderPayment);
-        androidx.databinding.ViewDataBinding.z(mItemPaymentHistory);
-        androidx.databinding.ViewDataBinding.z(mHeaderHistory);
-        androidx.databinding.ViewDataBinding.z(mItemHistoryFirst);
-        androidx.databinding.ViewDataBinding.z(mItemHistorySecond);
-        androidx.databinding.ViewDataBinding.z(mItemHistoryThird);
-        androidx.databinding.ViewDataBinding.z(mItemHistoryFourth);
+        // matches invalidateAll and hasPendingBindings.
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderNotice);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemNotice);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderBadge);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemSupport);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderUnread);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemExtra);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderExtra);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemUnread);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderLogout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderProfile);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderSettings);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemLogout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemSearch);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderPayment);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemPaymentHistory);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mHeaderHistory);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemHistoryFirst);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemHistorySecond);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemHistoryThird);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mItemHistoryFourth);
     }
 }

@@ -184,7 +184,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
 
@@ -274,7 +274,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
                 updateLiveDataRegistration(0, viewModelNewArrivalsState);
                 NewArrivals viewModelNewArrivalsStateGetValue = null;
                 if (viewModelNewArrivalsState != null) {
-                    viewModelNewArrivalsStateGetValue = (NewArrivals) viewModelNewArrivalsState.q();
+                    viewModelNewArrivalsStateGetValue = (NewArrivals) viewModelNewArrivalsState.getValue();
                 }
                 boolean hasUnreadAdminAnnouncement = false;
                 boolean hasUnreadClinicAnnouncement = false;
@@ -297,7 +297,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
                 updateLiveDataRegistration(1, viewModelErrorState);
                 // A missing error state unboxes to false, so the status label shows the normal
                 // text.
-                boolean viewModelErrorStateValue = ViewDataBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.q() : null);
+                boolean viewModelErrorStateValue = ViewDataBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModelErrorStateValue) {
                         dirtyFlags |= 0x8000L;
@@ -316,7 +316,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
                 updateLiveDataRegistration(2, viewModelAnnouncementTypeState);
                 AnnouncementTypeEnum viewModelAnnouncementTypeStateGetValue = null;
                 if (viewModelAnnouncementTypeState != null) {
-                    viewModelAnnouncementTypeStateGetValue = (AnnouncementTypeEnum) viewModelAnnouncementTypeState.q();
+                    viewModelAnnouncementTypeStateGetValue = (AnnouncementTypeEnum) viewModelAnnouncementTypeState.getValue();
                 }
                 // With no announcement type value, all three selected flags are false and every
                 // tab gets the unselected color and background.
@@ -348,10 +348,10 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
                     }
                 }
                 pharmacyTextColor = ViewDataBinding.getColorFromResource(labelThird, pharmacySelected ? ColorIds.selectedText : ColorIds.unselectedText);
-                pharmacyBackground = androidx.appcompat.content.res.AppCompatResources.b(labelThird.getContext(), pharmacySelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
+                pharmacyBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(labelThird.getContext(), pharmacySelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
                 clinicTextColor = ViewDataBinding.getColorFromResource(labelFirst, clinicSelected ? ColorIds.selectedText : ColorIds.unselectedText);
-                clinicBackground = clinicSelected ? androidx.appcompat.content.res.AppCompatResources.b(labelFirst.getContext(), DrawableIds.selectedBackground) : androidx.appcompat.content.res.AppCompatResources.b(labelFirst.getContext(), DrawableIds.unselectedBackground);
-                yakubatoBackground = androidx.appcompat.content.res.AppCompatResources.b(labelFourth.getContext(), yakubatoSelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
+                clinicBackground = clinicSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(labelFirst.getContext(), DrawableIds.selectedBackground) : androidx.appcompat.content.res.AppCompatResources.getDrawable(labelFirst.getContext(), DrawableIds.unselectedBackground);
+                yakubatoBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(labelFourth.getContext(), yakubatoSelected ? DrawableIds.selectedBackground : DrawableIds.unselectedBackground);
                 yakubatoTextColor = ViewDataBinding.getColorFromResource(labelFourth, yakubatoSelected ? ColorIds.selectedText : ColorIds.unselectedText);
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -379,7 +379,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
                 viewModelAdminAnnouncements = viewModel.getAdminAnnouncements();
             }
             updateLiveDataRegistration(3, viewModelAdminAnnouncements);
-            labelSecondLoadingLabelSecondGetVisibility = !ViewDataBinding.safeUnbox(viewModelAdminAnnouncements != null ? (Boolean) viewModelAdminAnnouncements.q() : null);
+            labelSecondLoadingLabelSecondGetVisibility = !ViewDataBinding.safeUnbox(viewModelAdminAnnouncements != null ? (Boolean) viewModelAdminAnnouncements.getValue() : null);
         }
 
         // The else branch never matters, because the label is only bound when 0x38 is dirty.
@@ -396,7 +396,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             ViewBinder.showHide(recyclerFirst, notClinicSelected);
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(labelFirst, clinicBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(labelFirst, clinicBackground);
 
             labelFirst.setTextColor(clinicTextColor);
 
@@ -404,7 +404,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             ViewBinder.showHide(recyclerSecond, notPharmacySelected);
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(labelThird, pharmacyBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(labelThird, pharmacyBackground);
 
             labelThird.setTextColor(pharmacyTextColor);
 
@@ -412,7 +412,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             ViewBinder.showHide(recyclerThird, notYakubatoSelected);
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(labelFourth, yakubatoBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(labelFourth, yakubatoBackground);
 
             labelFourth.setTextColor(yakubatoTextColor);
 
@@ -437,7 +437,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.f(labelSecond, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelSecond, statusText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

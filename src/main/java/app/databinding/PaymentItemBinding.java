@@ -20,7 +20,7 @@ import jp.sytatro.kakari_clinic.rest.dto.response.PaymentsGroupedByYearPayment;
  * Binds one payment row. Date, clinic name and total come from the bound group's payment, and
  * tapping the row container opens its detail.
  */
-public class PaymentItemBinding extends OpeningTimeBinding2 implements ClickHandler.Listener {
+public class PaymentItemBinding extends PaymentGroupBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -99,7 +99,7 @@ public class PaymentItemBinding extends OpeningTimeBinding2 implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PaymentGroupViewModel paymentGroup = this.summaryModel;
         // A click that arrives before a group is bound is ignored.
         if (paymentGroup != null) {

@@ -213,7 +213,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 // Only the first picker in the list is used. getFromList yields null for an empty
@@ -281,7 +281,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
                 // 198 = 128|64|4|2. Confirm-enabled depends on the model, the picker list and its
                 // own observable.
                 if ((dirtyFlags & 198) != 0) {
-                    ObservableBoolean confirmEnabled = acceptDate != null ? acceptDate.isConfirmEnabled() : null;
+                    ObservableBoolean confirmEnabled = acceptDate != null ? acceptDate.getConfirmEnabled() : null;
                     updateRegistration(1, confirmEnabled);
                     isEnabled = confirmEnabled != null ? confirmEnabled.get() : false;
                 } else {
@@ -307,7 +307,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
                         dirtyFlags |= isLoading ? 10240L : 5120L;
                     }
                     textColor = ViewDataBinding.getColorFromResource(this.mboundView1, isLoading ? ColorIds.buttonTextLoading : ColorIds.buttonText);
-                    background = androidx.appcompat.content.res.AppCompatResources.b(this.mboundView1.getContext(), isLoading ? DrawableIds.buttonBackgroundLoading : DrawableIds.buttonBackground);
+                    background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), isLoading ? DrawableIds.buttonBackgroundLoading : DrawableIds.buttonBackground);
                 } else {
                     isLoading = false;
                     textColor = 0;
@@ -373,7 +373,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
             enabled2 = enabled4;
         }
         if ((dirtyFlags & 228) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.mboundView1, background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, background);
             this.mboundView1.setTextColor(textColor);
             ViewStateBinder.applyState(this.mboundView1, isLoading);
         }
@@ -386,7 +386,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
             ViewBinder.setClickListenerWithTracking(this.mboundView2, this.mCallback2, null, null, null, null);
         }
         if ((dirtyFlags & 204) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((209 & dirtyFlags) != 0) {
             this.mboundView2.setEnabled(enabled2);

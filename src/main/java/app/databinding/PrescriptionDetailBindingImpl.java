@@ -22,7 +22,7 @@ import app.resources2.ViewIds;
  * Shows the view model's subtitle through a format string and sends taps on the button to the view
  * model's onActionClick.
  */
-public class PrescriptionDetailBindingImpl extends AppointmentBinding implements ClickHandler.Listener {
+public class PrescriptionDetailBindingImpl extends AppBarTextBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -109,7 +109,7 @@ public class PrescriptionDetailBindingImpl extends AppointmentBinding implements
 
     @Override
     public void setViewModel(AppointmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Only bit 0 is set, so a new view model updates the text without attaching the click
             // listener again.
@@ -134,7 +134,7 @@ public class PrescriptionDetailBindingImpl extends AppointmentBinding implements
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSubtitleMboundView1 = null;
-        AppointmentViewModel viewModel = mViewModel;
+        AppointmentViewModel viewModel = this.viewModel;
 
         // With a null view model the subtitle stays null, and null is still passed to the format
         // string as its argument.
@@ -160,9 +160,9 @@ public class PrescriptionDetailBindingImpl extends AppointmentBinding implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // mViewModel is read when the tap happens, not at bind time. A null view model means the
+        // viewModel is read when the tap happens, not at bind time. A null view model means the
         // tap does nothing.
-        AppointmentViewModel viewModel = mViewModel;
+        AppointmentViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -24,7 +24,7 @@ import kotlin.Pair;
  */
 public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -51,20 +51,20 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     private long dirtyFlags = -1L;
 
     public PrescriptionHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, D0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private PrescriptionHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves slot 0 for the title pair holder, the one E0 dispatches on.
+        // Local field count 1 reserves slot 0 for the title pair holder, the one onFieldChange dispatches on.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[5], (TextView) bindings[6],
                 (TextView) bindings[7], (TextView) bindings[8], (CustomCardView) bindings[4], (Toolbar) bindings[3]);
         coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
         titleText = (TextView) bindings[1];
         titleText.setTag(null);
-        O0(root);
+        setRootTag(root);
         clickCallback = new ClickHandler(this, 1);
-        A0();
+        invalidateAll();
     }
 
     private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData observable, int fieldId) {
@@ -79,16 +79,16 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns bit 4 alone, which the rebind pass treats as covering every view group.
             dirtyFlags = 4;
         }
-        I0();
+        requestRebind();
     }
 
     @Override
-    protected boolean E0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
@@ -97,7 +97,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     }
 
     @Override
-    public boolean P0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (16 == variableId) {
             // Variable id 16 is the view model. A value of another type throws ClassCastException;
@@ -115,12 +115,12 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The model is read at click time, so a null model turns the click into a no-op.
         final PrescriptionHistoryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -129,7 +129,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes made during the pass are
@@ -148,13 +148,13 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
             // With no view model the holder, the pair and the title are all null, and null is
             // passed on as the text.
             titlePairData = viewModel != null ? viewModel.getTitlePair() : null;
-            R0(0, titlePairData);
+            updateLiveDataRegistration(0, titlePairData);
 
             // The holder's value is cast to Pair, so a value of any other type throws
             // ClassCastException.
-            pair = titlePairData != null ? (Pair) titlePairData.q() : null;
+            pair = titlePairData != null ? (Pair) titlePairData.getValue() : null;
             if (pair != null) {
-                pairD = (String) pair.d();
+                pairD = (String) pair.getSecond();
             }
         }
         // The title listener does not depend on the model, so it is attached only on a full
@@ -168,7 +168,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

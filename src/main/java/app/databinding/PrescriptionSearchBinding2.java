@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import adapters.ViewBinder;
 import jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2;
-import n9.ClickHandler;
+import callback.ClickHandler;
 import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIdsD;
@@ -99,7 +99,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PharmacySearchViewModel2 viewModel = this.viewModel;
+        PharmacySearchViewModel2 viewModel = this.searchViewModel;
         boolean viewModelTypeNotAll = false;
         boolean viewModelTypeNotYakubato = false;
         int clearTextTextColor = 0;
@@ -152,9 +152,9 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
                         }
                     }
                         clearTextTextColor = getColorFromResource(this.clearText, viewModelTypeAll ? ColorIds.tabSelected : ColorIds.tabUnselected);
-                        clearTextBackground = androidx.appcompat.content.res.AppCompatResources.b(this.clearText.getContext(), viewModelTypeAll ? DrawableIds.allTabSelected : DrawableIds.allTabUnselected);
+                        clearTextBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clearText.getContext(), viewModelTypeAll ? DrawableIds.allTabSelected : DrawableIds.allTabUnselected);
                         searchTextTextColor = viewModelTypeYakubato ? getColorFromResource(this.searchText, ColorIds.tabSelected) : getColorFromResource(this.searchText, ColorIds.tabUnselected);
-                        searchTextBackground = androidx.appcompat.content.res.AppCompatResources.b(this.searchText.getContext(), viewModelTypeYakubato ? DrawableIds.yakubatoTabSelected : DrawableIds.yakubatoTabUnselected);
+                        searchTextBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.searchText.getContext(), viewModelTypeYakubato ? DrawableIds.yakubatoTabSelected : DrawableIds.yakubatoTabUnselected);
             }
                 if ((dirtyFlags & 0xeL) != 0) {
                         androidx.lifecycle.LiveData<?> viewModelLoading = null;
@@ -200,11 +200,11 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
                 titleTextValue = viewModelPlacePni ? titleTextWithPlace : this.titleText.getResources().getString(ResourceIdsD.titleWithoutPlace);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.clearText, clearTextBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clearText, clearTextBackground);
             this.clearText.setTextColor(clearTextTextColor);
             ViewBinder.setGone(this.clinicList, viewModelTypeNotAll);
             ViewBinder.setGone(this.clearIcon, viewModelTypeNotAll);
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.searchText, searchTextBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.searchText, searchTextBackground);
             this.searchText.setTextColor(searchTextTextColor);
             ViewBinder.setGone(this.suggestList, viewModelTypeNotYakubato);
             ViewBinder.setGone(this.suggestSearchIcon, viewModelTypeNotYakubato);
@@ -218,7 +218,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
             ViewBinder.setGone(this.emptyMessage, emptyMessageGone);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
     }
 
@@ -244,7 +244,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (16 == variableId) {
-                setViewModel((PharmacySearchViewModel2) variable);
+                setSearchViewModel((PharmacySearchViewModel2) variable);
             }
             else {
                 variableSet = false;
@@ -253,8 +253,8 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     }
 
     @Override
-    public void setViewModel(PharmacySearchViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+    public void setSearchViewModel(PharmacySearchViewModel2 ViewModel) {
+        this.searchViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -263,13 +263,13 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId1, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId1, View callbackArg_0) {
         // Ids other than 1 and 2 do nothing. Each case ignores the click when no view model is
         // set.
         switch(sourceId1) {
             case 1:
             {
-                PharmacySearchViewModel2 viewModel = this.viewModel;
+                PharmacySearchViewModel2 viewModel = this.searchViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -280,7 +280,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
             }
             case 2:
             {
-                PharmacySearchViewModel2 viewModel = this.viewModel;
+                PharmacySearchViewModel2 viewModel = this.searchViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -200,7 +200,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         // Only one click listener exists, so the flag is not checked. With no view model the click
         // is ignored.
         PharmacySearchViewModel3 viewModel = this.mViewModel;
@@ -222,7 +222,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
                 MutableLiveData<String> presenterQuery = presenter.getQueryLive();
 
                 if (presenterQuery != null) {
-                    presenterQuery.C(presenterQueryValue);
+                    presenterQuery.setValue(presenterQueryValue);
                 }
             }
         }

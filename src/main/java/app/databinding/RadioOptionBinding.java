@@ -17,7 +17,7 @@ import callback.ClickHandler;
  */
 public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout frameLayout;
     private final LinearLayout linearLayout;
@@ -30,7 +30,7 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
     private long dirtyFlags = -1L;
 
     public RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, D0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,9 +41,9 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
         linearLayout.setTag(null);
         radioButton = (RadioButton) bindings[2];
         radioButton.setTag(null);
-        O0(root);
+        setRootTag(root);
         onClickCallback = new ClickHandler(this, 1);
-        A0();
+        invalidateAll();
     }
 
     /**
@@ -60,17 +60,17 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, leaving bit 4 alone. The rebind pass treats bit 4 as
             // covering every view group.
             dirtyFlags = 4;
         }
-        I0();
+        requestRebind();
     }
 
     @Override
-    protected boolean E0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeObservable((androidx.databinding.ObservableBoolean) observable, fieldId);
@@ -79,11 +79,10 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
     }
 
     @Override
-    public boolean P0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (16 == variableId) {
-            android.support.v4.media.session.b_2.a(value);
-            setOptionModel(null);
+            setOptionModel((OptionModel) value);
         } else {
             variableSet = false;
         }
@@ -94,16 +93,16 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes that arrive during the
@@ -115,7 +114,7 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
         final long dbg_flags = dirtyFlags & 7;
 
         if (dbg_flags != 0) {
-            S0(0, null);
+            updateRegistration(0, (androidx.databinding.Observable) null);
         }
         // The row listener does not depend on the model, so it is attached only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
@@ -134,7 +133,7 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -18,7 +18,7 @@ import adapters.ViewBinder;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import jp.sytatro.kakari_clinic.ui.register.complete.RegisterCompleteActivity;
-import registercomplete.RegisterCompleteModel;
+import viewmodel.RegisterCompleteModel;
 import app.resources2.ViewIds;
 
 /**
@@ -147,7 +147,7 @@ public class RegisterCompleteToolbarBinding extends RegisterCompleteBinding impl
     }
 
     @Override
-    public final void onClick(int __internalId, View view0) {
+    public final void _internalCallbackOnClick(int __internalId, View view0) {
         // With no model, a click does nothing.
         RegisterCompleteModel registerModel = this.registerModel;
         if (registerModel != null) {

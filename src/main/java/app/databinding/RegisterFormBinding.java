@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r;
+import androidx.databinding.ObservableMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,7 +28,7 @@ import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import cards.CardBindingAdapter;
 import jp.sytatro.kakari_clinic.view.cardView.CustomCardView;
-import registerform.RegisterFormModel;
+import authentication.RegisterFormModel;
 import app.resources2.ResourceIdsA;
 import app.resources2.ResourceIdsD;
 import app.resources2.ViewIds;
@@ -87,7 +87,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
                 if (RegisterFormModel != null) {
                     MutableLiveData errorText = RegisterFormModel.getInputText();
                     if (errorText != null) {
-                        errorText.C(inputValue);
+                        errorText.setValue(inputValue);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
             case 0:
                 return onChangeErrorText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelList((r) object, fieldId);
+                return onChangeModelList((ObservableMap) object, fieldId);
             case 2:
                 return onChangeModelState((MediatorLiveData) object, fieldId);
         }
@@ -199,7 +199,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeModelList(r modelError, int fieldId) {
+    private boolean onChangeModelList(ObservableMap modelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -220,7 +220,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int __internalId, View view0) {
+    public final void _internalCallbackOnClick(int __internalId, View view0) {
         // Each button acts only while a model is set; with none, a click does nothing.
         switch (__internalId) {
             case 1: {
@@ -254,7 +254,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
     protected void executeBindings() {
         long dirtyFlags;
         boolean getValue3 = false;
-        r getModelError = null;
+        ObservableMap getModelError = null;
         List getDesc4 = null;
         List getDescVar1 = null;
         LiveData getErrorText = null;

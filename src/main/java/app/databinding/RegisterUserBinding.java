@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.r;
+import androidx.databinding.ObservableMap;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -46,7 +46,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
      * views, 11 to 20 are included layouts, and 21 to 23 are views with ids. The casts in the
      * private constructor must use the same slot numbers.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout rootLinearLayout;
@@ -59,74 +59,74 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
 
 
     /**
-     * Bits 0 to 15 match the local field ids in E0, bit 16 is viewModel, and bit 17 asks for a
-     * full refresh. Bits 18 to 27 are set only on the local copy inside s(). The constructor's A0
+     * Bits 0 to 15 match the local field ids in onFieldChange, bit 16 is viewModel, and bit 17 asks for a
+     * full refresh. Bits 18 to 27 are set only on the local copy inside executeBindings(). The constructor's invalidateAll
      * call replaces the starting value of -1.
      */
     private long mDirtyFlags = -1L;
     private final View.OnClickListener clickListener3, clickListener4, clickListener1, clickListener2;
     private InverseBindingListener editItem1Listener, editItem2Listener, editItem3Listener, editItem4Listener;
     /**
-     * Copies rowTwo.getHint() into viewModel.getFamilyName(). If either one is null, the value is
+     * Copies rowTwo.getSubtitle() into viewModel.getFamilyName(). If either one is null, the value is
      * dropped. The other three callbacks follow the same pattern: rowThree to familyNameKana,
      * rowFour to givenName, rowFive to givenNameKana. That is the same row-to-field pairing the
-     * subtitles use in s().
+     * subtitles use in executeBindings().
      */
-    private l_2 editItem1Callback = new l_2(14) {
+    private ViewDataBinding.PropertyChangedInverseListener editItem1Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
-        public void a() {
-            String val = rowTwo.getHint();
+        public void onChange() {
+            String val = rowTwo.getSubtitle();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
                 MutableLiveData mData = mObject.getFamilyName();
                 if (mData != null) {
-                    mData.C(val);
+                    mData.setValue(val);
                 }
             }
         }
     };
 
-    private l_2 editItem2Callback = new l_2(14) {
+    private ViewDataBinding.PropertyChangedInverseListener editItem2Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
-        public void a() {
-            String val = rowThree.getHint();
+        public void onChange() {
+            String val = rowThree.getSubtitle();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
                 MutableLiveData mData = mObject.getFamilyNameKana();
                 if (mData != null) {
-                    mData.C(val);
+                    mData.setValue(val);
                 }
             }
         }
     };
 
-    private l_2 editItem3Callback = new l_2(14) {
+    private ViewDataBinding.PropertyChangedInverseListener editItem3Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
-        public void a() {
-            String val = rowFour.getHint();
+        public void onChange() {
+            String val = rowFour.getSubtitle();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
                 MutableLiveData mData = mObject.getGivenName();
                 if (mData != null) {
-                    mData.C(val);
+                    mData.setValue(val);
                 }
             }
         }
     };
 
-    private l_2 editItem4Callback = new l_2(14) {
+    private ViewDataBinding.PropertyChangedInverseListener editItem4Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
-        public void a() {
-            String val = rowFive.getHint();
+        public void onChange() {
+            String val = rowFive.getSubtitle();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
                 MutableLiveData mData = mObject.getGivenNameKana();
                 if (mData != null) {
-                    mData.C(val);
+                    mData.setValue(val);
                 }
             }
         }
@@ -134,21 +134,21 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
 
 
     static {
-        // The 24 here must equal the array size passed to D0 in the public constructor.
-        sIncludes = new ViewDataBinding.i_2(24);
+        // The 24 here must equal the array size passed to mapBindings in the public constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // Each call names a parent slot, the included layout names, the slots they take, and their
         // layout ids. For example, parent 9 holds three include_edit_item layouts in slots 18, 19
         // and 20.
-        sIncludes.a(1, new String[]{"include_error_messages"}, new int[]{11}, new int[]{ResourceIdsA.include_error_messages});
-        sIncludes.a(2, new String[]{"include_my_menu_header"}, new int[]{12}, new int[]{ResourceIdsA.include_my_menu_header});
-        sIncludes.a(4, new String[]{"include_edit_item", "include_edit_item"},
+        sIncludes.setIncludes(1, new String[]{"include_error_messages"}, new int[]{11}, new int[]{ResourceIdsA.include_error_messages});
+        sIncludes.setIncludes(2, new String[]{"include_my_menu_header"}, new int[]{12}, new int[]{ResourceIdsA.include_my_menu_header});
+        sIncludes.setIncludes(4, new String[]{"include_edit_item", "include_edit_item"},
                 new int[]{13, 14},
                 new int[]{ResourceIdsA.include_edit_item, ResourceIdsA.include_edit_item});
-        sIncludes.a(6, new String[]{"include_edit_item", "include_edit_item"},
+        sIncludes.setIncludes(6, new String[]{"include_edit_item", "include_edit_item"},
                 new int[]{15, 16},
                 new int[]{ResourceIdsA.include_edit_item, ResourceIdsA.include_edit_item});
-        sIncludes.a(7, new String[]{"include_my_menu_header"}, new int[]{17}, new int[]{ResourceIdsA.include_my_menu_header});
-        sIncludes.a(9, new String[]{"include_edit_item", "include_edit_item", "include_edit_item"},
+        sIncludes.setIncludes(7, new String[]{"include_my_menu_header"}, new int[]{17}, new int[]{ResourceIdsA.include_my_menu_header});
+        sIncludes.setIncludes(9, new String[]{"include_edit_item", "include_edit_item", "include_edit_item"},
                 new int[]{18, 19, 20},
                 new int[]{ResourceIdsA.include_edit_item, ResourceIdsA.include_edit_item, ResourceIdsA.include_edit_item});
         // App bar, toolbar and scroll view take the last three slots, 21 to 23.
@@ -159,11 +159,11 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     }
 
     public RegisterUserBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private RegisterUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 16 matches the sixteen local field ids, 0 to 15, that E0 dispatches on.
+        // 16 matches the sixteen local field ids, 0 to 15, that onFieldChange dispatches on.
         super(bindingComponent, root, 16
                 , (AppBarLayout) bindings[21]
                 , (InputFormBinding) bindings[19]
@@ -178,13 +178,13 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 , (Toolbar) bindings[22]
 
         );
-        // Nested rows are passed to M0 and plain views get a null tag, slot by slot.
-        this.M0(this.rowOne);
+        // Nested rows are passed to setContainedBinding and plain views get a null tag, slot by slot.
+        this.setContainedBinding(this.rowOne);
         this.submitButton.setTag(null);
-        this.M0(this.rowTwo);
-        this.M0(this.rowThree);
-        this.M0(this.rowFour);
-        this.M0(this.rowFive);
+        this.setContainedBinding(this.rowTwo);
+        this.setContainedBinding(this.rowThree);
+        this.setContainedBinding(this.rowFour);
+        this.setContainedBinding(this.rowFive);
 
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -193,13 +193,13 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         this.rootLinearLayout.setTag(null);
 
         this.errorMessages = (MapTextBinding) bindings[11];
-        this.M0(this.errorMessages);
+        this.setContainedBinding(this.errorMessages);
 
         this.contentFrame = (FrameLayout) bindings[2];
         this.contentFrame.setTag(null);
 
         this.myMenuHeader = (TitleIconBinding) bindings[12];
-        this.M0(this.myMenuHeader);
+        this.setContainedBinding(this.myMenuHeader);
 
         this.cardView1 = (CustomCardView) bindings[3];
         this.cardView1.setTag(null);
@@ -217,7 +217,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         this.contentFrame2.setTag(null);
 
         this.myMenuHeader2 = (TitleIconBinding) bindings[17];
-        this.M0(this.myMenuHeader2);
+        this.setContainedBinding(this.myMenuHeader2);
 
         this.cardView3 = (CustomCardView) bindings[8];
         this.cardView3.setTag(null);
@@ -225,70 +225,70 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         this.layout3 = (LinearLayout) bindings[9];
         this.layout3.setTag(null);
 
-        this.M0(this.rowSix);
-        this.M0(this.rowSeven);
+        this.setContainedBinding(this.rowSix);
+        this.setContainedBinding(this.rowSeven);
 
-        this.O0(root);
+        this.setRootTag(root);
         // The number passed to each ClickHandler is the id handleClick switches on. 1 is wired to
         // rowSix, 2 to rowOne, 3 to rowSeven and 4 to submitButton.
         this.clickListener3 = new ClickHandler(this, 3);
         this.clickListener4 = new ClickHandler(this, 4);
         this.clickListener1 = new ClickHandler(this, 1);
         this.clickListener2 = new ClickHandler(this, 2);
-        this.A0();
+        this.invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1 << 17;
         }
-        this.errorMessages.A0();
-        this.myMenuHeader.A0();
-        this.rowTwo.A0();
-        this.rowFour.A0();
-        this.rowThree.A0();
-        this.rowFive.A0();
-        this.myMenuHeader2.A0();
-        this.rowSix.A0();
-        this.rowOne.A0();
-        this.rowSeven.A0();
-        this.I0();
+        this.errorMessages.invalidateAll();
+        this.myMenuHeader.invalidateAll();
+        this.rowTwo.invalidateAll();
+        this.rowFour.invalidateAll();
+        this.rowThree.invalidateAll();
+        this.rowFive.invalidateAll();
+        this.myMenuHeader2.invalidateAll();
+        this.rowSix.invalidateAll();
+        this.rowOne.invalidateAll();
+        this.rowSeven.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.errorMessages.y0()) {
+        if (this.errorMessages.hasPendingBindings()) {
             return true;
-        } else if (this.myMenuHeader.y0()) {
+        } else if (this.myMenuHeader.hasPendingBindings()) {
             return true;
-        } else if (this.rowTwo.y0()) {
+        } else if (this.rowTwo.hasPendingBindings()) {
             return true;
-        } else if (this.rowFour.y0()) {
+        } else if (this.rowFour.hasPendingBindings()) {
             return true;
-        } else if (this.rowThree.y0()) {
+        } else if (this.rowThree.hasPendingBindings()) {
             return true;
-        } else if (this.rowFive.y0()) {
+        } else if (this.rowFive.hasPendingBindings()) {
             return true;
-        } else if (this.myMenuHeader2.y0()) {
+        } else if (this.myMenuHeader2.hasPendingBindings()) {
             return true;
-        } else if (this.rowSix.y0()) {
+        } else if (this.rowSix.hasPendingBindings()) {
             return true;
-        } else if (this.rowOne.y0()) {
+        } else if (this.rowOne.hasPendingBindings()) {
             return true;
-        } else if (this.rowSeven.y0()) {
+        } else if (this.rowSeven.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean P0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             this.setViewModel((RegisterAccountViewModel) variable);
@@ -299,7 +299,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     }
 
     @Override
-    protected boolean E0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onEditItem1Changed((InputFormBinding) object, fieldId);
@@ -322,7 +322,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             case 9 :
                 return onLiveData9Changed((MutableLiveData) object, fieldId);
             case 10 :
-                return onMapChanged((r) object, fieldId);
+                return onMapChanged((ObservableMap) object, fieldId);
             case 11 :
                 return onLiveData11Changed((MutableLiveData) object, fieldId);
             case 12 :
@@ -438,7 +438,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         return false;
     }
 
-    private boolean onMapChanged(r ClinicValidateErrorMap, int fieldId) {
+    private boolean onMapChanged(ObservableMap ClinicValidateErrorMap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1 << 10;
@@ -499,18 +499,18 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     }
 
     @Override
-    public void N0(LifecycleOwner lifecycleOwner) {
-        super.N0(lifecycleOwner);
-        this.errorMessages.N0(lifecycleOwner);
-        this.myMenuHeader.N0(lifecycleOwner);
-        this.rowTwo.N0(lifecycleOwner);
-        this.rowFour.N0(lifecycleOwner);
-        this.rowThree.N0(lifecycleOwner);
-        this.rowFive.N0(lifecycleOwner);
-        this.myMenuHeader2.N0(lifecycleOwner);
-        this.rowSix.N0(lifecycleOwner);
-        this.rowOne.N0(lifecycleOwner);
-        this.rowSeven.N0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.errorMessages.setLifecycleOwner(lifecycleOwner);
+        this.myMenuHeader.setLifecycleOwner(lifecycleOwner);
+        this.rowTwo.setLifecycleOwner(lifecycleOwner);
+        this.rowFour.setLifecycleOwner(lifecycleOwner);
+        this.rowThree.setLifecycleOwner(lifecycleOwner);
+        this.rowFive.setLifecycleOwner(lifecycleOwner);
+        this.myMenuHeader2.setLifecycleOwner(lifecycleOwner);
+        this.rowSix.setLifecycleOwner(lifecycleOwner);
+        this.rowOne.setLifecycleOwner(lifecycleOwner);
+        this.rowSeven.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -519,13 +519,13 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags |= 1 << 16;
         }
-        this.j(16);
-        super.I0();
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 RegisterAccountViewModel ViewModel = this.viewModel;
@@ -565,7 +565,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -603,7 +603,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         String java_lang_StringViewModelSexPosition = null;
         LiveData viewModelBirthOn = null;
         Triple viewModelBirthOnValue = null;
-        r viewModelClinic = null;
+        ObservableMap viewModelClinic = null;
 
         // 0x3ee62 is bits 1, 5, 6, 9, 10, 11, 13, 14, 15, 16 and 17. These are the fields read
         // from the view model. The nested row bits 0, 2, 3, 4, 7, 8 and 12 are not included.
@@ -617,14 +617,14 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.birthOn
                         viewModelBirthOn = viewModel.getBirthOn();
                     }
-                    // The 1 passed here must stay paired with case 1 in E0, which sets bit 1 and
+                    // The 1 passed here must stay paired with case 1 in onFieldChange, which sets bit 1 and
                     // brings control back to this block. The ids passed below follow the same
                     // rule: 5, 6, 9, 11, 13, 14 and 15.
-                    R0(1, viewModelBirthOn);
+                    updateLiveDataRegistration(1, viewModelBirthOn);
 
                 if (viewModelBirthOn != null) {
-                    // read viewModel.birthOn.q()
-                    viewModelBirthOnValue = (Triple) viewModelBirthOn.q();
+                    // read viewModel.birthOn.getValue()
+                    viewModelBirthOnValue = (Triple) viewModelBirthOn.getValue();
                 }
 
                 viewModelBirthOnIsNull = viewModelBirthOnValue == null;
@@ -650,10 +650,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.tel
                         viewModelTelData = viewModel.getTel();
                     }
-                    R0(5, viewModelTelData);
+                    updateLiveDataRegistration(5, viewModelTelData);
 
                 if (viewModelTelData != null) {
-                    viewModelTel = (String) viewModelTelData.q();
+                    viewModelTel = (String) viewModelTelData.getValue();
                 }
 
                 // read TextUtils.isEmpty(viewModel.tel)
@@ -677,10 +677,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.familyNameKana
                         viewModelFamilyNameKanaData = viewModel.getFamilyNameKana();
                     }
-                    R0(6, viewModelFamilyNameKanaData);
+                    updateLiveDataRegistration(6, viewModelFamilyNameKanaData);
 
                 if (viewModelFamilyNameKanaData != null) {
-                    viewModelFamilyNameKana = (String) viewModelFamilyNameKanaData.q();
+                    viewModelFamilyNameKana = (String) viewModelFamilyNameKanaData.getValue();
                 }
             }
             if ((dirtyFlags & 0x30200L) != 0) {
@@ -689,10 +689,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.familyName
                         viewModelFamilyNameData = viewModel.getFamilyName();
                     }
-                    R0(9, viewModelFamilyNameData);
+                    updateLiveDataRegistration(9, viewModelFamilyNameData);
 
                 if (viewModelFamilyNameData != null) {
-                    viewModelFamilyName = (String) viewModelFamilyNameData.q();
+                    viewModelFamilyName = (String) viewModelFamilyNameData.getValue();
                 }
             }
             // 0x30400 is bits 17, 16 and 10. The clinic holder is an r, not a MutableLiveData, so it goes
@@ -703,7 +703,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.clinic
                         viewModelClinic = viewModel.getClinic();
                     }
-                    U0(10, viewModelClinic);
+                    updateRegistration(10, viewModelClinic);
 
                 if (viewModelClinic != null) {
                     // Error lists are looked up by the error_key_* resource strings. Each row and
@@ -731,10 +731,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.givenName
                         viewModelGivenNameData = viewModel.getGivenName();
                     }
-                    R0(11, viewModelGivenNameData);
+                    updateLiveDataRegistration(11, viewModelGivenNameData);
 
                 if (viewModelGivenNameData != null) {
-                    viewModelGivenName = (String) viewModelGivenNameData.q();
+                    viewModelGivenName = (String) viewModelGivenNameData.getValue();
                 }
             }
             if ((dirtyFlags & 0x32000L) != 0) {
@@ -743,10 +743,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.givenNameKana
                         viewModelGivenNameKanaData = viewModel.getGivenNameKana();
                     }
-                    R0(13, viewModelGivenNameKanaData);
+                    updateLiveDataRegistration(13, viewModelGivenNameKanaData);
 
                 if (viewModelGivenNameKanaData != null) {
-                    viewModelGivenNameKana = (String) viewModelGivenNameKanaData.q();
+                    viewModelGivenNameKana = (String) viewModelGivenNameKanaData.getValue();
                 }
             }
             if ((dirtyFlags & 0x34000L) != 0) {
@@ -755,10 +755,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.sex
                         viewModelSexData = viewModel.getSexCode();
                     }
-                    R0(14, viewModelSexData);
+                    updateLiveDataRegistration(14, viewModelSexData);
 
                 if (viewModelSexData != null) {
-                    viewModelSex = (SexTypeEnum) viewModelSexData.q();
+                    viewModelSex = (SexTypeEnum) viewModelSexData.getValue();
                 }
 
                 viewModelSexIsNull = viewModelSex == null;
@@ -781,10 +781,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                         // read viewModel.isCanRegister
                         viewModelIsCanRegisterData = viewModel.isCanRegister();
                     }
-                    R0(15, viewModelIsCanRegisterData);
+                    updateLiveDataRegistration(15, viewModelIsCanRegisterData);
 
                 // A missing isCanRegister holder passes null to K0 instead of reading a value.
-                viewModelIsCanRegister = androidx.databinding.ViewDataBinding.K0(viewModelIsCanRegisterData != null ? (Boolean) viewModelIsCanRegisterData.q() : null);
+                viewModelIsCanRegister = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCanRegisterData != null ? (Boolean) viewModelIsCanRegisterData.getValue() : null);
             }
         }
 
@@ -798,9 +798,9 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
                 Integer viewModelBirthOnSecond = null;
                 Integer viewModelBirthOnThird = null;
                 if (viewModelBirthOnValue != null) {
-                    viewModelBirthOnFirst = (Integer) viewModelBirthOnValue.d();
-                    viewModelBirthOnSecond = (Integer) viewModelBirthOnValue.e();
-                    viewModelBirthOnThird = (Integer) viewModelBirthOnValue.f();
+                    viewModelBirthOnFirst = (Integer) viewModelBirthOnValue.getFirst();
+                    viewModelBirthOnSecond = (Integer) viewModelBirthOnValue.getSecond();
+                    viewModelBirthOnThird = (Integer) viewModelBirthOnValue.getThird();
                 }
 
                 viewModelBirthOnRowOneSubTitle = viewModelBirthOnFirst
@@ -874,10 +874,10 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
         // rows), click handlers and edit callbacks are set only on a full refresh. A new view
         // model does not repeat them.
         if ((dirtyFlags & 0x20000L) != 0) {
-            androidx.databinding.ViewDataBinding.L0(this.rowTwo, editItem1Listener, editItem1Callback);
-            androidx.databinding.ViewDataBinding.L0(this.rowThree, editItem2Listener, editItem2Callback);
-            androidx.databinding.ViewDataBinding.L0(this.rowFour, editItem3Listener, editItem3Callback);
-            androidx.databinding.ViewDataBinding.L0(this.rowFive, editItem4Listener, editItem4Callback);
+            androidx.databinding.ViewDataBinding.setBindingInverseListener(this.rowTwo, editItem1Listener, editItem1Callback);
+            androidx.databinding.ViewDataBinding.setBindingInverseListener(this.rowThree, editItem2Listener, editItem2Callback);
+            androidx.databinding.ViewDataBinding.setBindingInverseListener(this.rowFour, editItem3Listener, editItem3Callback);
+            androidx.databinding.ViewDataBinding.setBindingInverseListener(this.rowFive, editItem4Listener, editItem4Callback);
             this.myMenuHeader.setTitle(getRoot().getResources().getString(ResourceIdsD.name_section_title));
             this.myMenuHeader2.setTitle(getRoot().getResources().getString(ResourceIdsD.attribute_section_title));
             this.rowSix.setLabel(getRoot().getResources().getString(ResourceIdsD.sex_label));
@@ -903,7 +903,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             this.rowFive.setSubLabel(getRoot().getResources().getString(ResourceIdsD.given_name_kana_sub_label));
             this.rowFive.setCount(20);
 
-            // The L0 calls above read these fields before they are assigned here, so on the first
+            // The setBindingInverseListener calls above read these fields before they are assigned here, so on the first
             // full pass they receive null.
             this.editItem1Listener = editItem1Callback;
             this.editItem2Listener = editItem2Callback;
@@ -911,16 +911,16 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
             this.editItem4Listener = editItem4Callback;
         }
         // This runs for every nested binding on every pass, whatever bits are set.
-        androidx.databinding.ViewDataBinding.z(this.errorMessages);
-        androidx.databinding.ViewDataBinding.z(this.myMenuHeader);
-        androidx.databinding.ViewDataBinding.z(this.rowTwo);
-        androidx.databinding.ViewDataBinding.z(this.rowFour);
-        androidx.databinding.ViewDataBinding.z(this.rowThree);
-        androidx.databinding.ViewDataBinding.z(this.rowFive);
-        androidx.databinding.ViewDataBinding.z(this.myMenuHeader2);
-        androidx.databinding.ViewDataBinding.z(this.rowSix);
-        androidx.databinding.ViewDataBinding.z(this.rowOne);
-        androidx.databinding.ViewDataBinding.z(this.rowSeven);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.errorMessages);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.myMenuHeader);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowTwo);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowFour);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowThree);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowFive);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.myMenuHeader2);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowSix);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowOne);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.rowSeven);
     }
 
 }

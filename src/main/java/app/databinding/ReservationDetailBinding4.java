@@ -25,7 +25,7 @@ import app.clinic.ui.ConsultationWeeklyRoomListItem;
  * Binds a weekly consultation room entry. The header shows the room name, and the rows for special
  * closing days, day/time tags, date and memo show or hide from the item.
  */
-public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
+public class ReservationDetailBinding4 extends ReservationBaseBinding2 {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -52,7 +52,7 @@ public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
     @NonNull
     private final TextView noteText;
     @NonNull
-    private final HeaderBinding headerBinding;
+    private final StringBinding headerBinding;
 
     public ReservationDetailBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewIdMap));
@@ -62,7 +62,7 @@ public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
         super(bindingComponent, view, 0);
         // The header binding is taken from slot 5 and registered as contained before the other
         // views.
-        this.headerBinding = (HeaderBinding) list[5];
+        this.headerBinding = (StringBinding) list[5];
         this.setContainedBinding(this.headerBinding);
         this.detailContainer = (LinearLayout) list[0];
         this.detailContainer.setTag(null);
@@ -178,7 +178,7 @@ public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.headerBinding.setValue(viewModelGetRoomName);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.nameText, nameTextResourcesGetStringNameTextResources);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextResourcesGetStringNameTextResources);
             // The row is hidden when the closing days are null or empty. For example, null days
             // give true, so the row is gone.
             ViewBinder.setGone(this.nameText, viewModelClosed);
@@ -190,7 +190,7 @@ public class ReservationDetailBinding4 extends ReservationDetailBindingBase {
             // and shows the date, and false does the reverse.
             ViewBinder.setGone(this.tagLayout, viewModelIsClosed);
             ViewBinder.setGone(this.dateText, viewModelClosed_1);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.noteText, viewModelGetMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, viewModelGetMemo);
             // The memo row is hidden when the memo is null or empty.
             ViewBinder.setGone(this.noteText, viewModelMemoTextEmpty);
         }

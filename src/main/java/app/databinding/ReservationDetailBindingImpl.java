@@ -42,7 +42,7 @@ import app.resources2.ViewIds;
  * 予約詳細画面
  *
  */
-public class ReservationDetailBindingImpl extends ReservationDetailBinding implements ClickHandler.Listener {
+public class ReservationDetailBindingImpl extends ReservationDetailBinding3 implements ClickHandler.Listener {
 
     /**
      * Each entry maps a containing view index to its include layout name, binding index and layout
@@ -705,7 +705,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 // the observer left from a previous view model.
                 updateLiveDataRegistration(0, data);
                 if (data != null) {
-                    detailText = (String) data.q();
+                    detailText = (String) data.getValue();
                 } else {
                     detailText = null;
                 }
@@ -722,7 +722,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 updateLiveDataRegistration(1, data);
                 // A null status counts as not cancelled, so statusText shows and buttonMap stays
                 // hidden until the status is CANCEL.
-                if ((data != null ? (ReservationStatusTypeEnum) data.q() : null) == ReservationStatusTypeEnum.CANCEL) {
+                if ((data != null ? (ReservationStatusTypeEnum) data.getValue() : null) == ReservationStatusTypeEnum.CANCEL) {
                     cancelled = true;
                 } else {
                     cancelled = false;
@@ -741,7 +741,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(2, data);
                 if (data != null) {
-                    subtitle = (String) data.q();
+                    subtitle = (String) data.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -758,7 +758,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 updateLiveDataRegistration(3, data);
                 // This is true both when the LiveData is absent and when it holds null;
                 // rowPrescription is shown only in that case (1121).
-                if ((data != null ? (PrescriptionPharmacy) data.q() : null) == null) {
+                if ((data != null ? (PrescriptionPharmacy) data.getValue() : null) == null) {
                     pharmacyMissing = true;
                 } else {
                     pharmacyMissing = false;
@@ -777,7 +777,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 updateLiveDataRegistration(4, data);
                 // A null flag unboxes to false, so both buttons start enabled with the
                 // button_enabled color.
-                boolean paymentFlag = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.q() : null);
+                boolean paymentFlag = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
                 if (paymentFlagDirty != 0L) {
                     dirtyFlags |= paymentFlag ? 1413480448L : 706740224L;
                 }
@@ -809,7 +809,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(5, data);
                 if (data != null) {
-                    secondaryText = (String) data.q();
+                    secondaryText = (String) data.getValue();
                 } else {
                     secondaryText = null;
                 }
@@ -825,7 +825,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(6, data);
                 if (data != null) {
-                    labelText = (String) data.q();
+                    labelText = (String) data.getValue();
                 } else {
                     labelText = null;
                 }
@@ -846,7 +846,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 updateLiveDataRegistration(7, data);
                 ReservationDetail detail;
                 if (data != null) {
-                    detail = (ReservationDetail) data.q();
+                    detail = (ReservationDetail) data.getValue();
                 } else {
                     detail = null;
                 }
@@ -887,7 +887,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(8, data);
                 if (data != null) {
-                    title = (String) data.q();
+                    title = (String) data.getValue();
                 } else {
                     title = null;
                 }
@@ -903,7 +903,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(9, data);
                 if (data != null) {
-                    date = (String) data.q();
+                    date = (String) data.getValue();
                 } else {
                     date = null;
                 }
@@ -927,7 +927,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(10, data);
                 if (data != null) {
-                    amountText = (String) data.q();
+                    amountText = (String) data.getValue();
                 } else {
                     amountText = null;
                 }
@@ -943,7 +943,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(11, data);
                 // Any value other than Top, null included, shows rowInterview.
-                if ((data != null ? (MedicalInterviewDisplayTypeEnum) data.q() : null)
+                if ((data != null ? (MedicalInterviewDisplayTypeEnum) data.getValue() : null)
                         != MedicalInterviewDisplayTypeEnum.Top) {
                     interviewNotTop = true;
                 } else {
@@ -961,7 +961,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(12, billingTypeData);
                 if (billingTypeData != null) {
-                    billingType = (BillingTypeCodeEnum) billingTypeData.q();
+                    billingType = (BillingTypeCodeEnum) billingTypeData.getValue();
                 } else {
                     billingType = null;
                 }
@@ -1001,7 +1001,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(13, data);
                 if (data != null) {
-                    displayName = (String) data.q();
+                    displayName = (String) data.getValue();
                 } else {
                     displayName = null;
                 }
@@ -1017,7 +1017,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                 }
                 updateLiveDataRegistration(14, data);
                 if (data != null) {
-                    hospitalName = (String) data.q();
+                    hospitalName = (String) data.getValue();
                 } else {
                     hospitalName = null;
                 }
@@ -1036,7 +1036,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
                     data = null;
                 }
                 updateLiveDataRegistration(15, data);
-                if ((data != null ? (String) data.q() : null) == null) {
+                if ((data != null ? (String) data.getValue() : null) == null) {
                     noteTextMissing = true;
                 } else {
                     noteTextMissing = false;
@@ -1090,7 +1090,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
             updateLiveDataRegistration(12, billingTypeData);
             // A null billingTypeData falls back to billingType, which is then null as well. So a
             // missing billing type counts as not CUSTOMER_SERVICE.
-            if ((billingTypeData != null ? (BillingTypeCodeEnum) billingTypeData.q() : billingType) != BillingTypeCodeEnum.CUSTOMER_SERVICE) {
+            if ((billingTypeData != null ? (BillingTypeCodeEnum) billingTypeData.getValue() : billingType) != BillingTypeCodeEnum.CUSTOMER_SERVICE) {
                 notCustomerService = true;
             } else {
                 notCustomerService = false;
@@ -1112,7 +1112,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
             }
             updateLiveDataRegistration(16, data);
             if (data != null) {
-                remarks = (String) data.q();
+                remarks = (String) data.getValue();
             }
             // With note text present, exactly one of frameFirst and cardFirst ends up visible.
             // frameFirst shows when remarks are null and cardFirst when they are not. Example:
@@ -1283,7 +1283,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding imple
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each ClickHandler in the constructor: 1 buttonFirst, 2
         // reservationTypeItem, 3 buttonSecond, 4 buttonCancel, 5 arrowPaymentInfo, 6 arrowPharmacy
         // and 7 buttonMap. An unknown id, or a click while viewModel is null, does nothing.

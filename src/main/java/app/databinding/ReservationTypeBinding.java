@@ -23,7 +23,7 @@ import app.resources2.ViewIds;
  * Binds the reservation type screen. Two included rows are shown or hidden from the item's
  * ReservationEnabledSetting, and their clicks go to the view model.
  */
-public class ReservationTypeBinding extends ReservationTypeBindingBase  implements ClickHandler.Listener {
+public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  implements ClickHandler.Listener {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -50,9 +50,9 @@ public class ReservationTypeBinding extends ReservationTypeBindingBase  implemen
     @NonNull
     private final LinearLayout linearLayout;
     @NonNull
-    private final ReservationTypeItemBinding typeItemOne;
+    private final TextActionBinding typeItemOne;
     @NonNull
-    private final ReservationTypeItemBinding typeItemTwo;
+    private final TextActionBinding typeItemTwo;
     @NonNull
     private final android.view.View.OnClickListener onFirstClick;
     @NonNull
@@ -69,9 +69,9 @@ public class ReservationTypeBinding extends ReservationTypeBindingBase  implemen
             , (androidx.appcompat.widget.Toolbar) list[5]
         );
         // Each included row is registered as a contained binding before the root views are read.
-        this.typeItemOne = (ReservationTypeItemBinding) list[2];
+        this.typeItemOne = (TextActionBinding) list[2];
         this.setContainedBinding(this.typeItemOne);
-        this.typeItemTwo = (ReservationTypeItemBinding) list[3];
+        this.typeItemTwo = (TextActionBinding) list[3];
         this.setContainedBinding(this.typeItemTwo);
         this.coordinatorLayout = (CoordinatorLayout) list[0];
         // Clears the binding tag that mapBindings used to find this view.
@@ -131,7 +131,7 @@ public class ReservationTypeBinding extends ReservationTypeBindingBase  implemen
 
     @Override
     public void setItem(@Nullable ReservationTypeSelectViewModel Item) {
-        this.item = Item;
+        this.viewModel = Item;
         synchronized(this) {
             // Flag 0x1 marks the item. Only the visibility step (mask 0x3) reacts to it.
             mDirtyFlags |= 0x1L;
@@ -154,11 +154,11 @@ public class ReservationTypeBinding extends ReservationTypeBindingBase  implemen
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ReservationTypeSelectViewModel Item = item;
+                ReservationTypeSelectViewModel Item = this.viewModel;
 
                 boolean itemJavaLangObjectNull = false;
 
@@ -171,7 +171,7 @@ public class ReservationTypeBinding extends ReservationTypeBindingBase  implemen
             }
             case 2: {
                 // localize variables for thread safety
-                ReservationTypeSelectViewModel Item = item;
+                ReservationTypeSelectViewModel Item = this.viewModel;
 
                 boolean itemJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class ReservationTypeBinding extends ReservationTypeBindingBase  implemen
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ReservationTypeSelectViewModel item = this.item;
+        ReservationTypeSelectViewModel item = this.viewModel;
 
         boolean itemReservationDisabled = false;
         boolean itemTelemedicineReservationDisabled = false;

@@ -114,12 +114,12 @@ public class RoomNameBinding extends AbstractRoomBinding implements ClickHandler
             this.nameButton.setOnClickListener(receptionClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.nameButton, roomName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameButton, roomName);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ConsultationRoomItem room = this.room;
 

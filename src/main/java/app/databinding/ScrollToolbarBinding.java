@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import registerform.RegisterFormModel;
+import authentication.RegisterFormModel;
 
 /**
  * Base for a toolbar-over-scroll layout bound to a RegisterFormModel; subclasses keep their own

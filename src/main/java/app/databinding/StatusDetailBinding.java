@@ -192,7 +192,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
                 updateLiveDataRegistration(0, patientSelectPreviewedImageUri);
 
                 if (patientSelectPreviewedImageUri != null) {
-                    patientSelectPreviewedImageUriQ = (Uri) patientSelectPreviewedImageUri.q();
+                    patientSelectPreviewedImageUriQ = (Uri) patientSelectPreviewedImageUri.getValue();
                 }
 
                 // False when the view model, the observed value or the uri is missing.
@@ -206,7 +206,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
                 updateLiveDataRegistration(1, patientSelectImageCount);
 
                 if (patientSelectImageCount != null) {
-                    patientSelectImageCountQ = (Integer) patientSelectImageCount.q();
+                    patientSelectImageCountQ = (Integer) patientSelectImageCount.getValue();
                 }
 
                 // A null count is still passed as the format argument, so the title is set every
@@ -231,7 +231,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Ids come from the ClickHandler constructors. Any other id is ignored, as is a click
         // before a view model is set.
         switch(sourceId) {

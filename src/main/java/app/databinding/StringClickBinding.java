@@ -26,4 +26,5 @@ public abstract class StringClickBinding extends ViewDataBinding {
     public abstract void setFirstText(@Nullable java.lang.String FirstText);
     public abstract void setSecondText(@Nullable java.lang.String SecondText);
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+    public abstract void setDetail(@Nullable java.lang.String Detail);
 }

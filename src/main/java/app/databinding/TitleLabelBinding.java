@@ -50,6 +50,11 @@ public class TitleLabelBinding extends CardBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (1 == variableId) {

@@ -20,7 +20,7 @@ import contact.ContactCompleteViewModel;
  */
 public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,37 +38,37 @@ public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler
     private long dirtyFlags = -1L;
 
     public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, D0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: this layout observes nothing, which is why E0 always returns false.
+        // Local field count 0: this layout observes nothing, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (NestedScrollView) bindings[4], (Toolbar) bindings[3]);
         coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
         actionButton = (AppCompatButton) bindings[1];
         actionButton.setTag(null);
-        O0(root);
+        setRootTag(root);
         clickCallback = new ClickHandler(this, 1);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind; bit 1 marks a new view model.
             dirtyFlags = 2;
         }
-        I0();
+        requestRebind();
     }
 
     @Override
-    protected boolean E0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean P0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (16 == variableId) {
             // Variable id 16 is the view model. Other ids return false so the caller knows the
@@ -86,12 +86,12 @@ public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The model is read at click time, so a model set later is used without re-attaching the
         // listener. A null model makes the click a no-op.
         final ContactCompleteViewModel viewModel = this.viewModel;
@@ -101,7 +101,7 @@ public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import mireTo.MireToViewModel;
+import viewmodel.PrescriptionSendViewModel;
 
 /**
  * Base holding the app bar, action button, scroll view and toolbar. The concrete binding supplies
@@ -16,7 +16,7 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton actionButton;
     public final androidx.core.widget.NestedScrollView scrollView;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    protected MireToViewModel viewModel;
+    protected PrescriptionSendViewModel viewModel;
 
     protected ToolbarButtonBinding(Object observerList, View root, int seen, com.google.android.material.appbar.AppBarLayout appBar, androidx.appcompat.widget.AppCompatButton actionButton,
                                    androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.Toolbar toolbar) {
@@ -27,5 +27,5 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable MireToViewModel ViewModel);
+    public abstract void setViewModel(@Nullable PrescriptionSendViewModel ViewModel);
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r;
+import androidx.databinding.ObservableMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -49,7 +49,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
     private final AppCompatButton secondButton;
     private final AppCompatButton thirdButton;
     // binding
-    private final ErrorMessagesBinding errorMessages;
+    private final MapTextBinding errorMessages;
     // listeners
     private final View.OnClickListener firstClickListener;
     private final View.OnClickListener secondClickListener;
@@ -66,7 +66,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
             if (registerViewModel != null) {
                 MutableLiveData<String> emailInput = registerViewModel.getEmailInput();
                 if (emailInput != null) {
-                    emailInput.C(textTextString);
+                    emailInput.setValue(textTextString);
                 }
             }
         }
@@ -103,7 +103,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
         this.coordinatorRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.errorMessages = (ErrorMessagesBinding) bindings[7];
+        this.errorMessages = (MapTextBinding) bindings[7];
         setContainedBinding(this.errorMessages);
         this.firstButton = (AppCompatButton) bindings[2];
         this.firstButton.setTag(null);
@@ -138,7 +138,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
         // email-valid.
         switch (localFieldId) {
             case 0:
-                return onChangeErrorMap((r) object, fieldId);
+                return onChangeErrorMap((ObservableMap) object, fieldId);
             case 1:
                 return onChangeTextLiveData((MutableLiveData) object, fieldId);
             case 2:
@@ -189,7 +189,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
         List<String> errorMessagesQueryText = null;
         List<String> errorMessagesCardView = null;
         String queryTextGetEnabled = null;
-        r errorMapGet = null;
+        ObservableMap errorMapGet = null;
         boolean secondButtonGetEnabled = false;
 
         if ((dirtyFlags & 0x1f) != 0) {
@@ -212,7 +212,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
                 }
                 updateLiveDataRegistration(1, queryTextLiveData);
                 if (queryTextLiveData != null) {
-                    queryTextGetEnabled = queryTextLiveData.q();
+                    queryTextGetEnabled = queryTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c) != 0) {
@@ -223,7 +223,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
                 updateLiveDataRegistration(2, enabledLiveData);
                 Boolean secondButtonGetEnabledBoolean = null;
                 if (enabledLiveData != null) {
-                    secondButtonGetEnabledBoolean = enabledLiveData.q();
+                    secondButtonGetEnabledBoolean = enabledLiveData.getValue();
                 }
                 // A null value unboxes to false, so the second button is disabled until the email
                 // is reported valid.
@@ -278,7 +278,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         RegisterViewModel registerViewModel;
         // 1 goes back, 2 searches, 3 reports the clinic as not found. Any other id and a null
         // model do nothing.
@@ -308,7 +308,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
      * Only fieldId 0 marks the group dirty and is reported as handled. Other property ids return
      * false.
      */
-    private boolean onChangeErrorMap(r Other, int fieldId) {
+    private boolean onChangeErrorMap(ObservableMap Other, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;

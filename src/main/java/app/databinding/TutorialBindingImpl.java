@@ -24,7 +24,7 @@ import jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel;
  */
 public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -53,11 +53,11 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     private long dirtyFlags = -1L;
 
     public TutorialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, D0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private TutorialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves slot 0 for the current page holder, the one E0 dispatches
+        // Local field count 1 reserves slot 0 for the current page holder, the one onFieldChange dispatches
         // on.
         super(bindingComponent, root, 1, (Space) bindings[11], (AppCompatButton) bindings[10],
                 (AppCompatButton) bindings[9], (ViewPager2) bindings[8]);
@@ -77,11 +77,11 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
         secondButton2.setTag(null);
         thirdButton = (AppCompatButton) bindings[7];
         thirdButton.setTag(null);
-        O0(root);
+        setRootTag(root);
         thirdClickCallback = new ClickHandler(this, 3);
         firstClickCallback = new ClickHandler(this, 1);
         secondClickCallback = new ClickHandler(this, 2);
-        A0();
+        invalidateAll();
     }
 
     private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData observable, int fieldId) {
@@ -96,17 +96,17 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone means a full rebind. Bit 1 marks a page change and bit 2 a new view
             // model.
             dirtyFlags = 4;
         }
-        I0();
+        requestRebind();
     }
 
     @Override
-    protected boolean E0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
@@ -115,7 +115,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     }
 
     @Override
-    public boolean P0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable id 16 is the view model. A value of another type throws ClassCastException;
         // other ids return false.
@@ -134,12 +134,12 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case reads the model at click time. A null model or an unknown source id does
         // nothing.
         switch (sourceId) {
@@ -170,7 +170,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes made during the pass are
@@ -193,11 +193,11 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
 
         if (dbg_flags != 0) {
             currentPage = viewModel != null ? viewModel.getCurrentPage() : null;
-            R0(0, currentPage);
+            updateLiveDataRegistration(0, currentPage);
 
             // The holder's value is cast to Integer, so a value of another type throws
             // ClassCastException.
-            int pageIndex = J0(currentPage != null ? (Integer) currentPage.q() : null);
+            int pageIndex = safeUnbox(currentPage != null ? (Integer) currentPage.getValue() : null);
 
             // Each flag compares the index to one of 0 to 3. For example, index 2 sets only
             // isThirdPage. An index outside 0 to 3 leaves all four flags false, so every icon gets
@@ -270,7 +270,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -21,12 +21,12 @@ import app.resources2.ViewIds;
 
 /**
  * Binds the video chat layout to a VideoChatViewModel. Each observed value and the view model own
- * one bit in mDirtyFlags, and s() redraws only the views whose bits are set.
+ * one bit in mDirtyFlags, and executeBindings() redraws only the views whose bits are set.
  */
 public class VideoChatBinding2 extends VideoChatBinding
         implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slot numbers here must match the bindings[11], [12] and [13] casts in the constructor:
      * primaryContainer, secondaryContainer and infoText.
@@ -52,17 +52,17 @@ public class VideoChatBinding2 extends VideoChatBinding
     private final View.OnClickListener callback3;
     private final View.OnClickListener callback4;
     /**
-     * Bits 0x1 to 0x40 are the seven observed values, in the same order as the E0 cases. 0x80 is
-     * the view model and 0x100 is a full rebind. Higher bits are only set inside s(), to record
+     * Bits 0x1 to 0x40 are the seven observed values, in the same order as the onFieldChange cases. 0x80 is
+     * the view model and 0x100 is a full rebind. Higher bits are only set inside executeBindings(), to record
      * which branch of a conditional still needs its inputs read.
      */
     private long mDirtyFlags = -1L;
 
     public VideoChatBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.D0(bindingComponent, root, 14, includes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, sViewsWithIds));
     }
     private VideoChatBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 7 matches the local field ids 0 to 6 handled in E0. The bindings array has 14 slots,
+        // The 7 matches the local field ids 0 to 6 handled in onFieldChange. The bindings array has 14 slots,
         // so every index used here must stay below 14.
         super(bindingComponent, root, 7
             , (ImageButton) bindings[9]
@@ -91,32 +91,32 @@ public class VideoChatBinding2 extends VideoChatBinding
         this.iconFrame.setTag(null);
         this.primaryToggleButton.setTag(null);
         this.secondaryActionButton.setTag(null);
-        O0(root);
+        setRootTag(root);
         // listeners
         callback1 = new ClickHandler(this, 1);
         callback2 = new ClickHandler(this, 2);
         callback3 = new ClickHandler(this, 3);
         callback4 = new ClickHandler(this, 4);
-        A0();
+        invalidateAll();
     }
 
     /**
-     * Assigns 0x100 rather than OR-ing it in. Every mask tested in s() that reads a value contains
+     * Assigns 0x100 rather than OR-ing it in. Every mask tested in executeBindings() that reads a value contains
      * 0x100, so this alone makes the next pass rebind every view.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        I0();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,7 +130,7 @@ public class VideoChatBinding2 extends VideoChatBinding
      * and returns false.
      */
     @Override
-    public boolean P0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
             setViewModel((VideoChatViewModel) variable);
@@ -142,8 +142,8 @@ public class VideoChatBinding2 extends VideoChatBinding
     }
 
     /**
-     * Sets bit 0x80, which is part of every mask in s(), so swapping the view model refreshes all
-     * views. The 16 passed to j must stay equal to the id checked in P0.
+     * Sets bit 0x80, which is part of every mask in executeBindings(), so swapping the view model refreshes all
+     * views. The 16 passed to j must stay equal to the id checked in setVariable.
      */
     @Override
     public void setViewModel(VideoChatViewModel ViewModel) {
@@ -151,16 +151,16 @@ public class VideoChatBinding2 extends VideoChatBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        j(16);
-        super.I0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**
-     * localFieldId is the index passed to R0 in s(). If an R0 index changes, the case here must
+     * localFieldId is the index passed to updateLiveDataRegistration in executeBindings(). If an updateLiveDataRegistration index changes, the case here must
      * change with it, or changes to that value will set the wrong dirty bit.
      */
     @Override
-    protected boolean E0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVideoChatType((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -248,7 +248,7 @@ public class VideoChatBinding2 extends VideoChatBinding
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // then sets bits for the next pass instead of being lost.
@@ -280,9 +280,9 @@ public class VideoChatBinding2 extends VideoChatBinding
                 } else {
                     videoChatTypeData = null;
                 }
-                R0(0, videoChatTypeData);
+                updateLiveDataRegistration(0, videoChatTypeData);
                 if (videoChatTypeData != null) {
-                    videoChatType = (VideoChatTypeEnum) videoChatTypeData.q();
+                    videoChatType = (VideoChatTypeEnum) videoChatTypeData.getValue();
                 } else {
                     videoChatType = null;
                 }
@@ -362,8 +362,8 @@ public class VideoChatBinding2 extends VideoChatBinding
                 } else {
                     swappedData = null;
                 }
-                R0(2, swappedData);
-                swapped = androidx.databinding.ViewDataBinding.K0(swappedData != null ? (Boolean) swappedData.q() : null);
+                updateLiveDataRegistration(2, swappedData);
+                swapped = androidx.databinding.ViewDataBinding.safeUnbox(swappedData != null ? (Boolean) swappedData.getValue() : null);
                 if (swapFlags != 0L) {
                     // 1064960 is 0x104000 and 532480 is 0x82000. Either way one bit asks for the
                     // secondary dimension (0x100000 or 0x2000) and one asks for the primary
@@ -381,8 +381,8 @@ public class VideoChatBinding2 extends VideoChatBinding
                 } else {
                     frameVisibleData = null;
                 }
-                R0(4, frameVisibleData);
-                frameVisible = androidx.databinding.ViewDataBinding.K0(frameVisibleData != null ? (Boolean) frameVisibleData.q() : null);
+                updateLiveDataRegistration(4, frameVisibleData);
+                frameVisible = androidx.databinding.ViewDataBinding.safeUnbox(frameVisibleData != null ? (Boolean) frameVisibleData.getValue() : null);
                 if (frameFlags != 0L) {
                     // 0x8000 means the frame flag is false. In that case the CONNECTING check
                     // still decides whether the status frame shows.
@@ -401,14 +401,14 @@ public class VideoChatBinding2 extends VideoChatBinding
                 } else {
                     primaryDimensionData = null;
                 }
-                R0(5, primaryDimensionData);
+                updateLiveDataRegistration(5, primaryDimensionData);
                 if (primaryDimensionData != null) {
-                    primaryDimension = (Integer) primaryDimensionData.q();
+                    primaryDimension = (Integer) primaryDimensionData.getValue();
                 } else {
                     primaryDimension = null;
                 }
                 // The icon frame is shown only while J0 of the primary dimension equals 0.
-                if (androidx.databinding.ViewDataBinding.J0(primaryDimension) == 0) {
+                if (androidx.databinding.ViewDataBinding.safeUnbox(primaryDimension) == 0) {
                     iconFrameVisible = true;
                 } else {
                     iconFrameVisible = false;
@@ -452,9 +452,9 @@ public class VideoChatBinding2 extends VideoChatBinding
         // CONNECTING, and a non-NON_CONNECT type needs DISCONNECT.
         if ((dirtyFlags & 0x200008000L) != 0L) {
             androidx.lifecycle.LiveData typeData = viewModel != null ? viewModel.getVideoChatType() : videoChatTypeData;
-            R0(0, typeData);
+            updateLiveDataRegistration(0, typeData);
             if (typeData != null) {
-                videoChatType = (VideoChatTypeEnum) typeData.q();
+                videoChatType = (VideoChatTypeEnum) typeData.getValue();
             }
             if ((dirtyFlags & 0x8000L) != 0L) {
                 if (videoChatType == VideoChatTypeEnum.CONNECTING) {
@@ -488,9 +488,9 @@ public class VideoChatBinding2 extends VideoChatBinding
             } else {
                 secondaryDimensionData = null;
             }
-            R0(1, secondaryDimensionData);
+            updateLiveDataRegistration(1, secondaryDimensionData);
             if (secondaryDimensionData != null) {
-                secondaryDimension = (Integer) secondaryDimensionData.q();
+                secondaryDimension = (Integer) secondaryDimensionData.getValue();
             } else {
                 secondaryDimension = null;
             }
@@ -506,8 +506,8 @@ public class VideoChatBinding2 extends VideoChatBinding
             } else {
                 primaryToggleData = null;
             }
-            R0(3, primaryToggleData);
-            boolean toggleOn = androidx.databinding.ViewDataBinding.K0(primaryToggleData != null ? (Boolean) primaryToggleData.q() : null);
+            updateLiveDataRegistration(3, primaryToggleData);
+            boolean toggleOn = androidx.databinding.ViewDataBinding.safeUnbox(primaryToggleData != null ? (Boolean) primaryToggleData.getValue() : null);
             // 4194304 and 2097152 (0x400000 and 0x200000) pick the on or off icon. 1073741824 and
             // 536870912 (0x40000000 and 0x20000000) pick the on or off description.
             if ((dirtyFlags & 0x1000L) != 0L) {
@@ -518,9 +518,9 @@ public class VideoChatBinding2 extends VideoChatBinding
             }
             if ((dirtyFlags & 0x1000L) != 0L) {
                 if (toggleOn) {
-                    primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleOnIcon);
+                    primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryToggleButton.getContext(), DrawableIds.primaryToggleOnIcon);
                 } else {
-                    primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleOffIcon);
+                    primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryToggleButton.getContext(), DrawableIds.primaryToggleOffIcon);
                 }
             } else {
                 primaryToggleDrawable = null;
@@ -547,9 +547,9 @@ public class VideoChatBinding2 extends VideoChatBinding
             if (viewModel != null) {
                 primaryDimensionData = viewModel.getPrimaryDimension();
             }
-            R0(5, primaryDimensionData);
+            updateLiveDataRegistration(5, primaryDimensionData);
             if (primaryDimensionData != null) {
-                primaryDimension = (Integer) primaryDimensionData.q();
+                primaryDimension = (Integer) primaryDimensionData.getValue();
             }
         }
         String secondaryToggleDescription;
@@ -561,8 +561,8 @@ public class VideoChatBinding2 extends VideoChatBinding
             } else {
                 secondaryToggleData = null;
             }
-            R0(6, secondaryToggleData);
-            boolean toggleOn = androidx.databinding.ViewDataBinding.K0(secondaryToggleData != null ? (Boolean) secondaryToggleData.q() : null);
+            updateLiveDataRegistration(6, secondaryToggleData);
+            boolean toggleOn = androidx.databinding.ViewDataBinding.safeUnbox(secondaryToggleData != null ? (Boolean) secondaryToggleData.getValue() : null);
             if ((dirtyFlags & 0x400L) != 0L) {
                 dirtyFlags |= toggleOn ? 67108864L : 33554432L;
             }
@@ -593,7 +593,7 @@ public class VideoChatBinding2 extends VideoChatBinding
                     context = secondaryToggleButton.getContext();
                     iconId = DrawableIds.secondaryToggleOffIcon;
                 }
-                secondaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(context, iconId);
+                secondaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconId);
             } else {
                 secondaryToggleDrawable = null;
             }
@@ -608,7 +608,7 @@ public class VideoChatBinding2 extends VideoChatBinding
                 secondaryToggleDescription = secondaryToggleButton.getResources().getString(StringIds.secondaryToggleOnDescription);
             }
             if (!enable) {
-                secondaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(secondaryToggleButton.getContext(), DrawableIds.secondaryToggleDisabledIcon);
+                secondaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(secondaryToggleButton.getContext(), DrawableIds.secondaryToggleDisabledIcon);
             }
         } else {
             secondaryToggleDrawable = null;
@@ -619,7 +619,7 @@ public class VideoChatBinding2 extends VideoChatBinding
         // overriding the state-based values from above.
         if ((dirtyFlags & 0x189L) != 0L) {
             if (!enable) {
-                primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.b(primaryToggleButton.getContext(), DrawableIds.primaryToggleDisabledIcon);
+                primaryToggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryToggleButton.getContext(), DrawableIds.primaryToggleDisabledIcon);
             }
             primaryContentDescription = !enable ? primaryToggleButton.getResources().getString(StringIds.primaryToggleOnDescription) : primaryToggleDescription;
         } else {
@@ -633,8 +633,8 @@ public class VideoChatBinding2 extends VideoChatBinding
             Integer second = swapped ? secondaryDimension : primaryDimension;
             // Example: with swapped false, primary 120 and secondary 80, setDimensions receives 80
             // then 120. With swapped true it receives 120 then 80.
-            firstValue = androidx.databinding.ViewDataBinding.J0(swapped ? primaryDimension : secondaryDimension);
-            secondValue = androidx.databinding.ViewDataBinding.J0(second);
+            firstValue = androidx.databinding.ViewDataBinding.safeUnbox(swapped ? primaryDimension : secondaryDimension);
+            secondValue = androidx.databinding.ViewDataBinding.safeUnbox(second);
         } else {
             firstValue = 0;
             secondValue = 0;
@@ -668,20 +668,20 @@ public class VideoChatBinding2 extends VideoChatBinding
         long typeBindFlags = dirtyFlags & 0x181L;
         boolean actionFrameVisible = typeBindFlags != 0L ? !(nonConnect != 0 ? true : disconnect) : false;
         if ((dirtyFlags & 0x1c1L) != 0L) {
-            if (androidx.databinding.ViewDataBinding.p0() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 secondaryToggleButton.setContentDescription(secondaryToggleDescription);
             }
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(secondaryToggleButton, secondaryToggleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(secondaryToggleButton, secondaryToggleDrawable);
         }
         // Both toggles get their enabled state and click callback together with the type, because
         // enable comes from the chat type.
         if (typeBindFlags != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.b(secondaryToggleButton, callback3, enable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(secondaryToggleButton, callback3, enable);
             ViewBinder.setVisible(actionFrame, actionFrameVisible);
             ViewBinder.setVisible(subtitleText, notConnecting);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(labelText, typeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, typeLabel);
             ViewBinder.setVisible(labelText, labelVisible);
-            androidx.databinding.adapters.ViewBindingAdapter.b(primaryToggleButton, callback1, enable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(primaryToggleButton, callback1, enable);
         }
         // These two listeners do not depend on any data, so they are attached only on a full
         // rebind.
@@ -693,8 +693,8 @@ public class VideoChatBinding2 extends VideoChatBinding
             ViewBinder.setVisible(statusFrame, statusFrameVisible);
         }
         if ((0x180L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(statusText, statusString);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(subtitleText, subtitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, statusString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitleString);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
             ViewBinder.setVisible(iconFrame, iconFrameVisible);
@@ -703,15 +703,15 @@ public class VideoChatBinding2 extends VideoChatBinding
             ViewBinder.setDimensions(iconFrame, firstValue, secondValue);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
-            if (androidx.databinding.ViewDataBinding.p0() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 primaryToggleButton.setContentDescription(primaryContentDescription);
             }
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(primaryToggleButton, primaryToggleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(primaryToggleButton, primaryToggleDrawable);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         VideoChatViewModel viewModel = this.viewModel;
 

@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
 /**
  * Binds no variables. It only keeps references to the views it looks up by id.
  */
-public class WebViewBindingImpl extends WebPageBinding {
+public class WebViewBindingImpl extends AppBarWebBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -7,8 +7,8 @@ import app.flow.DataStorePreferences;
 import app.patient.api.AcceptPharmacyService;
 import app.patient.api.PrescriptionCreateService;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.PrescriptionRepository;
 

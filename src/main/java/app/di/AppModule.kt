@@ -61,10 +61,10 @@ import app.patient.api.PrescriptionPharmacyCreateService
 import app.patient.api.PrescriptionPharmacyUpdateService
 import app.patient.api.PromotionPagesApi
 import app.patient.api.ReferralRequestService
-import app.patient.api.ReservationApi
-import app.patient.api.ReservationBandCapacitiesApi
+import app.patient.api.ReservationCreateApi
+import app.patient.api.AppointmentTimeApi
 import app.patient.api.ReservationCancelApi
-import app.patient.api.ReservationDailyCapacitiesApi
+import app.patient.api.AppointmentDateApi
 import app.patient.api.ReservationDetailApi
 import app.patient.api.ReservationEnabledSettingApi
 import app.patient.api.ReservationHistoryApi
@@ -75,7 +75,7 @@ import app.patient.api.TopApi
 import app.patient.api.TokenRefreshApi
 import app.patient.api.UpdatePatient
 import app.patient.api.UserConfirm
-import app.patient.api.UsersApi
+import app.patient.api.AccountsApi
 import app.patient.api.VideoChat2
 import app.preferences.Preferences
 import dagger.Provides
@@ -517,11 +517,11 @@ class AppModule {
     @Singleton
     fun provideUserRepository(
         clinicApi: ClinicApi,
-        usersApi: UsersApi,
+        usersApi: AccountsApi,
         usersConfirmApi: UserConfirm,
         backupsApi: BackupsApi,
         favoriteClinicPostApi: FavoriteClinic2,
-        passwordResetApi: app.patient.api.PasswordResetApi,
+        passwordResetApi: app.patient.api.ResetPassword,
         favoriteClinicDatabase: app.cache.repository.ClinicDatabase,
         preferences: Preferences,
         firebaseManager: app.firebase.FirebaseManager,
@@ -578,9 +578,9 @@ class AppModule {
         consultationRoomsApi: ConsultationRooms2,
         consultationCategoriesApi: ConsultationCategoriesApi,
         doctorsApi: Doctors2,
-        reservationBandCapacitiesApi: ReservationBandCapacitiesApi,
-        reservationDailyCapacitiesApi: ReservationDailyCapacitiesApi,
-        reservationApi: ReservationApi,
+        reservationBandCapacitiesApi: AppointmentTimeApi,
+        reservationDailyCapacitiesApi: AppointmentDateApi,
+        reservationApi: ReservationCreateApi,
         patientDatabase: PatientDatabase,
     ): BookingViewModel {
         // Same scope rule as above: one BookingViewModel for the whole component, shared by all

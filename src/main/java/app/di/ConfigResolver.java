@@ -2,19 +2,19 @@ package app.di;
 
 import app.patient.api.TokenRefreshApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import model.AccessTokenRepository;
+import app.repository.AuthRepository;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class ConfigResolver implements Factory {
     /**
      * The token refresh API and stored preferences go to the module unchanged, in the order
      * received.
      */
-    public static AccessTokenRepository provideAccessTokenRepository(AppModule module, TokenRefreshApi tokenRefreshApi, Preferences preferences) {
-        return (AccessTokenRepository) Preconditions.checkNotNull(module.provideAccessTokenRepository(tokenRefreshApi, preferences));
+    public static AuthRepository provideAccessTokenRepository(AppModule module, TokenRefreshApi tokenRefreshApi, Preferences preferences) {
+        return (AuthRepository) Preconditions.checkNotNull(module.provideAccessTokenRepository(tokenRefreshApi, preferences));
     }
 }

@@ -6,10 +6,10 @@ import app.cache.repository.ReservationDetailDatabase;
 import app.patient.api.ReservationCancelApi;
 import app.patient.api.ReservationDetailApi;
 import app.patient.api.ReservationHistoryApi;
-import app.patient.api.VideoChatApi;
+import app.patient.api.VideoChat2;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.ReservationViewModel;
 
@@ -18,7 +18,7 @@ public abstract class CouponResolver implements Factory {
      * Four services precede the patient and reservation detail database handles. VideoChatApi is
      * the same type PayoutResolver forwards, and each call asks the module again.
      */
-    public static ReservationViewModel provideReservationViewModel(AppModule module, ReservationHistoryApi reservationHistoryApi, ReservationDetailApi reservationDetailApi, ReservationCancelApi reservationCancelService, VideoChatApi videoChatService, PatientDatabase patientDao, ReservationDetailDatabase reservationDetailDao) {
-        return (ReservationViewModel) Preconditions.checkNotNull(module.provideReservationViewModel(reservationHistoryApi, reservationDetailApi, reservationCancelService, videoChatService, patientDao, reservationDetailDao));
+    public static ReservationViewModel provideReservationViewModel(AppModule module, ReservationHistoryApi reservationHistoryApi, ReservationDetailApi reservationDetailApi, ReservationCancelApi reservationCancelService, VideoChat2 videoChatService, PatientDatabase patientDao, ReservationDetailDatabase reservationDetailDao) {
+        return (ReservationViewModel) Preconditions.checkNotNull(module.provideReservationHistoryRepository(reservationHistoryApi, reservationDetailApi, reservationCancelService, videoChatService, patientDao, reservationDetailDao));
     }
 }

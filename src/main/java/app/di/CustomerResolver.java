@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.ReservationSettingRepository;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class CustomerResolver implements Factory {
     /**
@@ -13,6 +13,6 @@ public abstract class CustomerResolver implements Factory {
      * on each call.
      */
     public static ReservationSettingRepository provideReservationSettingRepository(AppModule module, Preferences preferences) {
-        return (ReservationSettingRepository) Preconditions.checkNotNull(module.provideReservationSettingRepository(preferences));
+        return (ReservationSettingRepository) Preconditions.checkNotNull(module.providePreferencesRepository(preferences));
     }
 }

@@ -7,14 +7,14 @@ import app.patient.api.OneTimePassCodeVerifyApi;
 import app.patient.api.PasswordLoginApi;
 import app.patient.api.TopApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import logging.FirebaseManager;
+import app.firebase.FirebaseManager;
 
-import app.repository.AuthRepository;
+import app.repository.AuthRepository2;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class IntentResolver implements Factory {
     /**
@@ -22,7 +22,7 @@ public abstract class IntentResolver implements Factory {
      * preferences and logging. All reach the module in the order received, and the result passes
      * checkNotNull.
      */
-    public static AuthRepository provideAuthRepository(AppModule module, PasswordLoginApi passwordLoginApi, OneTimePassCodeVerifyApi oneTimePassCodeVerify, OneTimePassCodeResendApi oneTimePassCodeResend, TopApi topApi, ClinicDatabase clinicDao, Preferences preferences, FirebaseManager loggingFacility) {
-        return (AuthRepository) Preconditions.checkNotNull(module.provideAuthRepository(passwordLoginApi, oneTimePassCodeVerify, oneTimePassCodeResend, topApi, clinicDao, preferences, loggingFacility));
+    public static AuthRepository2 provideAuthRepository(AppModule module, PasswordLoginApi passwordLoginApi, OneTimePassCodeVerifyApi oneTimePassCodeVerify, OneTimePassCodeResendApi oneTimePassCodeResend, TopApi topApi, ClinicDatabase clinicDao, Preferences preferences, FirebaseManager loggingFacility) {
+        return (AuthRepository2) Preconditions.checkNotNull(module.provideAuthRepository(passwordLoginApi, oneTimePassCodeVerify, oneTimePassCodeResend, topApi, clinicDao, preferences, loggingFacility));
     }
 }

@@ -15,12 +15,12 @@ import app.patient.api.SessionDeleteApi;
 import app.patient.api.TopApi;
 import app.patient.api.UpdatePatient;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.AccountRepository;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class InvoiceResolver implements Factory {
     /**

@@ -5,12 +5,12 @@ import app.cache.repository.PatientDatabase;
 import app.patient.api.AppointmentDateApi;
 import app.patient.api.AppointmentTimeApi;
 import app.patient.api.ConsultationCategoriesApi;
-import app.patient.api.ConsultationRoomsApi;
-import app.patient.api.DoctorsApi;
+import app.patient.api.ConsultationRooms2;
+import app.patient.api.Doctors2;
 import app.patient.api.ReservationCreateApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.BookingViewModel;
 
@@ -19,7 +19,7 @@ public abstract class OrderResolver implements Factory {
      * Six services and the patient database reach the module in the order received. Every
      * parameter has its own type, so a reordering would fail to compile rather than swap values.
      */
-    public static BookingViewModel provideBookingViewModel(AppModule module, ConsultationRoomsApi consultationRoomsApi, ConsultationCategoriesApi consultationCategoriesApi, DoctorsApi doctorsApi, AppointmentTimeApi appointmentTimeApi, AppointmentDateApi appointmentDateApi, ReservationCreateApi reservationCreateService, PatientDatabase patientDao) {
-        return (BookingViewModel) Preconditions.checkNotNull(module.provideBookingViewModel(consultationRoomsApi, consultationCategoriesApi, doctorsApi, appointmentTimeApi, appointmentDateApi, reservationCreateService, patientDao));
+    public static BookingViewModel provideBookingViewModel(AppModule module, ConsultationRooms2 consultationRoomsApi, ConsultationCategoriesApi consultationCategoriesApi, Doctors2 doctorsApi, AppointmentTimeApi appointmentTimeApi, AppointmentDateApi appointmentDateApi, ReservationCreateApi reservationCreateService, PatientDatabase patientDao) {
+        return (BookingViewModel) Preconditions.checkNotNull(module.provideReservationRepository(consultationRoomsApi, consultationCategoriesApi, doctorsApi, appointmentTimeApi, appointmentDateApi, reservationCreateService, patientDao));
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.patient.api.PaymentReceiptFilesApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.PaymentReceiptRepository;
 

@@ -11,11 +11,11 @@ import app.patient.api.MessageDeleteApi;
 import app.patient.api.MessageFileUrlsApi;
 import app.patient.api.MessageListApi;
 import app.patient.api.MessagePostApi;
-import app.patient.api.PharmacyLinkTokenApi;
-import app.patient.api.VideoChatApi;
+import app.patient.api.KakariConnectionTokenApi;
+import app.patient.api.VideoChat2;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.ChatRepository;
 
@@ -25,7 +25,7 @@ public abstract class PayoutResolver implements Factory {
      * preferences. This class only forwards, so adding one means changing this signature and the
      * module method together.
      */
-    public static ChatRepository provideChatRepository(AppModule module, ChatApi chatService, MessageListApi messageListService, MessagePostApi messagePostService, MessageFileUrlsApi messageFileUrlsService, MessageDeleteApi messageDeleteService, VideoChatApi videoChatService, PharmacyLinkTokenApi pharmacyLinkTokenService, ClinicDatabase clinicDao, ChatDatabase chatDao, MessageDatabase messageDao, DataStorePreferences preferences) {
+    public static ChatRepository provideChatRepository(AppModule module, ChatApi chatService, MessageListApi messageListService, MessagePostApi messagePostService, MessageFileUrlsApi messageFileUrlsService, MessageDeleteApi messageDeleteService, VideoChat2 videoChatService, KakariConnectionTokenApi pharmacyLinkTokenService, ClinicDatabase clinicDao, ChatDatabase chatDao, MessageDatabase messageDao, DataStorePreferences preferences) {
         return (ChatRepository) Preconditions.checkNotNull(module.provideChatRepository(chatService, messageListService, messagePostService, messageFileUrlsService, messageDeleteService, videoChatService, pharmacyLinkTokenService, clinicDao, chatDao, messageDao, preferences));
     }
 }

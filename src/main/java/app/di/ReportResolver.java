@@ -8,20 +8,20 @@ import app.messaging.TokenManager;
 
 import app.patient.api.BackupsApi;
 import app.patient.api.ClinicApi;
-import app.patient.api.FavoriteClinicsApi;
+import app.patient.api.FavoriteClinic2;
 import app.patient.api.FcmConnection;
 import app.patient.api.ResetPassword;
-import app.patient.api.UsersApi;
-import app.patient.api.UsersConfirmApi;
+import app.patient.api.UserConfirm;
+import app.patient.api.AccountsApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import logging.FirebaseManager;
+import app.firebase.FirebaseManager;
 
 import app.repository.ClinicRepository;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class ReportResolver implements Factory {
     /**
@@ -29,7 +29,7 @@ public abstract class ReportResolver implements Factory {
      * connection also used by NotificationResolver. A new need means changing this signature and
      * the module method together.
      */
-    public static ClinicRepository provideClinicRepository(AppModule module, ClinicApi clinicApi, UsersApi usersApi, UsersConfirmApi usersConfirmApi, BackupsApi backupsApi, FavoriteClinicsApi favoriteClinicApi, ResetPassword resetPasswordService, ClinicDatabase clinicDao, Preferences preferences, FirebaseManager loggingFacility, TokenManager tokenManager, FcmConnection fcmService, DataStorePreferences activityPreferences) {
-        return (ClinicRepository) Preconditions.checkNotNull(module.provideClinicRepository(clinicApi, usersApi, usersConfirmApi, backupsApi, favoriteClinicApi, resetPasswordService, clinicDao, preferences, loggingFacility, tokenManager, fcmService, activityPreferences));
+    public static ClinicRepository provideClinicRepository(AppModule module, ClinicApi clinicApi, AccountsApi usersApi, UserConfirm usersConfirmApi, BackupsApi backupsApi, FavoriteClinic2 favoriteClinicApi, ResetPassword resetPasswordService, ClinicDatabase clinicDao, Preferences preferences, FirebaseManager loggingFacility, TokenManager tokenManager, FcmConnection fcmService, DataStorePreferences activityPreferences) {
+        return (ClinicRepository) Preconditions.checkNotNull(module.provideUserRepository(clinicApi, usersApi, usersConfirmApi, backupsApi, favoriteClinicApi, resetPasswordService, clinicDao, preferences, loggingFacility, tokenManager, fcmService, activityPreferences));
     }
 }

@@ -6,12 +6,12 @@ import app.flow.DataStorePreferences;
 
 import app.patient.api.ServiceApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.AppRepository;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class TaxResolver implements Factory {
     /**
@@ -19,6 +19,6 @@ public abstract class TaxResolver implements Factory {
      * the repository on each call.
      */
     public static AppRepository provideAppRepository(AppModule module, ServiceApi serviceApi, Preferences preferences, DataStorePreferences activityPreferences, ClinicDatabase clinicDao) {
-        return (AppRepository) Preconditions.checkNotNull(module.provideAppRepository(serviceApi, preferences, activityPreferences, clinicDao));
+        return (AppRepository) Preconditions.checkNotNull(module.provideServiceRepository(serviceApi, preferences, activityPreferences, clinicDao));
     }
 }

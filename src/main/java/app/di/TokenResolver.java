@@ -4,8 +4,8 @@ import app.flow.DataStorePreferences;
 
 import app.patient.api.InAppReviewApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.InAppReviewRepository;
 

@@ -6,8 +6,8 @@ import app.patient.api.ClinicAccessApi;
 import app.patient.api.ConsultationDays;
 import app.patient.api.PromotionPagesApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.repository.PromotionRepository;
 

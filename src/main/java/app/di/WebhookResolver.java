@@ -6,14 +6,14 @@ import app.flow.DataStorePreferences;
 
 import app.messaging.TokenManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import logging.FirebaseManager;
+import app.firebase.FirebaseManager;
 
 import app.repository.LogoutHandler;
 
-import storage.Preferences;
+import app.preferences.Preferences;
 
 public abstract class WebhookResolver implements Factory {
     /**
@@ -21,6 +21,6 @@ public abstract class WebhookResolver implements Factory {
      * Everything is forwarded unchanged, and the module builds the handler from them.
      */
     public static LogoutHandler provideLogoutHandler(AppModule module, EntireDatabase entireDatabase, Preferences preferences, DataStorePreferences activityPreferences, FirebaseManager loggingFacility, TokenManager tokenManager) {
-        return (LogoutHandler) Preconditions.checkNotNull(module.provideLogoutHandler(entireDatabase, preferences, activityPreferences, loggingFacility, tokenManager));
+        return (LogoutHandler) Preconditions.checkNotNull(module.provideSyncRepository(entireDatabase, preferences, activityPreferences, loggingFacility, tokenManager));
     }
 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager
 
 object AlertDialogHelper {
 
-  fun show(fragmentManager: FragmentManager, title: String, message: String, cancelable: Boolean = true, textPositiveButton: String, onClickPositiveButton: Runnable, textNegativeButton: String? = null, onClickNegativeButton: Runnable? = null, tag: String? = null) {
+  fun show(fragmentManager: FragmentManager, title: String, message: String, cancelable: Boolean = true, positiveText: String, onPositive: Runnable, negativeText: String? = null, onNegative: Runnable? = null, tag: String? = null) {
     // This overload always passes dismissOnPause false and no onDismiss.
-    AlertDialogHelper.AlertDialogFragment.show(fragmentManager, title, message, cancelable, textPositiveButton, onClickPositiveButton, textNegativeButton, onClickNegativeButton, false, null, tag)
+    AlertDialogHelper.AlertDialogFragment.show(fragmentManager, title, message, cancelable, positiveText, onPositive, negativeText, onNegative, false, null, tag)
   }
 
   class AlertDialogFragment : DialogFragment() {
@@ -20,7 +20,7 @@ object AlertDialogHelper {
 
       fun show(fragmentManager: FragmentManager, title: String, message: String, cancelable: Boolean, textPositiveButton: String, onClickPositiveButton: Runnable, textNegativeButton: String?, onClickNegativeButton: Runnable?, dismissOnPause: Boolean, onDismiss: Runnable?, tag: String?) {
         // The caller's onDismiss still runs when nothing is shown, so its cleanup is not skipped.
-        if (fragmentManager.M0()) {
+        if (fragmentManager.isStateSaved) {
           onDismiss?.run()
           return
         }
@@ -28,10 +28,10 @@ object AlertDialogHelper {
         // Callers need distinct tags to stack several alerts.
         val _tag = if (tag != null && !tag.isBlank()) tag else AlertDialogFragment.Companion::class.java.name
         // If a fragment with this tag already exists, nothing happens. The new runnables are
-        // dropped and, unlike the M0() branch, onDismiss is not called.
-        if (fragmentManager.m0(_tag) == null) {
+        // dropped and, unlike the isStateSaved branch, onDismiss is not called.
+        if (fragmentManager.findFragmentByTag(_tag) == null) {
           val alertDialogFragment = AlertDialogFragment()
-          alertDialogFragment.B(cancelable)
+          alertDialogFragment.isCancelable = cancelable
           val arguments = Bundle()
           arguments.putString("KEY_TITLE", title)
           arguments.putString("KEY_MESSAGE", message)
@@ -44,7 +44,7 @@ object AlertDialogHelper {
           alertDialogFragment.positiveRunnable = onClickPositiveButton
           alertDialogFragment.negativeRunnable = onClickNegativeButton
           alertDialogFragment.dismissRunnable = onDismiss
-          alertDialogFragment.E(fragmentManager, _tag)
+          alertDialogFragment.show(fragmentManager, _tag)
         }
       }
     }
@@ -67,16 +67,16 @@ object AlertDialogHelper {
       }
     }
 
-    override fun E(fragmentManager: FragmentManager, tag: String?) {
+    override fun show(fragmentManager: FragmentManager, tag: String?) {
       try {
         // Only IllegalStateException triggers the fallback. Any other exception propagates to the
         // caller.
-        super.E(fragmentManager, tag)
+        super.show(fragmentManager, tag)
       } catch (e: IllegalStateException) {
         // Falls back to adding the dialog through a transaction of its own.
-        val fragmentTransaction = fragmentManager.q()
+        val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(this, tag)
-        fragmentTransaction.i()
+        fragmentTransaction.commitAllowingStateLoss()
       }
     }
 
@@ -91,41 +91,41 @@ object AlertDialogHelper {
 
     override fun onPause() {
       super.onPause()
-      // dismissOnPause stays false until w() has read it from the arguments.
+      // dismissOnPause stays false until onCreateDialog has read it from the arguments.
       if (dismissOnPause) {
-        s()
+        dismissAllowingStateLoss()
       }
     }
 
     override fun onResume() {
       super.onResume()
       if (restoredFromState) {
-        r()
+        dismiss()
       }
     }
 
-    override fun w(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
       // The restore flag is set while the dialog is built, before onResume reads it.
       restoredFromState = savedInstanceState != null
       val builder = AlertDialog.Builder(requireActivity())
-        .q(requireArguments().getString("KEY_TITLE"))
-        .h(requireArguments().getString("KEY_MESSAGE")!!.replace("\\n", "\n"))
+        .setTitle(requireArguments().getString("KEY_TITLE"))
+        .setMessage(requireArguments().getString("KEY_MESSAGE")!!.replace("\\n", "\n"))
       requireArguments().getString("KEY_TEXT_POSITIVE_BUTTON")?.let {
-        builder.n(
+        builder.setPositiveButton(
           it, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
           this.onPositiveClicked(dialog, which)
         })
       }
       // The negative button is added only when text for it was supplied.
       requireArguments().getString("KEY_TEXT_NEGATIVE_BUTTON")?.let {
-        builder.j(
+        builder.setNegativeButton(
           it, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
           this.onNegativeClicked(dialog, which)
         })
       }
       // Unlike the runnables, this setting comes from the arguments, so it survives re-creation.
       dismissOnPause = requireArguments().getBoolean("KEY_DISMISS_ON_PAUSE")
-      return builder.a()
+      return builder.create()
     }
   }
 }

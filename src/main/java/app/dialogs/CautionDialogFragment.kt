@@ -12,12 +12,13 @@ import androidx.fragment.app.DialogFragment
 import app.consent.ConsentViewModel
 import app.databinding.ScrollTextBinding
 import app.resources2.LayoutIds
+import callbacks.Consumer
 
 /**
  * DialogFragment displaying a caution message and optional reservation charge text,
  * providing the user with a yes/no choice.
  */
-class CautionDialogFragment(private val consumer: BooleanCallbacks.Consumer<Boolean>) : DialogFragment() {
+class CautionDialogFragment(private val consumer: Consumer<Boolean>) : DialogFragment() {
 
     private fun notifyAndDismiss(confirmed: Boolean) {
         consumer.accept(confirmed)
@@ -75,7 +76,7 @@ class CautionDialogFragment(private val consumer: BooleanCallbacks.Consumer<Bool
          * Text goes in the arguments Bundle, but the consumer is only held in the constructor
          * field.
          */
-        fun newInstance(caution: String?, reservationChargeText: String?, consumer: BooleanCallbacks.Consumer<Boolean>): CautionDialogFragment {
+        fun newInstance(caution: String?, reservationChargeText: String?, consumer: Consumer<Boolean>): CautionDialogFragment {
             val args = Bundle()
             val fragment = CautionDialogFragment(consumer)
             args.putString(KEY_CAUTION, caution)

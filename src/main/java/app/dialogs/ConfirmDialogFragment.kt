@@ -18,18 +18,18 @@ class ConfirmDialogFragment(private val consumer: Consumer<Boolean>) : DialogFra
   override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, parent, savedInstanceState)
     binding = DualButtonBinding.inflate(inflater, parent, false)
-    binding!!.N0(this)
-    B(false)
+    binding!!.setLifecycleOwner(this)
+    isCancelable = false
     return binding!!.getRoot()
   }
 
   /**
-   * r() runs on every pause without calling the consumer. Leaving the screen therefore reports
+   * dismiss() runs on every pause without calling the consumer. Leaving the screen therefore reports
    * neither true nor false.
    */
   override fun onPause() {
     super.onPause()
-    r()
+    dismiss()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,19 +38,19 @@ class ConfirmDialogFragment(private val consumer: Consumer<Boolean>) : DialogFra
     binding!!.yesButton.setOnClickListener { v: View -> onYesClicked(v) }
   }
 
-  override fun v(): Int {
+  override fun getTheme(): Int {
     return ResourceIdsE.styleIdA
   }
 
   private fun onNoClicked(view: View) {
-    // The answer is passed to the consumer before r(), so it is delivered even if the dialog goes
+    // The answer is passed to the consumer before dismiss(), so it is delivered even if the dialog goes
     // away.
     consumer.accept(false)
-    r()
+    dismiss()
   }
 
   private fun onYesClicked(view: View) {
     consumer.accept(true)
-    r()
+    dismiss()
   }
 }

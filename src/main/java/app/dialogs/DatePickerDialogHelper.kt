@@ -30,7 +30,7 @@ object DatePickerDialogHelper {
       private var showing = false
 
       fun show(fragmentManager: FragmentManager, year: Int, month: Int, day: Int, onClickPositiveButton: Consumer<Triple<Int, Int, Int>>, onClickNegativeButton: Runnable) {
-        if (fragmentManager.M0()) {
+        if (fragmentManager.isStateSaved) {
           return
         }
         if (showing) {
@@ -38,7 +38,7 @@ object DatePickerDialogHelper {
         }
         showing = true
         val tag = DatePickerDialogFragment.Companion::class.java.name
-        if (fragmentManager.m0(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
           val fragment = DatePickerDialogFragment()
           val arguments = Bundle()
           arguments.putInt("KEY_YEAR", year)
@@ -47,7 +47,7 @@ object DatePickerDialogHelper {
           fragment.setArguments(arguments)
           fragment.dateCallback = onClickPositiveButton
           fragment.cancelCallback = onClickNegativeButton
-          fragment.E(fragmentManager, tag)
+          fragment.show(fragmentManager, tag)
         }
       }
     }
@@ -89,13 +89,13 @@ object DatePickerDialogHelper {
     }
 
     /**
-     * The cancel callback runs before r(), and only when one was set.
+     * The cancel callback runs before dismiss(), and only when one was set.
      */
     private fun onCancelClicked(view: View) {
       if (cancelCallback != null) {
         cancelCallback!!.run()
       }
-      r()
+      dismiss()
     }
 
     private fun onConfirmClicked(view: View) {
@@ -111,14 +111,14 @@ object DatePickerDialogHelper {
       if (dateCallback != null) {
         dateCallback!!.accept(date)
       }
-      r()
+      dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
       super.onCreateView(inflater, parent, savedInstanceState)
       binding = NumberPickerBinding.inflate(inflater, parent, false)
-      binding!!.N0(this)
-      B(true)
+      binding!!.setLifecycleOwner(this)
+      isCancelable = true
       return binding!!.getRoot()
     }
 
@@ -130,7 +130,7 @@ object DatePickerDialogHelper {
     override fun onResume() {
       super.onResume()
       if (restoredFromState) {
-        r()
+        dismiss()
       }
     }
 
@@ -145,7 +145,7 @@ object DatePickerDialogHelper {
       bindListeners()
     }
 
-    override fun v(): Int {
+    override fun getTheme(): Int {
       return ResourceIdsE.styleIdA
     }
 

@@ -11,6 +11,7 @@ import app.databinding.PickerDialogBinding
 import app.resources2.StringIds
 import app.resources2.StyleIds
 import app.ui.CalendarHelper
+import callbacks.Consumer
 
 /**
  * Helper class to launch and display a month year picker dialog
@@ -19,7 +20,7 @@ object DatePickerLauncher {
 
     fun showMonthYearPicker(
         activity: AppCompatActivity, month: Int?, year: Int?,
-        onClickPositiveButton: BooleanCallbacks.Consumer<Pair<Int, Int>>,
+        onClickPositiveButton: Consumer<Pair<Int, Int>>,
         onClickNegativeButton: Runnable
     ) {
         MonthYearPickerDialogFragment.show(activity.getSupportFragmentManager(), month, year,
@@ -33,7 +34,7 @@ object DatePickerLauncher {
     class MonthYearPickerDialogFragment : DialogFragment() {
         private lateinit var binding: PickerDialogBinding
 
-        private var onPositiveButton: BooleanCallbacks.Consumer<Pair<Int, Int>>? = null
+        private var onPositiveButton: Consumer<Pair<Int, Int>>? = null
         private var onNegativeButton: Runnable? = null
         /**
          * Callbacks are only set by show(), so an instance rebuilt from saved state has none; this
@@ -154,7 +155,7 @@ object DatePickerLauncher {
              */
             fun show(
                 fragmentManager: FragmentManager, month: Int?, year: Int?,
-                onClickPositiveButton: BooleanCallbacks.Consumer<Pair<Int, Int>>,
+                onClickPositiveButton: Consumer<Pair<Int, Int>>,
                 onClickNegativeButton: Runnable
             ) {
                 // show() commits a transaction, which throws once the manager's state is saved, so

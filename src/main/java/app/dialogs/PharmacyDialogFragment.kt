@@ -21,12 +21,12 @@ class PharmacyDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
-        val binding = DataBindingUtil.inflate(
+        val binding = DataBindingUtil.inflate<PharmacyDialogLayoutBinding>(
             LayoutInflater.from(requireContext()),
             LayoutIds.pharmacyDialogLayout,
             null,
             false
-        ) as PharmacyDialogLayoutBinding
+        )
         // Name and phone are required arguments and fail fast when absent; the address may be
         // null.
         val name: String = arguments?.getString(KEY_PHARMACY_NAME)!!

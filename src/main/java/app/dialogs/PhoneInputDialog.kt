@@ -35,16 +35,16 @@ object PhoneInputDialog {
       private var showing = false
 
       fun show(fragmentManager: FragmentManager, text: String?, onClickPositiveButton: Consumer<String>, onClickNegativeButton: Runnable) {
-        if (fragmentManager.M0()) {
+        if (fragmentManager.isStateSaved) {
           return
         }
         if (showing) {
           return
         }
         showing = true
-        // Every phone dialog uses the same tag, so m0(tag) finds any earlier one still attached.
+        // Every phone dialog uses the same tag, so findFragmentByTag(tag) finds any earlier one still attached.
         val tag = PhoneInputDialogFragment.Companion::class.java.name
-        if (fragmentManager.m0(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
           val fragment = PhoneInputDialogFragment()
           val arguments = Bundle()
           arguments.putString("KEY_TEXT", text)
@@ -53,7 +53,7 @@ object PhoneInputDialog {
           // re-creation. That is why onResume checks restoredFromState.
           fragment.positiveCallback = onClickPositiveButton
           fragment.negativeCallback = onClickNegativeButton
-          fragment.E(fragmentManager, tag)
+          fragment.show(fragmentManager, tag)
         }
       }
     }
@@ -71,9 +71,9 @@ object PhoneInputDialog {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
       super.onCreateView(inflater, parent, savedInstanceState)
       binding = ButtonGroupBinding.inflate(inflater, parent, false)
-      binding!!.N0(this)
+      binding!!.setLifecycleOwner(this)
       binding!!.setFragment(this)
-      B(true)
+      isCancelable = true
       return binding!!.getRoot()
     }
 
@@ -86,7 +86,7 @@ object PhoneInputDialog {
       super.onResume()
       // A dialog recreated from saved state has lost its callbacks, so it is closed.
       if (restoredFromState) {
-        r()
+        dismiss()
       }
     }
 
@@ -97,18 +97,18 @@ object PhoneInputDialog {
       input.set(requireArguments().getString("KEY_TEXT"))
     }
 
-    override fun v(): Int {
+    override fun getTheme(): Int {
       return ResourceIdsE.styleIdA
     }
 
     fun deleteLastDigit() {
       // If the input is null or empty there is nothing to delete. This covers the value left by
       // clearInput.
-      if (TextUtils.isEmpty(input.k())) {
+      if (TextUtils.isEmpty(input.get())) {
         return
       }
       // Removes the last character, for example "0123" becomes "012".
-      input.set(input.k()!!.substring(0, input.k()!!.length - 1))
+      input.set(input.get()!!.substring(0, input.get()!!.length - 1))
     }
 
     fun clearInput() {
@@ -117,11 +117,11 @@ object PhoneInputDialog {
 
     fun cancel() {
       negativeCallback?.run()
-      r()
+      dismiss()
     }
 
     fun appendDigit(number: Int) {
-      val newInput = input.k() + number.toString()
+      val newInput = input.get() + number.toString()
       // A phone number has at most 11 digits.
       if (newInput.length > 11) {
         return
@@ -130,7 +130,7 @@ object PhoneInputDialog {
     }
 
     fun confirm() {
-      val text = input.k()
+      val text = input.get()
       // Together with the 11-character cap in appendDigit, only an input of exactly 11 characters
       // reaches the callback.
       if (text!!.length < 11) {
@@ -138,8 +138,8 @@ object PhoneInputDialog {
         return
       }
 
-      positiveCallback!!.accept(this.input.k()!!)
-      r()
+      positiveCallback!!.accept(this.input.get()!!)
+      dismiss()
     }
   }
 }

@@ -14,6 +14,7 @@ import app.databinding.ButtonRowBinding
 import app.resources2.StringIds
 import app.resources2.StyleIds
 import java.math.BigDecimal
+import callbacks.Consumer
 
 /**
  * Helper class to launch and display a weight input dialog.
@@ -31,7 +32,7 @@ object WeightInputLauncher {
     fun showWeightInput(
         activity: AppCompatActivity,
         weight: String?,
-        onClickPositiveButton: BooleanCallbacks.Consumer<String?>,
+        onClickPositiveButton: Consumer<String?>,
         onClickNegativeButton: Runnable
     ) {
         WeightInputDialogFragment.show(
@@ -57,7 +58,7 @@ object WeightInputLauncher {
         // The min acceptable weight
         private val minWeight = "0.1"
 
-        private var onPositiveButton: BooleanCallbacks.Consumer<String?>? = null
+        private var onPositiveButton: Consumer<String?>? = null
         private var onNegativeButton: Runnable? = null
         private var isRestored = false
 
@@ -217,7 +218,7 @@ object WeightInputLauncher {
              */
             fun show(
                 fragmentManager: FragmentManager, weight: String?,
-                onClickPositiveButton: BooleanCallbacks.Consumer<String?>,
+                onClickPositiveButton: Consumer<String?>,
                 onClickNegativeButton: Runnable
             ) {
                 // show() commits a transaction, which throws once state is saved, so the request

@@ -17,7 +17,7 @@ import app.resources2.ViewIds
  */
 class ItemListAdapter(
     private val parentLifecycleOwner: LifecycleOwner,
-    private val list: AcceptDateState,
+    private val list: AcceptDateState<*>,
     private val bindingVariableId: Int,
     private val viewType: Int,
     private val onItemClick: ItemCallback? = null,

@@ -5,12 +5,12 @@ import kotlinx.coroutines.tasks.await
 
 class TokenManager {
 
-    suspend fun deleteToken2() {
+    suspend fun deleteToken() {
         val task = FirebaseMessaging.getInstance().deleteToken()
         task.await()
     }
 
-    suspend fun getToken2(): Any? {
+    suspend fun getToken(): String? {
         val task = FirebaseMessaging.getInstance().token
         // Suspends until the token task finishes; a failed task throws here.
         return task.await()

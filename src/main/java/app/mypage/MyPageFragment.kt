@@ -1,5 +1,6 @@
 package app.mypage
 
+import app.base.ui.BaseFragment
 import adapters.observeWithOwner
 import android.content.Intent
 import android.os.Bundle

@@ -14,6 +14,8 @@ import jp.sytatro.kakari_clinic.BaseApplication
 import jp.sytatro.kakari_clinic.enums.ActivationStateTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.response.Account
 import jp.sytatro.kakari_clinic.rest.dto.response.CreditCard
+import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic
+import jp.sytatro.kakari_clinic.rest.dto.base.Patient
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -31,8 +33,8 @@ class MyPageViewModel(
 
     val serverName = BaseApplication.serverName()
 
-    val favoriteClinics = AcceptDateState()
-    val patients = AcceptDateState()
+    val favoriteClinics = AcceptDateState<FavoriteClinic>()
+    val patients = AcceptDateState<Patient>()
 
     val medicalInterviewVisible = MutableLiveData(false)
 
@@ -68,7 +70,7 @@ class MyPageViewModel(
     fun fetchAccount() {
         // Loading is set before the coroutine starts, so a second call made while the first is
         // running returns at once.
-        if (isLoading()) return
+        if (isLoading) return
         setLoading(true)
 
         viewModelScope.launch(launchContext()) {

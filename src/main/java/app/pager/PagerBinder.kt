@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.databinding.ObservableList
 import androidx.viewpager.widget.ViewPager
-import app.callback.Consumer
+import callbacks.Consumer
 import app.ui.VariableLayoutPair
 
 object PagerBinder {

@@ -3,7 +3,7 @@ package app.payment2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.base.ui.BaseViewModel
-import app.clinic.ui.PaymentGroupActions
+import app.clinic.ui.PaymentGroupViewModel.PaymentGroupActions
 import app.clinic.ui.PaymentGroupViewModel
 import app.repository.PaymentRepository
 import data.SingleLiveEvent
@@ -20,7 +20,7 @@ class PaymentHistoryViewModel(
     val paymentSelections: LiveData<String>
 
     override fun openPaymentDetail(paymentId: String) {
-        paymentSelectSource.A(paymentId)
+        paymentSelectSource.postValue(paymentId)
     }
 
     init {

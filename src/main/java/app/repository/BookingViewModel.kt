@@ -1,6 +1,7 @@
 package app.repository
 
-import adapters.CalendarFormatter
+import adapters.CalendarFormatter.formatDayDate
+import adapters.CalendarFormatter.formatYearMonth
 import app.patient.api.AppointmentDateApi
 import app.patient.api.AppointmentTimeApi
 import app.patient.api.ConsultationCategoriesApi
@@ -42,7 +43,7 @@ class BookingViewModel(
     var category: ConsultationCategories.Categories? = null;
     var date: Calendar? = null;
     var doctor: AppointmentTimeItem? = null;
-    var ready = false;
+    var isReady = false;
 
     /**
      * favoriteClinic is kept across clears.
@@ -53,61 +54,61 @@ class BookingViewModel(
         category = null;
         date = null;
         doctor = null;
-        ready = false;
+        isReady = false;
     }
 
     /**
      * This suspends until the cached patient flow emits, then uses only that first value.
      */
-    suspend fun getPatient() = patientDatabase.getCachedPatient().first().value
+    suspend fun loadCachedPatient() = patientDatabase.getCachedPatient().first().value
     fun observePatient() = patientDatabase.observePatients()
 
     /**
-     * A null date is sent to the API as null. getDailyCapacities needs a date and sends only its
-     * month.
+     * A null date or doctor is sent to the API as an empty value. fetchDailyCapacities needs a
+     * date and sends only its month.
      */
-    suspend fun getBandCapacities(clinicId: String, date: Calendar?, roomId: String) =
+    suspend fun fetchBandCapacities(categoryId: String, date: Calendar?, doctorId: String?) =
         runExclusive {
             reservationBandCapacitiesApi.fetchAppointmentTimes(
-                clinicId,
-                date?.let { CalendarFormatter.toApiDate(it) },
-                roomId
+                categoryId,
+                date?.formatDayDate() ?: "",
+                doctorId ?: ""
             )
         }
 
-    suspend fun getConsultationCategories(clinicId: String, clearCache: Boolean) =
+    suspend fun fetchConsultationCategories(roomId: String, isTelemedicine: Boolean) =
         runExclusive {
-            consultationCategoriesApi.fetchConsultationCategories(clinicId, clearCache)
+            consultationCategoriesApi.fetchConsultationCategories(roomId, isTelemedicine)
         }
 
-    suspend fun getConsultationRooms(clinicId: String, clearCache: Boolean) =
+    suspend fun fetchConsultationRooms(clinicId: String, telemedicine: Boolean) =
         runExclusive {
-            consultationRoomsApi.getConsultationRooms(clinicId, clearCache)
+            consultationRoomsApi.getConsultationRooms(clinicId, telemedicine)
         }
 
-    suspend fun getDailyCapacities(clinicId: String, date: Calendar, roomId: String) =
+    suspend fun fetchDailyCapacities(categoryId: String, date: Calendar, doctorId: String?) =
         runExclusive {
             reservationDailyCapacitiesApi.fetchAppointmentDates(
-                clinicId,
-                CalendarFormatter.toApiMonth(date),
-                roomId
+                categoryId,
+                date.formatYearMonth(),
+                doctorId ?: ""
             )
         }
 
-    suspend fun getDoctors(clinicId: String) = runExclusive {
-        doctorsApi.getDoctors(clinicId)
+    suspend fun fetchDoctors(categoryId: String) = runExclusive {
+        doctorsApi.getDoctors(categoryId)
     }
 
     /**
      * Each `!!` throws NullPointerException if that selection is unset, including a doctor whose
      * cell has no id. Room and date are not sent in this request.
      */
-    suspend fun postReservation(comment: String, remarks: String) = runExclusive {
+    suspend fun createReservation(tel: String, message: String) = runExclusive {
         reservationApi.createReservation(ReservationParam(ReservationParam.Reservation(
             category!!.id,
             patient!!.id,
             doctor!!.cell.id!!,
-            comment,
-            remarks)))
+            tel,
+            message)))
     }
 }

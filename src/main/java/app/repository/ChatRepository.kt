@@ -43,7 +43,7 @@ class ChatRepository(
     /**
      * Takes a single snapshot: suspends until the first emission, then stops collecting.
      */
-    suspend fun getStoredPreferences() = dataStorePreferences.preferencesFlow().first()
+    suspend fun loadPaymentStatus() = dataStorePreferences.preferencesFlow().first()
 
     suspend fun clearPreferences() {
         dataStorePreferences.clear()
@@ -67,11 +67,11 @@ class ChatRepository(
      */
     suspend fun syncChat(clinicId: String): ChatGet {
         val chat = chatDatabase.findChat(clinicId)
-        val updatedAt = chat?.updatedAt
+        val updatedAt = chat?.updatedAtString
 
         // Local deletions and the new timestamp are written only after the fetch returns, so a
         // failed fetch leaves the cache and timestamp unchanged.
-        return chatGetApi.fetchChat(clinicId = clinicId, updatedAt = updatedAt)
+        return chatGetApi.fetchChat(clinicId = clinicId, lastUpdatedAt = updatedAt)
             .also { apiResult ->
                 messageDatabase.deleteMessagesByIds(apiResult.deletedMessageIds)
                 chatDatabase.updateChatTimestamp(
@@ -81,19 +81,19 @@ class ChatRepository(
             }
     }
 
-    suspend fun createConnectionToken(clinicId: String, accessToken: String) = run {
+    suspend fun getConnectionToken(clinicId: String, kakariPharmacyId: String) = run {
         kakariConnectionTokenApi.createKakariConnectionToken(
             clinicId = clinicId,
-            body = KakariConnectionTokenParam(accessToken = accessToken)
+            param = KakariConnectionTokenParam(kakariPharmacyId = kakariPharmacyId)
         )
     }
 
-    suspend fun deleteClinic(clinicId: String) {
+    suspend fun markChatRead(clinicId: String) {
         clinicDatabase.setDeleted(clinicId = clinicId, deleted = false)
     }
 
     suspend fun requestVideoChat(clinicId: String, force: Boolean = false) = run {
-        videoChatApi.getVideoChat(clinicId = clinicId, force = force)
+        videoChatApi.getVideoChat(id = clinicId, handleError = force)
     }
 
     suspend fun postTextMessage(clinicId: String, text: String) = run {
@@ -101,11 +101,11 @@ class ChatRepository(
         val lastKnownMessageId = findLatestMessageId(clinicId)
 
         MessagePostParam(
-            type = MessageTypeEnum.TEXT.code,
-            text = text,
-            afterMessageId = lastKnownMessageId
+            contentTypeCode = MessageTypeEnum.TEXT.code,
+            content = text,
+            lastMessageId = lastKnownMessageId
         ).let { param ->
-            messagePostApi.postMessage(clinicId = clinicId, body = param)
+            messagePostApi.postMessage(clinicId = clinicId, param = param)
                 .messages.also { models ->
                     messageDatabase.insertMessages(clinicId = clinicId, messages = models)
                 }
@@ -116,11 +116,11 @@ class ChatRepository(
         val lastKnownMessageId = findLatestMessageId(clinicId)
 
         MessagePostParam(
-            type = MessageTypeEnum.IMAGE.code,
-            imageUri = uri.toString(),
-            afterMessageId = lastKnownMessageId,
+            contentTypeCode = MessageTypeEnum.IMAGE.code,
+            fileUri = uri.toString(),
+            lastMessageId = lastKnownMessageId,
         ).let { param ->
-            messagePostApi.postMessage(clinicId = clinicId, body = param)
+            messagePostApi.postMessage(clinicId = clinicId, param = param)
                 .messages.also { models ->
                     messageDatabase.insertMessages(clinicId = clinicId, messages = models)
                 }
@@ -130,7 +130,7 @@ class ChatRepository(
     suspend fun fetchMessageFileUrls(clinicId: String, urls: List<String>) =
         messageFileUrlsApi.fetchMessageFileUrls(
             clinicId = clinicId,
-            body = MessageFileUrlsParam(inputs = urls)
+            param = MessageFileUrlsParam(messageIds = urls)
         )
 
     /**

@@ -2,10 +2,10 @@ package app.repository
 
 import app.cache.repository.EntireDatabase
 import app.flow.DataStorePreferences
-import firebase.FirebaseManager
+import app.firebase.FirebaseManager
 import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
 import app.messaging.TokenManager
-import preferences.Preferences
+import app.preferences.Preferences
 
 /**
  ログアウト状態にするためのドメイン層のクラス

@@ -38,7 +38,7 @@ class PharmacyRepository(
     }
 
     suspend fun acceptPharmacy(pharmacyId: String) = runExclusive {
-        acceptPharmacyApi.fetchAcceptPharmacy(pharmacyId = pharmacyId)
+        acceptPharmacyApi.fetchAcceptPharmacy(pharmacySlug = pharmacyId)
     }
 
     /**
@@ -51,22 +51,22 @@ class PharmacyRepository(
 
     /**
      * APIを通じて薬局を検索する。
-     * @param limit 検索結果の制限数
-     * @param offset 検索のオフセット
-     * @param q 検索キーワード
+     * @param latitude 検索位置の緯度
+     * @param longitude 検索位置の経度
+     * @param filteringPharmacies 薬局の絞り込み条件
      * @return 薬局の検索結果レスポンス
      */
     suspend fun searchPharmacies(
-        limit: String?,
-        offset: String?,
-        q: String?,
+        latitude: String,
+        longitude: String,
+        filteringPharmacies: String,
     ) = runExclusive {
-        // All three arguments are nullable strings passed through unchanged; limit and offset are
-        // not parsed or range-checked here.
+        // All three arguments are passed through unchanged; the coordinates are not parsed or
+        // range-checked here.
         searchPharmaciesApi.searchPharmacies(
-            limit = limit,
-            offset = offset,
-            q = q,
+            latitude = latitude,
+            longitude = longitude,
+            filteringPharmacies = filteringPharmacies,
         )
     }
 

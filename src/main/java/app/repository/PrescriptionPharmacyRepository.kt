@@ -15,14 +15,14 @@ class PrescriptionPharmacyRepository(
 ) : ExclusiveRunner() {
     /**
      * 処方箋薬局を一覧で取得する。
-     * @param prescriptionId 処方箋ID
-     * @return 指定された処方箋IDに基づく処方箋薬局の一覧レスポンス
+     * @param reservationId 予約ID
+     * @return 指定された予約IDに基づく処方箋薬局の一覧レスポンス
      */
     suspend fun fetchPrescriptionPharmacies(
-        prescriptionId: String,
+        reservationId: String,
     ) = runExclusive {
         prescriptionPharmaciesGetApi.fetchCandidatePharmacies(
-            prescriptionId = prescriptionId
+            reservationId = reservationId
         )
     }
 
@@ -30,57 +30,58 @@ class PrescriptionPharmacyRepository(
      * 処方箋薬局を作成する。
      */
     suspend fun postPrescriptionPharmacy(
-        prescriptionId: String,
-        status: String,
-        pharmacyId: String,
-        accessRole: String,
-        prescriptionPharmacistId: String,
+        reservationId: String,
+        name: String,
+        tel1: String,
+        tel2: String,
+        tel3: String,
     ) = runExclusive {
-        // prescriptionId identifies the prescription separately. Only the other four values are
+        // reservationId identifies the reservation separately. Only the other four values are
         // wrapped into the request body.
         prescriptionPharmaciesPostApi.createPrescriptionPharmacy(
-            prescriptionId = prescriptionId,
-            body =
+            reservationId = reservationId,
+            param =
                 PrescriptionPharmacyPostParam(
-                    status = status,
-                    pharmacyId = pharmacyId,
-                    accessRole = accessRole,
-                    prescriptionPharmacistId = prescriptionPharmacistId,
+                    name = name,
+                    tel1 = tel1,
+                    tel2 = tel2,
+                    tel3 = tel3,
                 ),
         )
     }
 
     /**
      * 処方箋薬局を更新する。
-     * @param prescriptionId 処方箋ID
+     * @param reservationId 予約ID
      * @param id 処方箋薬局ID
-     * @return 指定された処方箋IDに基づく更新された処方箋薬局のレスポンス
+     * @return 指定された予約IDに基づく更新された処方箋薬局のレスポンス
      */
     suspend fun putPrescriptionPharmacy(
-        prescriptionId: String,
+        reservationId: String,
         id: String,
     ) = runExclusive {
         // Only the two IDs are sent, and no request body is built for this update.
         prescriptionPharmaciesPutApi.updatePrescriptionPharmacy(
-            prescriptionId = prescriptionId,
-            id = id,
+            reservationId = reservationId,
+            prescriptionPharmacyId = id,
         )
     }
 
     suspend fun saveMessage(
-        id: String,
-        senderId: String?,
-        createdAt: String,
-        content: String,
+        reservationId: String,
+        name: String,
+        tel: String,
+        address: String?,
     ) {
-        // Writes to the local message database but still goes through runExclusive. The result is
-        // discarded, so the method returns Unit, and senderId may be null.
+        // Writes the pharmacy into the reservation's cached messages but still goes through
+        // runExclusive. The result is discarded, so the method returns Unit, and address may be
+        // null.
         runExclusive {
             messageDatabase.insertMessage(
-                id = id,
-                senderId = senderId,
-                createdAt = createdAt,
-                content = content,
+                reservationId = reservationId,
+                name = name,
+                tel = tel,
+                address = address,
             )
         }
     }

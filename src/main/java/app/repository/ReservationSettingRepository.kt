@@ -1,7 +1,7 @@
 package app.repository
 
 import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
-import preference.Preferences
+import app.preferences.Preferences
 
 class ReservationSettingRepository(
     private val preferences: Preferences,

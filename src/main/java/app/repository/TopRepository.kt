@@ -6,8 +6,8 @@ import app.patient.api.TopApi
 import app.cache.repository.ClinicDatabase
 import app.cache.repository.PatientDatabase
 import app.flow.DataStorePreferences
-import preference.Preferences
-import xb.v
+import app.preferences.Preferences
+import kotlinx.coroutines.flow.first
 
 class TopRepository(
     private val topApi: TopApi,
@@ -36,16 +36,10 @@ class TopRepository(
     }
 
     suspend fun observeSavedSetting() =
-        v(
-
-            dataStorePreferences.savedSetting()
-        )
+        dataStorePreferences.savedSetting().first()
 
     suspend fun observeSavedSession() =
-        v(
-
-            dataStorePreferences.savedSession()
-        )
+        dataStorePreferences.savedSession().first()
 
     /**
      * Favorites, patients and device ID all come from one fetchTop response and are saved in that
@@ -85,10 +79,7 @@ class TopRepository(
     }
 
     suspend fun observeDeviceSettings() =
-        v(
-
-            dataStorePreferences.deviceSettings(),
-        )
+        dataStorePreferences.deviceSettings().first()
 
     /**
      * Only ever sets favorite to true; this class never clears it.

@@ -34,57 +34,57 @@ fun Context.isAccessibilityEnabled(): Boolean {
 }
 
 fun View.setAccessibilityClickAction(label: String?, customLabel: String?, onAction: (() -> Unit)?, hint: String?) {
-    ViewCompat.o0(this, object : AccessibilityDelegateCompat() {
-        override fun j(host: View, info: AccessibilityNodeInfoCompat) {
-            super.j(host, info)
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
 
             // This early return also skips the hint, so hint has no effect unless a label is set.
             if (label.isNullOrBlank() && customLabel.isNullOrBlank()) return // No action needed if labels are empty
 
-            info.p0(true)
+            info.isFocusable = true
 
             info.addAccessibilityActions(label, customLabel)
             info.setAccessibilityHint(hint)
         }
 
-        override fun m(host: View, action: Int, args: android.os.Bundle?): Boolean {
+        override fun performAccessibilityAction(host: View, action: Int, args: android.os.Bundle?): Boolean {
             // onAction runs only for the custom action id, and the super call still runs for every
             // action.
             if (onAction != null && action == ViewIds.accessibilityCustomAction) {
                 onAction.invoke() // Custom action triggered
             }
-            return super.m(host, action, args)
+            return super.performAccessibilityAction(host, action, args)
         }
     })
 }
 
 fun View.setAccessibilityDescription(description: String?) {
-    ViewCompat.o0(this, object : AccessibilityDelegateCompat() {
-        override fun j(host: View, info: AccessibilityNodeInfoCompat) {
-            super.j(host, info)
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
 
             info.setAccessibilityHint(description)
         }
     })
 }
 
-fun View.setAccessibilityDetails(checked: Boolean, text: String? = null, detailLabel: String? = null, hint: String? = null) {
-    ViewCompat.o0(this, object : AccessibilityDelegateCompat() {
-        override fun j(host: View, info: AccessibilityNodeInfoCompat) {
-            super.j(host, info)
+fun View.setAccessibilityDetails(isClickable: Boolean, text: String? = null, actionLabel: String? = null, hint: String? = null) {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
 
-            info.F0(context.getString(ResourceIdsD.accessibilityRoleLabel))
+            info.roleDescription = context.getString(ResourceIdsD.accessibilityRoleLabel)
 
-            // Null or blank text skips the j0 call.
+            // Null or blank text leaves the content description unset.
             if (!text.isNullOrBlank()) {
-                info.j0(text)
+                info.contentDescription = text
             }
 
-            info.g0(checked)
-            info.n0(checked)
+            info.isClickable = isClickable
+            info.isEnabled = isClickable
 
             // Only a click action can be added here, because no custom label is passed.
-            info.addAccessibilityActions(detailLabel)
+            info.addAccessibilityActions(actionLabel)
             info.setAccessibilityHint(hint)
         }
     })
@@ -93,21 +93,21 @@ fun View.setAccessibilityDetails(checked: Boolean, text: String? = null, detailL
 fun AccessibilityNodeInfoCompat.addAccessibilityActions(clickLabel: String? = null, customLabel: String? = null) {
     // A blank label is treated like null, and no action is added.
     clickLabel?.takeIf { it.isNotBlank() }?.let {
-        b(
-            AccessibilityNodeInfoCompat.a_2(AccessibilityNodeInfo.ACTION_CLICK, it)
+        addAction(
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, it)
         )
     }
 
     customLabel?.takeIf { it.isNotBlank() }?.let {
         // This is the same id that setAccessibilityClickAction checks before calling onAction.
-        b(
-            AccessibilityNodeInfoCompat.a_2(ViewIds.accessibilityCustomAction, it)
+        addAction(
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat(ViewIds.accessibilityCustomAction, it)
         )
     }
 }
 
 fun AccessibilityNodeInfoCompat.setAccessibilityHint(text: String?) {
-    // Both calls use the same blank test, so k0 gets false exactly when o0 gets null.
-    k0(text.isNullOrBlank().not())
-    o0(text?.takeIf { it.isNotBlank() })
+    // Both calls use the same blank test, so showing-hint is false exactly when the hint is null.
+    isShowingHintText = text.isNullOrBlank().not()
+    hintText = text?.takeIf { it.isNotBlank() }
 }

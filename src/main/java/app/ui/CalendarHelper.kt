@@ -4,6 +4,8 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 object CalendarHelper {
+    val instance get() = this
+
     fun createDate(year: Int, month: Int, day: Int): GregorianCalendar =
         GregorianCalendar(year, month - 1, day)
 
@@ -11,23 +13,23 @@ object CalendarHelper {
         return GregorianCalendar()
     }
 
-    fun GregorianCalendar.getMonth(): Int {
-        return this.get(Calendar.MONTH) + 1 // Calendar.MONTH is zero-based
+    fun getMonth(calendar: GregorianCalendar): Int {
+        return calendar.get(Calendar.MONTH) + 1 // Calendar.MONTH is zero-based
     }
 
-    fun GregorianCalendar.getYear(): Int {
-        return this.get(Calendar.YEAR)
+    fun getYear(calendar: GregorianCalendar): Int {
+        return calendar.get(Calendar.YEAR)
     }
 
-    fun GregorianCalendar.isAfter(dateToCompare: GregorianCalendar): Boolean {
+    fun isAfter(calendar: GregorianCalendar, dateToCompare: GregorianCalendar): Boolean {
         // This compares instants, so the time of day counts, and equal instants return false.
-        return this.timeInMillis > dateToCompare.timeInMillis
+        return calendar.timeInMillis > dateToCompare.timeInMillis
     }
 
-    fun GregorianCalendar.isDifferentDate(selectedDate: Triple<Int, Int, Int>): Boolean {
+    fun isDifferentDate(calendar: GregorianCalendar, selectedDate: Triple<Int, Int, Int>): Boolean {
         // The Triple holds the year, the 1-based month and the day, and any field that differs
         // returns true.
-        return (this.getYear() != selectedDate.first || this.getMonth() != selectedDate.second || getDayOfMonth(this) != selectedDate.third)
+        return (getYear(calendar) != selectedDate.first || getMonth(calendar) != selectedDate.second || getDayOfMonth(calendar) != selectedDate.third)
     }
 
     private fun getDayOfMonth(calendar: GregorianCalendar): Int {

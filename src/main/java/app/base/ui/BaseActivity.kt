@@ -37,8 +37,8 @@ import app.ui.isAccessibilityEnabled
 import app.ui.requestAccessibilityFocus
 import callbacks.Consumer
 import com.google.android.material.appbar.AppBarLayout
-import events.ConnectivityRepository
-import events.ViewEvent
+import event.ConnectivityRepository
+import event.ViewEvent
 import jp.sytatro.kakari_clinic.BaseApplication
 import jp.sytatro.kakari_clinic.enums.ApiErrorEventTypeEnum
 import jp.sytatro.kakari_clinic.enums.ImageGetTypeEnum
@@ -51,6 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private var accessibilityFocusView: View? = null
     val loading = ObservableBoolean(false)
     private lateinit var progressDialog: AlertDialog
+    @set:JvmName("assignScrollView")
     var scrollView: NestedScrollView? = null
     /**
      * Callback for the outstanding permission request, answered in onRequestPermissionsResult.
@@ -91,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun launchPhotoPicker(photoPickerResult: ActivityResultLauncher<PickVisualMediaRequest>) {
         photoPickerResult.launch(
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2.a)
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
         )
     }
 
@@ -242,6 +243,14 @@ abstract class BaseActivity : AppCompatActivity() {
         accessibilityFocusView?.requestAccessibilityFocus()
     }
 
+    fun resetAccessibilityFocus(view: View, isToolbar: Boolean = true) = getAccessibilityFocus(view, isToolbar)
+
+    fun moveAccessibilityFocus(view: View) = getAccessibilityFocus(view)
+
+    fun setScrollView(view: NestedScrollView?) {
+        scrollView = view
+    }
+
     /**
      * The view is made focusable and important for accessibility so it can take accessibility
      * focus.
@@ -277,13 +286,13 @@ abstract class BaseActivity : AppCompatActivity() {
             when (event) {
                 is ViewEvent.LoadingEvent -> setLoading(event)
                 is ViewEvent.ScrollToTopEvent -> scrollToTop()
-                is ViewEvent.UpdateRequiredEvent -> showUpdateDialog()
+                is ViewEvent.AppUpdateEvent -> showUpdateDialog()
                 is ViewEvent.MaintenanceEvent -> showMaintenanceDialog()
                 is ViewEvent.ForbiddenAccountEvent -> showForbiddenAccountDialog()
                 is ViewEvent.ConnectivityRequest -> showNetworkErrorDialog(event)
                 is ViewEvent.ServerErrorEvent -> showServerError(event)
                 is ViewEvent.NotificationEvent -> handleNotification(event)
-                is ViewEvent.TopNavigationEvent -> showTopActivityPrompt()
+                is ViewEvent.TopPromptEvent -> showTopActivityPrompt()
             }
         }
     }
@@ -357,10 +366,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 try {
                     // The market scheme opens the store app; without a handler for it, the web
                     // page is opened instead.
-                    val uri = Uri.parse("market://details?id=com.example.healthcare")
+                    val uri = Uri.parse("market://details?id=$packageName")
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: ActivityNotFoundException) {
-                    val uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.healthcare")
+                    val uri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
             }
@@ -369,8 +378,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun scrollToTop() {
         // Automatic scrolling is skipped while accessibility is enabled.
-        if (isAccessibilityEnabled(this)) return
-        scrollView?.w(View.FOCUS_UP)
+        if (isAccessibilityEnabled()) return
+        scrollView?.fullScroll(View.FOCUS_UP)
     }
 
     private fun showMaintenanceDialog() {
@@ -437,17 +446,17 @@ abstract class BaseActivity : AppCompatActivity() {
             supportFragmentManager,
             "",
             getString(ResourceIdsD.permissionRationale, message),
-            positiveButtonText = getString(ResourceIdsD.openSettings),
-            onPositiveClick = {
+            positiveText = getString(ResourceIdsD.openSettings),
+            onPositive = {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                val uri = Uri.fromParts("package", "com.example.healthcare", null)
+                val uri = Uri.fromParts("package", packageName, null)
                 intent.data = uri
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             },
-            negativeButtonText = getString(ResourceIdsD.close),
-            onNegativeClick = { }
+            negativeText = getString(ResourceIdsD.close),
+            onNegative = { }
         )
     }
 

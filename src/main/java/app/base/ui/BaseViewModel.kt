@@ -5,20 +5,17 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableArrayMap
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.r
+import androidx.databinding.ObservableMap
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.viewModelScope
 import androidx.test.espresso.idling.CountingIdlingResource
-import app.base.event.EventBusHolder
-import app.base.event.ViewEvent
 import app.firebase.FirebaseManager
-import coroutine.CoroutineDispatchers
-import coroutine.cancelContext
-import coroutine.launch
 import data.SingleLiveEvent
+import event.EventBusHolder
+import event.ViewEvent
 import jp.sytatro.kakari_clinic.BaseApplication
 import jp.sytatro.kakari_clinic.model.base.ApiException
 import jp.sytatro.kakari_clinic.rest.base.Errors
@@ -26,6 +23,9 @@ import jp.sytatro.kakari_clinic.rest.base.toServerResponseErrorEvent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * 共通の機能を持ったViewModel
@@ -34,6 +34,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     object Signal
+
+    object Event
 
     /**
      * Counting Idling Resourceを取得する
@@ -44,9 +46,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     private var resumed = false
 
-    protected val mutableEvents = SingleLiveEvent<ViewEvent>()
+    protected val mutableEvents = SingleLiveEvent<Signal>()
 
-    val events: LiveData<ViewEvent>
+    val events: LiveData<Signal>
         get() = mutableEvents
 
     protected val mutableNavigation = SingleLiveEvent<Signal>()
@@ -54,11 +56,17 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val navigation: LiveData<Signal>
         get() = mutableNavigation
 
-    private val errors: r<String, List<String>> = ObservableArrayMap()
+    val accessibilityFocusEvent: LiveData<Signal>
+        get() = mutableNavigation
+
+    @JvmField
+    protected val errors: ObservableMap<String, List<String>> = ObservableArrayMap()
 
     val busy = ObservableBoolean(false)
 
     fun getErrors() = errors
+
+    val errors3 get() = errors
 
     val isLoading get() = loading
     val isResumed get() = resumed
@@ -103,7 +111,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             // Every branch, including the ignored double-launch case, ends loading and cancels the
             // failing context.
             setLoading(false)
-            context.cancelContext()
+            context.cancel()
         }
     }
 
@@ -116,7 +124,14 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      * An override that omits exceptionHandler leaves coroutines launched with it, including
      * emitEvent, without ErrorHandler.
      */
-    open val coroutineContext: CoroutineContext = CoroutineDispatchers.main() + exceptionHandler
+    open val coroutineContext: CoroutineContext = Dispatchers.Main + exceptionHandler
+
+    fun launchContext() = coroutineContext
+
+    val launchContext get() = coroutineContext
+
+    /** For work off the main thread; errors still go to the same handler. */
+    fun workContext(): CoroutineContext = Dispatchers.IO + exceptionHandler
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
@@ -134,9 +149,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!resumed) return
 
         if (error.errors.isNotEmpty()) {
-            // A "base" key becomes one server-response event unless busy.k() is true. Otherwise
+            // A "base" key becomes one server-response event unless busy.get() is true. Otherwise
             // all field errors are stored, the view scrolls to top and navigation gets Signal.
-            if (error.errors.containsKey("base") && !busy.k()) {
+            if (error.errors.containsKey("base") && !busy.get()) {
                 emitEvent(error.toServerResponseErrorEvent())
             } else {
                 errors.putAll(error.errors)
@@ -145,6 +160,8 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             }
         }
     }
+
+    open fun toggleLoading() = setLoading(!loading)
 
     fun setLoading(boolean: Boolean) {
         // Only a change is emitted, so repeated calls with the same value send no duplicate
@@ -155,13 +172,13 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     private fun emitEvent(event: ViewEvent) {
-        i0_2.a(this).launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             EventBusHolder.get().emit(event)
         }
     }
 
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
     }
 
     override fun onPause(owner: LifecycleOwner) {

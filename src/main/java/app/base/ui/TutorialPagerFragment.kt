@@ -23,7 +23,7 @@ abstract class TutorialPagerFragment : BaseActivity() {
         // Out-of-range targets are ignored, so index -1 from the first page or itemCount from the
         // last changes nothing.
         if (index >= 0 && index < itemCount) {
-            tutorialPosition.C(index)
+            tutorialPosition.value = index
         }
     }
 

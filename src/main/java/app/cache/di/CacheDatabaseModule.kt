@@ -22,25 +22,25 @@ internal object CacheDatabaseModule {
   ): CacheDatabase {
     // Steps are listed in ascending version order, and each class passes the versions in its name
     // to its constructor; for example, Migration8To9 passes (8, 9).
-    return Room.a(
+    return Room.databaseBuilder(
       context,
       CacheDatabase::class.java,
       "kakari_clinic.db"
     )
-        .a(Migration8To9())
-        .a(Migration9To10())
-        .a(Migration10To11())
-        .a(Migration11To12())
-        .a(Migration12To13())
-        .a(Migration13To14())
-        .a(Migration16To17())
-        .a(Migration17To18())
-        .a(Migration18To19())
-        .a(Migration19To20())
-        .a(Migration20To21())
-        .a(Migration21To22())
-        .c()
-        .b()
+        .addMigrations(Migration8To9())
+        .addMigrations(Migration9To10())
+        .addMigrations(Migration10To11())
+        .addMigrations(Migration11To12())
+        .addMigrations(Migration12To13())
+        .addMigrations(Migration13To14())
+        .addMigrations(Migration16To17())
+        .addMigrations(Migration17To18())
+        .addMigrations(Migration18To19())
+        .addMigrations(Migration19To20())
+        .addMigrations(Migration20To21())
+        .addMigrations(Migration21To22())
+        .fallbackToDestructiveMigration()
+        .build()
   }
 
   /**
@@ -48,9 +48,9 @@ internal object CacheDatabaseModule {
    * table is lost.
    */
   internal class Migration8To9 : Migration(8, 9) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region favorite_clinics
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `new_favorite_clinics` (
         `id` TEXT NOT NULL, 
@@ -71,7 +71,7 @@ internal object CacheDatabaseModule {
       )
       // INSERT without a column list fills by position, so the SELECT order must match the CREATE
       // order above. A NULL reaching a NOT NULL column aborts the statement.
-      db.x(
+      db.execSQL(
         """
         INSERT INTO `new_favorite_clinics` 
         SELECT `id`,`clinicName`, `code`, `tel`, `longitude`, `latitude`, `unreadMessage`, 
@@ -80,19 +80,19 @@ internal object CacheDatabaseModule {
         """.trimIndent()
       )
       // The old table is dropped before the rename because the target name stays taken until then.
-      db.x("DROP TABLE `favorite_clinics`")
-      db.x("ALTER TABLE `new_favorite_clinics` RENAME TO `favorite_clinics`")
+      db.execSQL("DROP TABLE `favorite_clinics`")
+      db.execSQL("ALTER TABLE `new_favorite_clinics` RENAME TO `favorite_clinics`")
       //endregion
 
       //region reservation_details(ビデオチャット)
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `videoChatId` TEXT")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `videoChatId` TEXT")
       // SQLite accepts ADD COLUMN with NOT NULL only when a non-null default is given, and
       // existing rows get 1.
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `videoChatExpired` INTEGER NOT NULL DEFAULT 1")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `videoChatExpired` INTEGER NOT NULL DEFAULT 1")
       //endregion
 
       //region messages(ビデオチャット)
-      db.x("ALTER TABLE `messages` ADD COLUMN `video_chat_id` TEXT")
+      db.execSQL("ALTER TABLE `messages` ADD COLUMN `video_chat_id` TEXT")
       //endregion
     }
   }
@@ -101,9 +101,9 @@ internal object CacheDatabaseModule {
    * Replaces reservation_details with a fresh table and copies no rows.
    */
   internal class Migration9To10 : Migration(9, 10) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region reservation_details
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `new_reservation_details` (
         `id` TEXT NOT NULL, 
@@ -127,8 +127,8 @@ internal object CacheDatabaseModule {
         """.trimIndent()
       )
       // No rows were copied, so reservation_details is empty after this step.
-      db.x("DROP TABLE `reservation_details`")
-      db.x(
+      db.execSQL("DROP TABLE `reservation_details`")
+      db.execSQL(
         """
         ALTER TABLE `new_reservation_details` RENAME TO `reservation_details`
         """.trimIndent()
@@ -138,47 +138,47 @@ internal object CacheDatabaseModule {
   }
 
   internal class Migration10To11 : Migration(10, 11) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region reservation_details
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `paymentId` TEXT")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `paymentId` TEXT")
       // These added columns are nullable, so existing rows get NULL and no default is needed.
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `billingTypeCode` INTEGER")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `billingTypeCode` INTEGER")
       //endregion
 
       //region messages(事前決済)
-      db.x("ALTER TABLE `messages` ADD COLUMN `payment_id` TEXT")
+      db.execSQL("ALTER TABLE `messages` ADD COLUMN `payment_id` TEXT")
       //endregion
     }
   }
 
   internal class Migration11To12 : Migration(11, 12) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region reservation_details(保険証)
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `healthInsuranceCardId` TEXT")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `healthInsuranceCardId` TEXT")
       //endregion
     }
   }
 
   internal class Migration12To13 : Migration(12, 13) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region reservation_details(事前決済 - 処方薬の引き渡し薬局情報)
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_name` TEXT")
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_tel` TEXT")
-      db.x("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_address` TEXT")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_name` TEXT")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_tel` TEXT")
+      db.execSQL("ALTER TABLE `reservation_details` ADD COLUMN `prescription_pharmacy_address` TEXT")
       //endregion
 
       //region messages(事前決済 - 処方薬の引き渡し薬局情報)
-      db.x("ALTER TABLE `messages` ADD COLUMN `prescription_pharmacy_name` TEXT")
-      db.x("ALTER TABLE `messages` ADD COLUMN `prescription_pharmacy_tel` TEXT")
-      db.x("ALTER TABLE `messages` ADD COLUMN `prescription_pharmacy_address` TEXT")
+      db.execSQL("ALTER TABLE `messages` ADD COLUMN `prescription_pharmacy_name` TEXT")
+      db.execSQL("ALTER TABLE `messages` ADD COLUMN `prescription_pharmacy_tel` TEXT")
+      db.execSQL("ALTER TABLE `messages` ADD COLUMN `prescription_pharmacy_address` TEXT")
       //endregion
     }
   }
 
   internal class Migration13To14 : Migration(13, 14) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region messages
-      db.x("ALTER TABLE `messages` ADD COLUMN `kakariPharmacyId` TEXT")
+      db.execSQL("ALTER TABLE `messages` ADD COLUMN `kakariPharmacyId` TEXT")
       //endregion
     }
   }
@@ -188,9 +188,9 @@ internal object CacheDatabaseModule {
    * in each SELECT must exist in the source table, or the statement fails.
    */
   internal class Migration16To17 : Migration(16, 17) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region messages
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `new_messages` (
         `id` TEXT NOT NULL, 
@@ -219,7 +219,7 @@ internal object CacheDatabaseModule {
       )
       // This is a positional copy, so each selected column lands in the column at the same place
       // in new_messages.
-      db.x(
+      db.execSQL(
         """
         INSERT INTO `new_messages` 
         SELECT `id`,`clinicId`,`senderType`,`contentTypeCode`,`content`,
@@ -230,19 +230,19 @@ internal object CacheDatabaseModule {
         FROM `messages`
         """.trimIndent()
       )
-      db.x("DROP TABLE `messages`")
+      db.execSQL("DROP TABLE `messages`")
       // The replace turns the bracket into a backtick, so the statement run is ALTER TABLE
       // `new_messages` RENAME TO `messages`.
-      db.x("ALTER TABLE `new_messages] RENAME TO `messages`".replace("]", "`"))
+      db.execSQL("ALTER TABLE `new_messages] RENAME TO `messages`".replace("]", "`"))
 
       // This runs after the copy and rename, so it rewrites the rows carried over from the old
       // table: '0' becomes 'User' and '1' becomes 'Clinic'. Any other value is left as it is.
-      db.x("UPDATE `messages` SET `senderType` = 'User' WHERE `senderType` = '0'")
-      db.x("UPDATE `messages` SET `senderType` = 'Clinic' WHERE `senderType` = '1'")
+      db.execSQL("UPDATE `messages` SET `senderType` = 'User' WHERE `senderType` = '0'")
+      db.execSQL("UPDATE `messages` SET `senderType` = 'Clinic' WHERE `senderType` = '1'")
       //endregion
 
       //region reservation_details
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `new_reservation_details` (
         `id` TEXT NOT NULL, 
@@ -270,7 +270,7 @@ internal object CacheDatabaseModule {
         """.trimIndent()
       )
       // The SELECT omits updatedAt, so that column is not carried into the rebuilt table.
-      db.x(
+      db.execSQL(
         """
         INSERT INTO `new_reservation_details` 
         SELECT `id`,`changeableStatusCode`,`clinicName`,`consultationRoomName`,
@@ -281,16 +281,16 @@ internal object CacheDatabaseModule {
         FROM `reservation_details`
         """.trimIndent()
       )
-      db.x("DROP TABLE `reservation_details`")
-      db.x("ALTER TABLE `new_reservation_details` RENAME TO `reservation_details`")
+      db.execSQL("DROP TABLE `reservation_details`")
+      db.execSQL("ALTER TABLE `new_reservation_details` RENAME TO `reservation_details`")
       //endregion
     }
   }
 
   internal class Migration17To18 : Migration(17, 18) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region favorite_clinics
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `new_favorite_clinics` (
         `id` TEXT NOT NULL, 
@@ -309,7 +309,7 @@ internal object CacheDatabaseModule {
       )
       // logoUrl is copied into clinicLogoUrl by position. iconUrl is not selected, so its values
       // are dropped.
-      db.x(
+      db.execSQL(
         """
         INSERT INTO `new_favorite_clinics` 
         SELECT `id`,`clinicName`,`code`,`tel`,`longitude`,`latitude`,
@@ -317,8 +317,8 @@ internal object CacheDatabaseModule {
         FROM `favorite_clinics`
         """.trimIndent()
       )
-      db.x("DROP TABLE `favorite_clinics`")
-      db.x("ALTER TABLE `new_favorite_clinics` RENAME TO `favorite_clinics`")
+      db.execSQL("DROP TABLE `favorite_clinics`")
+      db.execSQL("ALTER TABLE `new_favorite_clinics` RENAME TO `favorite_clinics`")
       //endregion
     }
   }
@@ -327,12 +327,12 @@ internal object CacheDatabaseModule {
     /**
      * DROP TABLE without IF EXISTS fails if patients is absent.
      */
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region patients
-      db.x("DROP TABLE `patients`")
+      db.execSQL("DROP TABLE `patients`")
 
       // Nothing was copied, so patients starts empty with this schema.
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `patients` (
         `id` TEXT NOT NULL, 
@@ -358,9 +358,9 @@ internal object CacheDatabaseModule {
      * AUTOINCREMENT makes SQLite never reuse an alarmId, even after the row with the highest id is
      * deleted.
      */
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region promotion_alarms
-      db.x(
+      db.execSQL(
         """
           CREATE TABLE IF NOT EXISTS `promotion_alarms` (
           `alarmId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, 
@@ -373,9 +373,9 @@ internal object CacheDatabaseModule {
   }
 
   internal class Migration20To21 : Migration(20, 21) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region favorite_clinics
-      db.x(
+      db.execSQL(
         """
               ALTER TABLE `favorite_clinics` 
               ADD COLUMN `note` TEXT
@@ -384,7 +384,7 @@ internal object CacheDatabaseModule {
 
       // Existing rows get 0 for this flag, because NOT NULL without a default would make this
       // ALTER fail.
-      db.x(
+      db.execSQL(
         """
               ALTER TABLE `favorite_clinics` 
               ADD COLUMN `isConsultationTimeRegistered` INTEGER NOT NULL DEFAULT 0
@@ -395,16 +395,16 @@ internal object CacheDatabaseModule {
   }
 
   internal class Migration21To22 : Migration(21, 22) {
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
       //region favorite_clinics
-      db.x(
+      db.execSQL(
         """
               ALTER TABLE `favorite_clinics` 
               ADD COLUMN `medicalInterviewAnswerableWithoutReservation` INTEGER NOT NULL DEFAULT 0
         """.trimIndent()
       )
 
-      db.x(
+      db.execSQL(
         """
               ALTER TABLE `favorite_clinics` 
               ADD COLUMN `publishedMedicalInterviewSheetExists` INTEGER NOT NULL DEFAULT 0
@@ -413,7 +413,7 @@ internal object CacheDatabaseModule {
       //endregion
 
       //region reservation_details(問診票の回答画面表示タイプ)
-      db.x(
+      db.execSQL(
         """
               DROP TABLE `reservation_details`
         """.trimIndent()
@@ -421,7 +421,7 @@ internal object CacheDatabaseModule {
 
       // The table is recreated empty, so cached reservations from version 21 are discarded.
       // clinicId and medicalInterviewDisplayType are new NOT NULL columns with no default.
-      db.x(
+      db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `reservation_details` (
         `id` TEXT NOT NULL, 

@@ -5,23 +5,24 @@ import jp.sytatro.kakari_clinic.enums.AnnouncementTypeEnum
 class AnnouncementItem(
     private val actions: AnnouncementActions,
     private val type: AnnouncementTypeEnum,
-    private val parameter: String,
+    private val id: String,
     title: String,
     content: String,
     read: Boolean,
-    publishedAt: String,
-    imageUrl: String? = null
+    published: String,
+    imageUrl: String? = null,
+    val clinicName: String? = null
 ) {
     val title = title
     val content = content
     val read = read
-    val publishedAt = publishedAt
+    val publishedAt = published
     val imageUrl = imageUrl
 
     fun open() {
-        // type and parameter are private and leave this item only through this callback, with the
+        // type and id are private and leave this item only through this callback, with the
         // title.
-        actions.onOpen(title, parameter, type)
+        actions.onOpen(title, id, type)
     }
 
     interface AnnouncementActions {

@@ -9,14 +9,14 @@ import jp.sytatro.kakari_clinic.rest.dto.response.AppointmentDate
 class CalendarDayItem(
     private val actions: CalendarDayActions,
     val capacity: AppointmentDate.MonthData.Capacities,
-    val past: Boolean,
+    val isPast: Boolean,
     selected: Boolean
 ) {
     val dayLabel: String
-    val selected = ObservableBoolean()
+    val isSelected = ObservableBoolean()
 
     init {
-        this.selected.set(selected)
+        this.isSelected.set(selected)
         // targetOn must be yyyy-MM-dd, or parse throws. The label is the day alone without zero
         // padding, so 07 becomes 7.
         val input = SimpleDateFormat("yyyy-MM-dd", Locale.JAPANESE).parse(capacity.targetOn)

@@ -77,15 +77,15 @@ class MessageViewModel(
      */
     fun deleteContent() {
         if (contentType.requireValue() == MessageTypeEnum.CLINIC_ANNOUNCEMENT) {
-            this.announcement.A(null)
+            this.announcement.postValue(null)
         } else {
             this.message.content = ""
-            this.deleted.A(true)
+            this.deleted.postValue(true)
         }
     }
 
     fun setChecked(checked: Boolean) {
-        this.checked.A(checked)
+        this.checked.postValue(checked)
     }
 
     fun openAnnouncement() {

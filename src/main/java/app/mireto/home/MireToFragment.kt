@@ -1,5 +1,6 @@
 package app.mireto.home
 
+import app.base.ui.BaseFragment
 import adapters.clearTempDir
 import adapters.observeWithOwner
 import android.Manifest
@@ -37,7 +38,7 @@ import jp.sytatro.kakari_clinic.ui.mireTo.search.PlaceSearchActivity
 import jp.sytatro.kakari_clinic.ui.mireTo.tutorial.MireToTutorialActivity
 import jp.sytatro.kakari_clinic.ui.webView.WebViewActivity
 
-class MireToFragment : Launcher() {
+class MireToFragment : BaseFragment() {
 
     private val viewModel: PharmacySelectViewModel by viewModels()
 

@@ -4,8 +4,7 @@ import adapters.requireValue
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i0_2
-import app.base.BooleanCallbacks
+import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import app.base.ui.BaseViewModel.Signal
 import app.clinic.ui.ConnectedPharmacyItem
@@ -15,8 +14,9 @@ import app.repository.PreferencesRepository
 import app.repository.TopRepository
 import data.AcceptDateState
 import data.SingleLiveEvent
+import callbacks.Consumer
 import jp.sytatro.kakari_clinic.rest.dto.response.ConnectedPharmacy
-import ub.d
+import kotlinx.coroutines.launch
 
 class PharmacySelectViewModel(
     private val clinicModel: TopRepository,
@@ -26,10 +26,10 @@ class PharmacySelectViewModel(
 
     data class ShowMapEvent(val latitude: String?, val longitude: String?, val name: String)
 
-    val acceptDateState = AcceptDateState()
+    val acceptDateState = AcceptDateState<ConnectedPharmacyItem>()
     val loadingState = MutableLiveData<Boolean>()
 
-    private val isLoading = MutableLiveData(false)
+    private val loadingFlag = MutableLiveData(false)
     private val _policyEvent = SingleLiveEvent<Signal>()
     val policyEvent: LiveData<Signal> = _policyEvent
     private val _prescriptionReady = SingleLiveEvent<Signal>()
@@ -46,12 +46,12 @@ class PharmacySelectViewModel(
     val showMapEventLiveData: LiveData<ShowMapEvent> = showMapEvent
     private val pharmacyStartEvent = SingleLiveEvent<String>()
     val pharmacyStart: LiveData<String> = pharmacyStartEvent
-    private val pharmacyConfirmEvent = SingleLiveEvent<BooleanCallbacks>()
-    val pharmacyConfirm: LiveData<BooleanCallbacks> = pharmacyConfirmEvent
+    private val pharmacyConfirmEvent = SingleLiveEvent<Consumer<Boolean>>()
+    val pharmacyConfirm: LiveData<Consumer<Boolean>> = pharmacyConfirmEvent
     private val noAcceptableDatesEvent = SingleLiveEvent<Signal>()
     val noAcceptableDates: LiveData<Signal> = noAcceptableDatesEvent
-    private val acceptDialogEvent = SingleLiveEvent<BooleanCallbacks>()
-    val acceptDialog: LiveData<BooleanCallbacks> = acceptDialogEvent
+    private val acceptDialogEvent = SingleLiveEvent<Consumer<Boolean>>()
+    val acceptDialog: LiveData<Consumer<Boolean>> = acceptDialogEvent
     private val _backEvent = SingleLiveEvent<Signal>()
     val backEvent: LiveData<Signal> = _backEvent
     private val _showCancel = SingleLiveEvent<Signal>()
@@ -62,35 +62,35 @@ class PharmacySelectViewModel(
     val policyAccepted: LiveData<Signal> = _policyAccepted
 
     fun emitBackEvent() {
-        _backEvent.A(Signal)
+        _backEvent.postValue(Signal)
     }
 
     fun emitShowCancel() {
-        _showCancel.A(Signal)
+        _showCancel.postValue(Signal)
     }
 
     fun emitNavigateNext() {
-        _navigateNext.A(Signal)
+        _navigateNext.postValue(Signal)
     }
 
     fun notifyPrescriptionSent() {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             // The signal fires only after the preferences have been cleared.
             loadPolicyStatus()
-            _prescriptionSent.A(Signal)
+            _prescriptionSent.postValue(Signal)
         }
     }
     fun notifyPrescriptionReady() {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             loadPolicyStatus()
-            _prescriptionReady.A(Signal)
+            _prescriptionReady.postValue(Signal)
         }
     }
 
     fun acceptPolicy(policyVersion: String) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             clinicModel.saveDeviceId(policyVersion)
-            _policyAccepted.A(Signal)
+            _policyAccepted.postValue(Signal)
         }
     }
 
@@ -100,7 +100,7 @@ class PharmacySelectViewModel(
     private suspend fun checkPharmacyChanged(prev: String): Boolean {
         val current = clinicModel.observeSavedSession()
         if (prev != current) {
-            _backEvent.A(Signal)
+            _backEvent.postValue(Signal)
             return true
         }
         return false
@@ -111,49 +111,49 @@ class PharmacySelectViewModel(
      * the saved session sends the screen back, and only then is consent checked.
      */
     fun checkPolicyAgreement(policyAgreementLatestVersion: String, prevBiometric: Boolean) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             val accepted = mireToTutorialModel.observeAccepted()
             if (!accepted) {
-                _policyEvent.A(Signal)
-                return@d
+                _policyEvent.postValue(Signal)
+                return@launch
             }
             if (checkPharmacyChanged(policyAgreementLatestVersion)) {
-                return@d
+                return@launch
             }
 
             // Once a consent failure sets this flag, every later call stops here; nothing in this
             // class sets it back to false.
-            if (isLoading.requireValue()) {
-                return@d
+            if (loadingFlag.requireValue()) {
+                return@launch
             }
             updateConsent(prevBiometric)
         }
     }
 
     private fun checkAcceptableDates(slug: String) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             val pharmacy = pharmacyModel.acceptPharmacy(slug)
             // An empty list ends the flow with its own event and starts no request.
             if (pharmacy.acceptableDates.isEmpty()) {
-                noAcceptableDatesEvent.A(Signal)
-                return@d
+                noAcceptableDatesEvent.postValue(Signal)
+                return@launch
             }
             // Without preferred accept times, ask for confirmation before starting the request
             if (pharmacy.acceptableDates[0].preferredAcceptTimes.isEmpty()) {
                 // Declining does nothing; only a true answer starts the request.
-                acceptDialogEvent.A {
+                acceptDialogEvent.postValue(Consumer {
                     if (it) {
                         startPharmacyRequest(slug)
                     }
-                }
-                return@d
+                })
+                return@launch
             }
             startPharmacyRequest(slug)
         }
     }
 
     override fun onDetail(pharmacy: ConnectedPharmacy) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             // Preferences are cleared and awaited before any branch, so every path starts from a
             // cleared state.
             loadPolicyStatus()
@@ -161,16 +161,16 @@ class PharmacySelectViewModel(
             val isSupportElectronicPrescription = pharmacy.supportElectronicPrescription
             if (!isSupportElectronicPrescription) {
                 checkAcceptableDates(slug)
-                return@d
+                return@launch
             }
             // Only pharmacies that support electronic prescriptions can reach the confirmation,
             // and only when the saved flow flag is false.
             val flowPharmacy = pharmacyModel.getSavedPharmacyFlow()
             if (!flowPharmacy) {
-                pharmacyConfirmEvent.A {
+                pharmacyConfirmEvent.postValue(Consumer {
                     handleCheckedPharmacy(it, slug)
-                }
-                return@d
+                })
+                return@launch
             }
             checkAcceptableDates(slug)
         }
@@ -181,7 +181,7 @@ class PharmacySelectViewModel(
      * date check runs whatever the answer.
      */
     private fun handleCheckedPharmacy(ok: Boolean?, slug: String) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             if (ok == true) {
                 pharmacyModel.clearCachedPharmacies()
             }
@@ -190,15 +190,15 @@ class PharmacySelectViewModel(
     }
 
     override fun onMedication(pharmacy: ConnectedPharmacy) {
-        showMapEvent.A(ShowMapEvent(pharmacy.latitude, pharmacy.longitude, pharmacy.name))
+        showMapEvent.postValue(ShowMapEvent(pharmacy.latitude, pharmacy.longitude, pharmacy.name))
     }
 
     override fun dial(tel: String) {
-        telephoneEvent.A(tel)
+        telephoneEvent.postValue(tel)
     }
 
     override fun onYakubato(pharmacy: ConnectedPharmacy) {
-        acceptedEvent.A(Signal)
+        acceptedEvent.postValue(Signal)
     }
 
     /**
@@ -214,17 +214,17 @@ class PharmacySelectViewModel(
      * true and the list cleared if it throws.
      */
     fun loadConnectedPharmacies() {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             try {
-                loadingState.A(false)
+                loadingState.postValue(false)
                 val pharmacies = pharmacyModel.fetchConnectedPharmacies().pharmacies.map {
                     // Each item gets this view model as its action handler, so taps come back to
                     // the overrides below.
                     ConnectedPharmacyItem(this@PharmacySelectViewModel, it)
                 }
-                acceptDateState.S(pharmacies)
+                acceptDateState.setItems(pharmacies)
             } catch (e: Exception) {
-                loadingState.A(true)
+                loadingState.postValue(true)
                 acceptDateState.clear()
             }
         }
@@ -235,11 +235,11 @@ class PharmacySelectViewModel(
     }
 
     private fun startPharmacyRequest(slug: String) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             // The timestamp is saved before the slug is emitted, so observers acting on the event
             // see it already stored.
             pharmacyModel.saveLastUpdated()
-            pharmacyStartEvent.A(slug)
+            pharmacyStartEvent.postValue(slug)
         }
     }
 
@@ -257,13 +257,13 @@ class PharmacySelectViewModel(
         // A false result marks the failure so later agreement checks are skipped, then tells
         // observers once.
         if (!clinicModel.observeDeviceSettings()) {
-            isLoading.A(true)
-            _consentFailed.A(Signal)
+            loadingFlag.postValue(true)
+            _consentFailed.postValue(Signal)
         }
     }
 
     fun setTutorialShown(show: Boolean) {
-        i0_2.a(this).d(launchContext()) {
+        viewModelScope.launch(launchContext()) {
             clinicModel.saveNotificationFlag(show)
         }
     }

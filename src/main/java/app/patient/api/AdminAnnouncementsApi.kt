@@ -7,7 +7,7 @@ class AdminAnnouncementsApi : AbstractCoroutineApi() {
 
     interface AdminAnnouncementsService {
         @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/admin/announcements")
-        suspend fun fetchAnnouncements(): retrofit2.Response<AdminAnnouncements?>
+        suspend fun fetchAnnouncements(): retrofit2.Response<AdminAnnouncements>
     }
 
     /**
@@ -15,7 +15,7 @@ class AdminAnnouncementsApi : AbstractCoroutineApi() {
      * which discards it.
      */
     suspend fun fetchAnnouncements() = withApiErrorHandling(false) {
-        retrofit.b(AdminAnnouncementsService::class.java)
+        retrofit.create(AdminAnnouncementsService::class.java)
             .fetchAnnouncements()
     }
 }

@@ -15,7 +15,7 @@ class AppointmentDateApi : AbstractCoroutineApi() {
             @retrofit2.http.Path("consultationCategoryId") consultationCategoryId: String,
             @retrofit2.http.Query("selectedMonth") selectedMonth: String,
             @retrofit2.http.Query("doctorId") doctorId: String,
-        ): retrofit2.Response<AppointmentDate?>
+        ): retrofit2.Response<AppointmentDate>
     }
 
     /**
@@ -27,7 +27,7 @@ class AppointmentDateApi : AbstractCoroutineApi() {
         selectedMonth: String,
         doctorId: String,
     ) = withApiErrorHandling(false) {
-        retrofit.b(AppointmentDateService::class.java)
+        retrofit.create(AppointmentDateService::class.java)
             .fetchAppointmentDates(
                 consultationCategoryId = consultationCategoryId,
                 selectedMonth = selectedMonth,

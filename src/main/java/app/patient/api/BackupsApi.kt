@@ -10,7 +10,7 @@ class BackupsApi : AbstractCoroutineApi() {
         @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/backups")
         suspend fun uploadBackups(
             @retrofit2.http.Body param: BackupsParam
-        ): retrofit2.Response<NullResponse?>
+        ): retrofit2.Response<NullResponse>
     }
 
     /**
@@ -21,7 +21,7 @@ class BackupsApi : AbstractCoroutineApi() {
         param: BackupsParam
     ) {
         withApiErrorHandling(false) {
-            retrofit.b(BackupsService::class.java)
+            retrofit.create(BackupsService::class.java)
                 .uploadBackups(
                     param = param
                 )

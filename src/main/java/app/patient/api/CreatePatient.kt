@@ -11,7 +11,7 @@ class CreatePatient : AbstractCoroutineApi() {
     /**
      * Returns the Response so callers can read the created Patient from its body.
      */
-    suspend fun createPatient(param: PatientParam): Response<Patient> {
+    suspend fun createPatient(param: PatientParam): Patient {
         return withApiErrorHandling(false) {
             retrofit.create(PatientCreateService::class.java).postPatient(param)
         }

@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 class FetchNewArrivals : AbstractCoroutineApi() {
-    suspend fun fetchNewArrivals(): Response<NewArrivals> {
+    suspend fun fetchNewArrivals(): NewArrivals {
         // Returns the raw Retrofit Response, so callers read status and body themselves.
         return withApiErrorHandling(true) {
             retrofit.create(NewArrivalsService::class.java).getNewArrivals()

@@ -10,7 +10,7 @@ class FetchPayment : AbstractCoroutineApi() {
     /**
      * Returns the raw Response, whose Payment body is null unless the call succeeded.
      */
-    suspend fun fetchPayment(id: String): Response<Payment> {
+    suspend fun fetchPayment(id: String): Payment {
         return withApiErrorHandling(true) {
             retrofit.create(PaymentService::class.java).getPayment(id)
         }

@@ -9,7 +9,7 @@ class FetchPayments : AbstractCoroutineApi() {
     /**
      * Returns the raw Response, whose body is null unless the call succeeded.
      */
-    suspend fun fetchPayments(): Response<Payments> {
+    suspend fun fetchPayments(): Payments {
         return withApiErrorHandling(true) {
             retrofit.create(PaymentsService::class.java).getPayments()
         }

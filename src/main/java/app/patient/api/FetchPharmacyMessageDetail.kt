@@ -10,7 +10,7 @@ class FetchPharmacyMessageDetail : AbstractCoroutineApi() {
     /**
      * Calls the message host, not the main patients host used by the patient and payment calls.
      */
-    suspend fun fetchPharmacyMessageDetail(messageSlug: String): Response<PharmacyMessageDetail> {
+    suspend fun fetchPharmacyMessageDetail(messageSlug: String): PharmacyMessageDetail {
         return withApiErrorHandling(true) {
             retrofit.create(PharmacyMessageDetailService::class.java).getPharmacyMessageDetail(messageSlug)
         }

@@ -9,7 +9,7 @@ class FetchPharmacyMessages : AbstractCoroutineApi() {
     /**
      * Returns the raw Response, whose body is null unless the call succeeded.
      */
-    suspend fun fetchPharmacyMessages(): Response<PharmacyMessages> {
+    suspend fun fetchPharmacyMessages(): PharmacyMessages {
         return withApiErrorHandling(false) {
             retrofit.create(PharmacyMessagesService::class.java).getPharmacyMessages()
         }

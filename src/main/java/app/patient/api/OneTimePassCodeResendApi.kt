@@ -9,7 +9,7 @@ class OneTimePassCodeResendApi : AbstractCoroutineApi() {
         @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/auth/two_factor_authentications/{tfaToken}/resend_onetime_pass_code")
         suspend fun resendOneTimePassCode(
             @retrofit2.http.Path("tfaToken") tfaToken: String
-        ): retrofit2.Response<NullResponse?>
+        ): retrofit2.Response<NullResponse>
     }
 
     /**
@@ -20,7 +20,7 @@ class OneTimePassCodeResendApi : AbstractCoroutineApi() {
         tfaToken: String
     ) {
         withApiErrorHandling(false) {
-            retrofit.b(OneTimePassCodeResendService::class.java)
+            retrofit.create(OneTimePassCodeResendService::class.java)
                 .resendOneTimePassCode(
                     tfaToken = tfaToken
                 )

@@ -10,7 +10,7 @@ class OneTimePassCodeVerifyApi : AbstractCoroutineApi() {
         @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/auth/onetime_pass_code")
         suspend fun verifyOneTimePassCode(
             @retrofit2.http.Body param: AuthOneTimePassCodeParam
-        ): retrofit2.Response<Accounts?>
+        ): retrofit2.Response<Accounts>
     }
 
     /**
@@ -20,7 +20,7 @@ class OneTimePassCodeVerifyApi : AbstractCoroutineApi() {
     suspend fun verifyOneTimePassCode(
         param: AuthOneTimePassCodeParam
     ) = withApiErrorHandling(false) {
-        retrofit.b(OneTimePassCodeVerifyService::class.java)
+        retrofit.create(OneTimePassCodeVerifyService::class.java)
             .verifyOneTimePassCode(
                 param = param
             )

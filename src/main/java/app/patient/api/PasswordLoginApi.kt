@@ -10,7 +10,7 @@ class PasswordLoginApi : AbstractCoroutineApi() {
         @retrofit2.http.POST("https://patient-api.example/patients/api/mobile/v1/user/auth/password")
         suspend fun loginWithPassword(
             @retrofit2.http.Body param: AuthPasswordParam
-        ): retrofit2.Response<TfaToken?>
+        ): retrofit2.Response<TfaToken>
     }
 
     /**
@@ -20,7 +20,7 @@ class PasswordLoginApi : AbstractCoroutineApi() {
     suspend fun loginWithPassword(
         param: AuthPasswordParam
     ) = withApiErrorHandling(false) {
-        retrofit.b(PasswordLoginService::class.java)
+        retrofit.create(PasswordLoginService::class.java)
             .loginWithPassword(
                 param = param
             )

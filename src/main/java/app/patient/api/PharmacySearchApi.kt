@@ -15,7 +15,7 @@ class PharmacySearchApi : AbstractCoroutineApi() {
             @retrofit2.http.Query("latitude") latitude: String,
             @retrofit2.http.Query("longitude") longitude: String,
             @retrofit2.http.Query("filtering_pharmacies") filteringPharmacies: String,
-        ): retrofit2.Response<SearchPharmacies?>
+        ): retrofit2.Response<SearchPharmacies>
     }
 
     /**
@@ -27,7 +27,7 @@ class PharmacySearchApi : AbstractCoroutineApi() {
         longitude: String,
         filteringPharmacies: String
     ) = withApiErrorHandling(false) {
-        retrofit.b(PharmacySearchService::class.java)
+        retrofit.create(PharmacySearchService::class.java)
             .searchPharmacies(
                 latitude = latitude,
                 longitude = longitude,

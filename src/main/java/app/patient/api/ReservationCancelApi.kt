@@ -9,7 +9,7 @@ class ReservationCancelApi : AbstractCoroutineApi() {
         @retrofit2.http.PATCH("https://patient-api.example/patients/api/mobile/v1/reservations/{reservationId}/cancel")
         suspend fun cancelReservation(
             @retrofit2.http.Path("reservationId") reservationId: String,
-        ): retrofit2.Response<ReservationCancel?>
+        ): retrofit2.Response<ReservationCancel>
     }
 
     /**
@@ -20,7 +20,7 @@ class ReservationCancelApi : AbstractCoroutineApi() {
         reservationId: String
     ) {
         withApiErrorHandling(false) {
-            retrofit.b(ReservationCancelService::class.java)
+            retrofit.create(ReservationCancelService::class.java)
                 .cancelReservation(
                     reservationId = reservationId
                 )

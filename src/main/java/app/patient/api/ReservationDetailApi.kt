@@ -9,13 +9,13 @@ class ReservationDetailApi : AbstractCoroutineApi() {
         @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/reservations/{reservationId}")
         suspend fun fetchReservationDetail(
             @retrofit2.http.Path("reservationId") reservationId: String
-        ): retrofit2.Response<ReservationDetail?>
+        ): retrofit2.Response<ReservationDetail>
     }
 
     suspend fun fetchReservationDetail(
         reservationId: String
     ) = withApiErrorHandling(true) {
-        retrofit.b(ReservationDetailService::class.java)
+        retrofit.create(ReservationDetailService::class.java)
             .fetchReservationDetail(
                 reservationId = reservationId
             )

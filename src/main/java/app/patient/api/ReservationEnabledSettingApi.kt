@@ -9,7 +9,7 @@ class ReservationEnabledSettingApi : AbstractCoroutineApi() {
         @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/clinics/{clinicId}/reservation_enabled_setting")
         suspend fun fetchReservationEnabledSetting(
             @retrofit2.http.Path("clinicId") clinicId: String,
-        ): retrofit2.Response<ReservationEnabledSetting?>
+        ): retrofit2.Response<ReservationEnabledSetting>
     }
 
     /**
@@ -19,7 +19,7 @@ class ReservationEnabledSettingApi : AbstractCoroutineApi() {
     suspend fun fetchReservationEnabledSetting(
         clinicId: String
     ) = withApiErrorHandling(false) {
-        retrofit.b(ReservationEnabledSettingService::class.java)
+        retrofit.create(ReservationEnabledSettingService::class.java)
             .fetchReservationEnabledSetting(
                 clinicId = clinicId
             )

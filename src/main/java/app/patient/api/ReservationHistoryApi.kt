@@ -7,7 +7,7 @@ class ReservationHistoryApi : AbstractCoroutineApi() {
 
     interface ReservationHistoryService {
         @retrofit2.http.GET("https://patient-api.example/patients/api/mobile/v1/reservations")
-        suspend fun fetchReservationHistory(): retrofit2.Response<ReservationHistory?>
+        suspend fun fetchReservationHistory(): retrofit2.Response<ReservationHistory>
     }
 
     /**
@@ -15,7 +15,7 @@ class ReservationHistoryApi : AbstractCoroutineApi() {
      * ReservationDetailApi rather than the false used elsewhere.
      */
     suspend fun fetchReservationHistory() = withApiErrorHandling(true) {
-        retrofit.b(ReservationHistoryService::class.java)
+        retrofit.create(ReservationHistoryService::class.java)
             .fetchReservationHistory()
     }
 }

@@ -12,7 +12,7 @@ class UpdatePatient : AbstractCoroutineApi() {
     /**
      * Returns the Response so callers can read the updated Patient from its body.
      */
-    suspend fun updatePatient(id: String, param: PatientParam): Response<Patient> {
+    suspend fun updatePatient(id: String, param: PatientParam): Patient {
         return withApiErrorHandling(false) {
             retrofit.create(PatientUpdateService::class.java).putPatient(id, param)
         }

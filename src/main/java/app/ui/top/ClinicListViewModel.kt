@@ -70,12 +70,12 @@ class ClinicListViewModel(
      * This starts as false so the empty state stays hidden until the first clinic list arrives.
      */
     val clinicListEmpty = MediatorLiveData<Boolean>().also { liveData ->
-        liveData.C(false)
-        liveData.addSource(clinicList) { liveData.C(it.isEmpty()) }
+        liveData.setValue(false)
+        liveData.addSource(clinicList) { liveData.setValue(it.isEmpty()) }
     }
 
     // Flow control
-    private val isLoading = MutableLiveData(false)
+    private val loadingFlag = MutableLiveData(false)
 
     // Live data
     private val refreshListEvent = SingleLiveEvent<Signal>()
@@ -159,7 +159,7 @@ class ClinicListViewModel(
     private suspend fun checkClinicChanged(clinicId: String): Boolean {
         val roomId = clinicModel.getSavedSession()
         if (clinicId != roomId) {
-            reloadEvent.A(Signal)
+            reloadEvent.postValue(Signal)
             return true
         }
         return false
@@ -183,14 +183,14 @@ class ClinicListViewModel(
             return
         }
 
-        isLoading.A(true)
+        loadingFlag.postValue(true)
 
-        policyAgreementRequiredEvent.A(Signal)
+        policyAgreementRequiredEvent.postValue(Signal)
     }
 
     // Listener FavoriteClinicActions
     override fun onMessages(clinic: FavoriteClinic) {
-        clinicSelectEvent.A(clinic)
+        clinicSelectEvent.postValue(clinic)
     }
 
     override fun onDetail(clinic: FavoriteClinic) {
@@ -203,11 +203,11 @@ class ClinicListViewModel(
             )
             // A clinic that allows neither reservation type stops here, before the room check.
             if (status == ReservationEnableEnum.NONE) {
-                reservationDisabledEvent.A(Signal)
+                reservationDisabledEvent.postValue(Signal)
                 return@launch
             }
             if (!enabledSetting.reservableRoomExists) {
-                noReservableRoomEvent.A(Signal)
+                noReservableRoomEvent.postValue(Signal)
                 return@launch
             }
             showSelectPatientDialog(clinic, null, enabledSetting)
@@ -217,7 +217,7 @@ class ClinicListViewModel(
     override fun onCancel(clinic: FavoriteClinic) {
         viewModelScope.launch(launchContext()) {
             val promotionPages = promoteModel.getPromotionPages(clinic.id)
-            promotionEvent.A(MoveToPromoteActivityEvent(clinic, promotionPages))
+            promotionEvent.postValue(MoveToPromoteActivityEvent(clinic, promotionPages))
         }
     }
 
@@ -226,9 +226,9 @@ class ClinicListViewModel(
             // The room opens directly when the saved setting is true or the clinic has chat
             // disabled. Only otherwise does chat open first.
             if (clinicModel.observeSavedSetting() || !clinic.enableChat) {
-                openRoomEvent.A(clinic)
+                openRoomEvent.postValue(clinic)
             } else {
-                openChatEvent.A(clinic)
+                openChatEvent.postValue(clinic)
             }
         }
     }
@@ -236,12 +236,12 @@ class ClinicListViewModel(
     override fun onEdit(clinic: FavoriteClinic) {
         viewModelScope.launch(launchContext()) {
             val days = promoteModel.getConsultationDays(clinic.id)
-            consultationWeeklyEvent.A(days)
+            consultationWeeklyEvent.postValue(days)
         }
     }
 
     override fun dial(tel: String) {
-        dialTelEvent.A(tel)
+        dialTelEvent.postValue(tel)
     }
 
     fun agreePolicy(policyAgreementLatestVersion: String, agree: Boolean) {
@@ -251,9 +251,9 @@ class ClinicListViewModel(
             if (checkClinicChanged(policyAgreementLatestVersion)) {
                 return@launch
             }
-            // While isLoading is true, further agreement calls are ignored. checkPolicyAgreement
+            // While loadingFlag is true, further agreement calls are ignored. checkPolicyAgreement
             // sets it to true just before asking for agreement.
-            if (isLoading.requireValue()) {
+            if (loadingFlag.requireValue()) {
                 return@launch
             }
 
@@ -263,7 +263,7 @@ class ClinicListViewModel(
 
     fun refreshClinic(clinicId: String) {
         // first throws NoSuchElementException when no loaded clinic has this id.
-        clinicList.requireValue().first { it.clinic.id == clinicId }.hasNewMessage.l(true)
+        clinicList.requireValue().first { it.clinic.id == clinicId }.hasNewMessage.set(true)
         viewModelScope.launch(launchContext()) {
             clinicModel.setClinicFavorite(clinicId)
         }
@@ -278,7 +278,7 @@ class ClinicListViewModel(
                 error = ex
             }
 
-            refreshTrigger.A(Unit)
+            refreshTrigger.postValue(Unit)
 
             // fcm update
             fcmModel.setupFcm()
@@ -301,7 +301,7 @@ class ClinicListViewModel(
         // without a card requirement goes straight to the room. Only a card-requiring clinic
         // fetches the account.
         if (!setting.telemedicineCaution?.trim().isNullOrBlank()) {
-            telemedicineCautionEvent.A(
+            telemedicineCautionEvent.postValue(
                 MoveToTelemedicineExplanationEvent(
                     clinic,
                     patient,
@@ -310,7 +310,7 @@ class ClinicListViewModel(
             )
             return
         } else if (!setting.creditCardRequired) {
-            creditCardRequiredEvent.A(MoveToConsultationRoomEventEvent(clinic, patient))
+            creditCardRequiredEvent.postValue(MoveToConsultationRoomEventEvent(clinic, patient))
             return
         }
 
@@ -319,10 +319,10 @@ class ClinicListViewModel(
             // A non-activated account emits null. An activated account with no card emits its
             // email.
             if (account.activationState != ActivationStateTypeEnum.ACTIVATED.code) {
-                accountInactiveEvent.A(null)
+                accountInactiveEvent.postValue(null)
                 return@launch
             } else if (account.creditCard == null) {
-                accountInactiveEvent.A(account.email)
+                accountInactiveEvent.postValue(account.email)
                 return@launch
             }
             showSelectPatientDialog(clinic, patient, setting)
@@ -330,18 +330,18 @@ class ClinicListViewModel(
     }
 
     fun triggerReload() {
-        reloadEvent.A(Signal)
+        reloadEvent.postValue(Signal)
     }
 
     fun triggerCloseDialog() {
-        closeDialogEvent.A(Signal)
+        closeDialogEvent.postValue(Signal)
     }
 
     fun updateCanAddPatient() {
         val current = clinicList.requireValue().size
         // This is true while fewer than 10 entries are in clinicList, so 9 gives true and 10 gives
         // false.
-        canAddPatientEvent.A(current < 10)
+        canAddPatientEvent.postValue(current < 10)
     }
 
     // Syncs with the server once per day, otherwise reloads local data, then reschedules for the next midnight.
@@ -368,7 +368,7 @@ class ClinicListViewModel(
             syncClinicData()
             BaseApplication.date = target
         } else {
-            refreshTrigger.A(Unit)
+            refreshTrigger.postValue(Unit)
         }
 
         // The task calls this method again, which replaces the timer and schedules the run after
@@ -384,7 +384,7 @@ class ClinicListViewModel(
         viewModelScope.launch(launchContext()) {
             // Update Policy version
             clinicModel.saveDeviceId(policyVersion)
-            policyUpdatedEvent.A(Signal)
+            policyUpdatedEvent.postValue(Signal)
         }
     }
 
@@ -397,7 +397,7 @@ class ClinicListViewModel(
     fun moveToRoom(clinic: FavoriteClinic) {
         viewModelScope.launch(launchContext()) {
             clinicModel.prepareRoom()
-            openRoomEvent.A(clinic)
+            openRoomEvent.postValue(clinic)
         }
     }
 
@@ -416,7 +416,7 @@ class ClinicListViewModel(
                 currentlySelectedIndex = index
             }
         }
-        accountEmailEvent.A(
+        accountEmailEvent.postValue(
             ShowSelectPatientDialogEvent(
                 currentlySelectedIndex,
                 list,

@@ -1,5 +1,6 @@
 package app.ui.top
 
+import app.base.ui.BaseFragment
 import adapters.observeWithOwner
 import android.Manifest
 import android.os.Build

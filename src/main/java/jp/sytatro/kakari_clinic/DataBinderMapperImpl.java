@@ -1,5 +1,6 @@
 package jp.sytatro.kakari_clinic;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,7 +71,7 @@ import app.databinding.RegisterCompleteToolbarBinding;
 import app.databinding.MailRegisterBinding;
 import app.databinding.PatientDetailBinding;
 import app.databinding.MedicalReservationConfirmationBinding;
-import app.databinding.AppBarRecyclerBinding;
+import app.databinding.AppBarRecyclerMenuBinding;
 import app.databinding.ReservationDetailBindingImpl;
 import app.databinding.ReservationTypeBinding;
 import app.databinding.ReservationDetailBinding;
@@ -159,6 +160,7 @@ import app.databinding.LayoutProgressBarBinding;
 import app.databinding.ProgressBarItemBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1147,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRESERVATIONHISTORY: {
         if ("layout/activity_reservation_history_0".equals(tag)) {
-          return new AppBarRecyclerBinding(bindingComponent, view);
+          return new AppBarRecyclerMenuBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_reservation_history is invalid. Received: " + tag);
       }
@@ -1697,5 +1699,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for ids 101 to 150 that have no case here, which includes 149 and 150 today. The
     // null goes back through getDataBinder unchanged.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.timeType, "timeType");
+      sKeys.put(BR.items, "items");
+      sKeys.put(BR.map, "map");
+      sKeys.put(BR.value, "value");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.icon, "icon");
+      sKeys.put(BR.visible, "visible");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.clickListener, "clickListener");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.subtitle, "subtitle");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(148);
+
+    static {
+      sKeys.put("layout/activity_accept_date_select_0", ResourceIdsA.activity_accept_date_select);
+      sKeys.put("layout/activity_access_0", ResourceIdsA.activity_access);
+      sKeys.put("layout/activity_account_delete_0", ResourceIdsA.activity_account_delete);
+      sKeys.put("layout/activity_add_clinic_0", ResourceIdsA.activity_add_clinic);
+      sKeys.put("layout/activity_authed_account_setting_0", ResourceIdsA.activity_authed_account_setting);
+      sKeys.put("layout/activity_authentication_code_0", ResourceIdsA.activity_authentication_code);
+      sKeys.put("layout/activity_backup_0", ResourceIdsA.activity_backup);
+      sKeys.put("layout/activity_backup_complete_0", ResourceIdsA.activity_backup_complete);
+      sKeys.put("layout/activity_camera_0", ResourceIdsA.activity_camera);
+      sKeys.put("layout/activity_change_email_complete_0", ResourceIdsA.activity_change_email_complete);
+      sKeys.put("layout/activity_clinic_notice_0", ResourceIdsA.activity_clinic_notice);
+      sKeys.put("layout/activity_clinic_promote_0", ResourceIdsA.activity_clinic_promote);
+      sKeys.put("layout/activity_clinic_setting_0", ResourceIdsA.activity_clinic_setting);
+      sKeys.put("layout/activity_consultation_category_0", ResourceIdsA.activity_consultation_category);
+      sKeys.put("layout/activity_consultation_room_0", ResourceIdsA.activity_consultation_room);
+      sKeys.put("layout/activity_consultation_weekly_0", ResourceIdsA.activity_consultation_weekly);
+      sKeys.put("layout/activity_contact_complete_0", ResourceIdsA.activity_contact_complete);
+      sKeys.put("layout/activity_contact_request_0", ResourceIdsA.activity_contact_request);
+      sKeys.put("layout/activity_guest_account_setting_0", ResourceIdsA.activity_guest_account_setting);
+      sKeys.put("layout/activity_image_url_view_0", ResourceIdsA.activity_image_url_view);
+      sKeys.put("layout/activity_insurance_card_confirm_0", ResourceIdsA.activity_insurance_card_confirm);
+      sKeys.put("layout/activity_insurance_card_register_0", ResourceIdsA.activity_insurance_card_register);
+      sKeys.put("layout/activity_insurance_card_upload_0", ResourceIdsA.activity_insurance_card_upload);
+      sKeys.put("layout/activity_login_0", ResourceIdsA.activity_login);
+      sKeys.put("layout/activity_mail_edit_0", ResourceIdsA.activity_mail_edit);
+      sKeys.put("layout/activity_medical_interview_clinic_select_0", ResourceIdsA.activity_medical_interview_clinic_select);
+      sKeys.put("layout/activity_medical_reservation_0", ResourceIdsA.activity_medical_reservation);
+      sKeys.put("layout/activity_message_0", ResourceIdsA.activity_message);
+      sKeys.put("layout/activity_non_affiliated_pharmacy_detail_0", ResourceIdsA.activity_non_affiliated_pharmacy_detail);
+      sKeys.put("layout/activity_password_edit_0", ResourceIdsA.activity_password_edit);
+      sKeys.put("layout/activity_password_reset_0", ResourceIdsA.activity_password_reset);
+      sKeys.put("layout/activity_password_reset_confirmation_0", ResourceIdsA.activity_password_reset_confirmation);
+      sKeys.put("layout/activity_payment_history_0", ResourceIdsA.activity_payment_history);
+      sKeys.put("layout/activity_payment_history_detail_0", ResourceIdsA.activity_payment_history_detail);
+      sKeys.put("layout/activity_payment_method_account_0", ResourceIdsA.activity_payment_method_account);
+      sKeys.put("layout/activity_payment_method_credit_complete_0", ResourceIdsA.activity_payment_method_credit_complete);
+      sKeys.put("layout/activity_payment_method_credit_edit_0", ResourceIdsA.activity_payment_method_credit_edit);
+      sKeys.put("layout/activity_payment_method_credit_info_0", ResourceIdsA.activity_payment_method_credit_info);
+      sKeys.put("layout/activity_pdf_url_view_0", ResourceIdsA.activity_pdf_url_view);
+      sKeys.put("layout/activity_pharmacy_announcement_detail_0", ResourceIdsA.activity_pharmacy_announcement_detail);
+      sKeys.put("layout/activity_pharmacy_search_0", ResourceIdsA.activity_pharmacy_search);
+      sKeys.put("layout/activity_place_search_0", ResourceIdsA.activity_place_search);
+      sKeys.put("layout/activity_prescription_history_0", ResourceIdsA.activity_prescription_history);
+      sKeys.put("layout/activity_prescription_history_detail_0", ResourceIdsA.activity_prescription_history_detail);
+      sKeys.put("layout/activity_prescription_pharmacy_detail_0", ResourceIdsA.activity_prescription_pharmacy_detail);
+      sKeys.put("layout/activity_prescription_pharmacy_edit_0", ResourceIdsA.activity_prescription_pharmacy_edit);
+      sKeys.put("layout/activity_prescription_pharmacy_select_0", ResourceIdsA.activity_prescription_pharmacy_select);
+      sKeys.put("layout/activity_prescription_send_complete_0", ResourceIdsA.activity_prescription_send_complete);
+      sKeys.put("layout/activity_prescription_send_detail_0", ResourceIdsA.activity_prescription_send_detail);
+      sKeys.put("layout/activity_prescription_send_image_list_0", ResourceIdsA.activity_prescription_send_image_list);
+      sKeys.put("layout/activity_prescription_send_image_select_0", ResourceIdsA.activity_prescription_send_image_select);
+      sKeys.put("layout/activity_prescription_send_patient_select_0", ResourceIdsA.activity_prescription_send_patient_select);
+      sKeys.put("layout/activity_prescription_send_tutorial_0", ResourceIdsA.activity_prescription_send_tutorial);
+      sKeys.put("layout/activity_register_account_0", ResourceIdsA.activity_register_account);
+      sKeys.put("layout/activity_register_account_confirmation_0", ResourceIdsA.activity_register_account_confirmation);
+      sKeys.put("layout/activity_register_clinic_0", ResourceIdsA.activity_register_clinic);
+      sKeys.put("layout/activity_register_clinic_check_code_0", ResourceIdsA.activity_register_clinic_check_code);
+      sKeys.put("layout/activity_register_complete_0", ResourceIdsA.activity_register_complete);
+      sKeys.put("layout/activity_register_mail_0", ResourceIdsA.activity_register_mail);
+      sKeys.put("layout/activity_reservation_complete_0", ResourceIdsA.activity_reservation_complete);
+      sKeys.put("layout/activity_reservation_confirmation_0", ResourceIdsA.activity_reservation_confirmation);
+      sKeys.put("layout/activity_reservation_history_0", ResourceIdsA.activity_reservation_history);
+      sKeys.put("layout/activity_reservation_history_detail_0", ResourceIdsA.activity_reservation_history_detail);
+      sKeys.put("layout/activity_reservation_type_select_0", ResourceIdsA.activity_reservation_type_select);
+      sKeys.put("layout/activity_select_doctor_0", ResourceIdsA.activity_select_doctor);
+      sKeys.put("layout/activity_splash_0", ResourceIdsA.activity_splash);
+      sKeys.put("layout/activity_telemedicine_explanation_0", ResourceIdsA.activity_telemedicine_explanation);
+      sKeys.put("layout/activity_top_0", ResourceIdsA.activity_top);
+      sKeys.put("layout/activity_tutorial_0", ResourceIdsA.activity_tutorial);
+      sKeys.put("layout/activity_unauthed_account_setting_0", ResourceIdsA.activity_unauthed_account_setting);
+      sKeys.put("layout/activity_user_edit_0", ResourceIdsA.activity_user_edit);
+      sKeys.put("layout/activity_user_register_0", ResourceIdsA.activity_user_register);
+      sKeys.put("layout/activity_video_chat_0", ResourceIdsA.activity_video_chat);
+      sKeys.put("layout/activity_web_image_view_0", ResourceIdsA.activity_web_image_view);
+      sKeys.put("layout/activity_web_view_0", ResourceIdsA.activity_web_view);
+      sKeys.put("layout/activity_web_view_auth_0", ResourceIdsA.activity_web_view_auth);
+      sKeys.put("layout/activity_web_view_medical_interview_0", ResourceIdsA.activity_web_view_medical_interview);
+      sKeys.put("layout/dialog_accept_push_notification_0", ResourceIdsA.dialog_accept_push_notification);
+      sKeys.put("layout/dialog_consultation_category_caution_0", ResourceIdsA.dialog_consultation_category_caution);
+      sKeys.put("layout/dialog_edit_tel_number_0", ResourceIdsA.dialog_edit_tel_number);
+      sKeys.put("layout/dialog_input_weight_0", ResourceIdsA.dialog_input_weight);
+      sKeys.put("layout/dialog_medical_interview_caution_0", ResourceIdsA.dialog_medical_interview_caution);
+      sKeys.put("layout/dialog_medical_reservation_calendar_0", ResourceIdsA.dialog_medical_reservation_calendar);
+      sKeys.put("layout/dialog_policy_agreement_0", ResourceIdsA.dialog_policy_agreement);
+      sKeys.put("layout/dialog_prescription_invalid_accept_date_0", ResourceIdsA.dialog_prescription_invalid_accept_date);
+      sKeys.put("layout/dialog_prescription_phaarmacy_0", ResourceIdsA.dialog_prescription_phaarmacy);
+      sKeys.put("layout/dialog_resend_authentication_code_0", ResourceIdsA.dialog_resend_authentication_code);
+      sKeys.put("layout/dialog_select_birthday_0", ResourceIdsA.dialog_select_birthday);
+      sKeys.put("layout/dialog_select_expire_date_0", ResourceIdsA.dialog_select_expire_date);
+      sKeys.put("layout/dialog_select_radio_button_0", ResourceIdsA.dialog_select_radio_button);
+      sKeys.put("layout/dialog_support_electronic_prescription_0", ResourceIdsA.dialog_support_electronic_prescription);
+      sKeys.put("layout/fragment_announcement_0", ResourceIdsA.fragment_announcement);
+      sKeys.put("layout/fragment_clinic_information_0", ResourceIdsA.fragment_clinic_information);
+      sKeys.put("layout/fragment_my_page_0", ResourceIdsA.fragment_my_page);
+      sKeys.put("layout/fragment_prescription_send_0", ResourceIdsA.fragment_prescription_send);
+      sKeys.put("layout/fragment_tutorial1_0", ResourceIdsA.fragment_tutorial1);
+      sKeys.put("layout/fragment_tutorial2_0", ResourceIdsA.fragment_tutorial2);
+      sKeys.put("layout/fragment_tutorial4_0", ResourceIdsA.fragment_tutorial4);
+      sKeys.put("layout/include_camera_frame_0", ResourceIdsA.include_camera_frame);
+      sKeys.put("layout/include_day_of_week_0", ResourceIdsA.include_day_of_week);
+      sKeys.put("layout/include_edit_item_0", ResourceIdsA.include_edit_item);
+      sKeys.put("layout/include_error_messages_0", ResourceIdsA.include_error_messages);
+      sKeys.put("layout/include_header_0", ResourceIdsA.include_header);
+      sKeys.put("layout/include_my_menu_header_0", ResourceIdsA.include_my_menu_header);
+      sKeys.put("layout/include_my_menu_item_0", ResourceIdsA.include_my_menu_item);
+      sKeys.put("layout/include_text_arrow_item_0", ResourceIdsA.include_text_arrow_item);
+      sKeys.put("layout/include_text_disable_item_0", ResourceIdsA.include_text_disable_item);
+      sKeys.put("layout/include_text_item_0", ResourceIdsA.include_text_item);
+      sKeys.put("layout/item_accept_date_0", ResourceIdsA.item_accept_date);
+      sKeys.put("layout/item_accept_time_0", ResourceIdsA.item_accept_time);
+      sKeys.put("layout/item_announcement_0", ResourceIdsA.item_announcement);
+      sKeys.put("layout/item_bitmap_list_0", ResourceIdsA.item_bitmap_list);
+      sKeys.put("layout/item_calendar_0", ResourceIdsA.item_calendar);
+      sKeys.put("layout/item_clinic_announcement_0", ResourceIdsA.item_clinic_announcement);
+      sKeys.put("layout/item_clinic_information_0", ResourceIdsA.item_clinic_information);
+      sKeys.put("layout/item_clinic_promote_0", ResourceIdsA.item_clinic_promote);
+      sKeys.put("layout/item_connected_pharmacy_0", ResourceIdsA.item_connected_pharmacy);
+      sKeys.put("layout/item_consultation_category_0", ResourceIdsA.item_consultation_category);
+      sKeys.put("layout/item_consultation_day_0", ResourceIdsA.item_consultation_day);
+      sKeys.put("layout/item_consultation_room_0", ResourceIdsA.item_consultation_room);
+      sKeys.put("layout/item_consultation_time_0", ResourceIdsA.item_consultation_time);
+      sKeys.put("layout/item_medical_interview_clinic_0", ResourceIdsA.item_medical_interview_clinic);
+      sKeys.put("layout/item_message_list_0", ResourceIdsA.item_message_list);
+      sKeys.put("layout/item_opening_time_0", ResourceIdsA.item_opening_time);
+      sKeys.put("layout/item_payment_history_0", ResourceIdsA.item_payment_history);
+      sKeys.put("layout/item_payment_history_detail_0", ResourceIdsA.item_payment_history_detail);
+      sKeys.put("layout/item_payment_history_header_0", ResourceIdsA.item_payment_history_header);
+      sKeys.put("layout/item_payment_history_receipt_0", ResourceIdsA.item_payment_history_receipt);
+      sKeys.put("layout/item_pdf_page_0", ResourceIdsA.item_pdf_page);
+      sKeys.put("layout/item_powered_by_google_footer_0", ResourceIdsA.item_powered_by_google_footer);
+      sKeys.put("layout/item_prescription_capture_0", ResourceIdsA.item_prescription_capture);
+      sKeys.put("layout/item_prescription_history_0", ResourceIdsA.item_prescription_history);
+      sKeys.put("layout/item_prescription_history_prescription_0", ResourceIdsA.item_prescription_history_prescription);
+      sKeys.put("layout/item_prescription_send_patient_0", ResourceIdsA.item_prescription_send_patient);
+      sKeys.put("layout/item_reservation_history_0", ResourceIdsA.item_reservation_history);
+      sKeys.put("layout/item_reservation_hour_0", ResourceIdsA.item_reservation_hour);
+      sKeys.put("layout/item_reservation_minute_0", ResourceIdsA.item_reservation_minute);
+      sKeys.put("layout/item_reservation_sell_0", ResourceIdsA.item_reservation_sell);
+      sKeys.put("layout/item_reservation_type_item_0", ResourceIdsA.item_reservation_type_item);
+      sKeys.put("layout/item_room_0", ResourceIdsA.item_room);
+      sKeys.put("layout/item_search_pharmacy_0", ResourceIdsA.item_search_pharmacy);
+      sKeys.put("layout/item_search_place_0", ResourceIdsA.item_search_place);
+      sKeys.put("layout/item_select_doctor_0", ResourceIdsA.item_select_doctor);
+      sKeys.put("layout/item_select_patient_0", ResourceIdsA.item_select_patient);
+      sKeys.put("layout/item_select_prescription_pharmacy_0", ResourceIdsA.item_select_prescription_pharmacy);
+      sKeys.put("layout/item_top_button_navigation_0", ResourceIdsA.item_top_button_navigation);
+      sKeys.put("layout/layout_progress_bar_0", ResourceIdsA.layout_progress_bar);
+      sKeys.put("layout/progress_bar_item_0", ResourceIdsA.progress_bar_item);
+    }
   }
 }

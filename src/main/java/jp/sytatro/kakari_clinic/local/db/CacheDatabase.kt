@@ -6,12 +6,12 @@ import app.data.MessageDao
 import app.data.PatientDao
 import app.data.PromotionAlarmDao
 import app.data.ReservationDetailDao
-import o2.r
+import androidx.room.RoomDatabase
 
 /**
  * Accessor names don't match the DAO types they return; go by the declared return type.
  */
-abstract class CacheDatabase: r() {
+abstract class CacheDatabase: RoomDatabase() {
     abstract fun pageDao(): ChatDao
     abstract fun entryDao(): ClinicDao
     abstract fun clinicDao(): MessageDao

@@ -2,7 +2,7 @@ package jp.sytatro.kakari_clinic.model.base
 
 import jp.sytatro.kakari_clinic.rest.base.Errors
 
-sealed class ApiException(private val errors: Errors?) : RuntimeException() {
+sealed class ApiException(val errors: Errors?) : RuntimeException() {
 
     val errorsForBadRequest: Errors?
         get() = errors

@@ -1,9 +1,7 @@
 package jp.sytatro.kakari_clinic.rest.base
 
-import b6.c_2
-
-import logging.FirebaseManager
-import preference.Preferences
+import app.firebase.FirebaseManager
+import app.preferences.Preferences
 import app.patient.api.TokenRefreshApi
 
 import java.io.IOException
@@ -17,6 +15,7 @@ import jp.sytatro.kakari_clinic.rest.dto.response.NullResponse
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -24,6 +23,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 abstract class AbstractCoroutineApi {
 
@@ -41,6 +41,13 @@ abstract class AbstractCoroutineApi {
     private val apiClient by lazy {
         val timeoutSec = timeoutSeconds.toLong()
         OkHttpClient().newBuilder().apply {
+            // -Dapi.server=http://host:port sends every request to that server (path and query kept)
+            System.getProperty("api.server")?.toHttpUrlOrNull()?.let { server ->
+                addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
             addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                 request.addHeader("Cache-Control", "no-cache")
@@ -64,12 +71,13 @@ abstract class AbstractCoroutineApi {
     }
 
     private val json = Json {
-        g(true)
-        h(true)
-        f(false)
+        ignoreUnknownKeys = true
+        isLenient = true
+        explicitNulls = false
     }
 
-    private val retrofit: Retrofit
+    @JvmField
+    protected val retrofit: Retrofit
 
     /**
      * タイムアウト時間の引数を省略した場合は DEFAULT_TIME_OUT_SECONDS 秒
@@ -83,7 +91,7 @@ abstract class AbstractCoroutineApi {
         retrofit = Retrofit.Builder()
             .baseUrl("https://patient-api.service.example/patients/api/mobile/v1/")
             .client(apiClient)
-            .addConverterFactory(c_2.a(json, "application/json".toMediaType()))
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     }
 
@@ -112,12 +120,12 @@ abstract class AbstractCoroutineApi {
         }
     }
 
-    protected suspend fun <T> withApiErrorHandling(isLogoutBtn: Boolean, service: suspend () -> Response<T>): T {
+    protected suspend fun <T> withApiErrorHandling(shouldHandleError: Boolean, service: suspend () -> Response<T>): T {
         try {
-            return service().handleApiError(isLogoutBtn, service)!!
+            return service().handleApiError(shouldHandleError, service)!!
         } catch (e: IOException) {
             // Any IOException, not only a timeout, becomes TimeoutException.
-            throw ApiException.TimeoutException(createNoBodyErrors(isLogoutBtn, e))
+            throw ApiException.TimeoutException(createNoBodyErrors(shouldHandleError, e))
         }
         catch (e: ApiException) {
             throw e

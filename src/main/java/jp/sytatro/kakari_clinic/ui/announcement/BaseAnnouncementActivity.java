@@ -4,33 +4,33 @@ import app.base.ui.BaseActivity;
 
 import announcement.AnnouncementComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects {@link PharmacyAnnouncementDetailActivity} through its generated component.
  */
 public abstract class BaseAnnouncementActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Stays null unless onCreate reached injectOnCreate with an application implementing
-   * GeneratedComponentHolder, which is why onDestroy checks it.
+   * GeneratedComponentManager, which is why onDestroy checks it.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile so a thread that reads a non-null value outside the lock also sees a fully built
@@ -55,7 +55,7 @@ public abstract class BaseAnnouncementActivity extends BaseActivity
   // Injects the activity as soon as a context is available.
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -64,14 +64,14 @@ public abstract class BaseAnnouncementActivity extends BaseActivity
   }
 
   /**
-   * Creates the lifecycle handle and initializes it with the view model creation extras, if the application implements {@link GeneratedComponentHolder}.
+   * Creates the lifecycle handle and initializes it with the view model creation extras, if the application implements {@link GeneratedComponentManager}.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
 
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(getDefaultViewModelCreationExtras());
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -105,7 +105,7 @@ public abstract class BaseAnnouncementActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the activity once through the generated component.
@@ -114,7 +114,7 @@ public abstract class BaseAnnouncementActivity extends BaseActivity
       // The flag is set before the casts and inject run, so if any of them throws, later calls do
       // not retry.
       injected = true;
-      ((AnnouncementComponent) generatedComponent()).inject((PharmacyAnnouncementDetailActivity) ActivityContextUnwrapper.unwrap(this));
+      ((AnnouncementComponent) generatedComponent()).inject((PharmacyAnnouncementDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -128,9 +128,9 @@ public abstract class BaseAnnouncementActivity extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Nothing to destroy when the application is not a GeneratedComponentHolder.
+    // Nothing to destroy when the application is not a GeneratedComponentManager.
     if (lifecycleHandle != null) {
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.announcement
 
-import announcement.PharmacyMessageViewModel
+import message.PharmacyMessageViewModel
 import adapters.observeWithOwner
 import android.content.Context
 import android.content.Intent
@@ -23,8 +23,8 @@ class PharmacyAnnouncementDetailActivity : BaseAnnouncementActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.message_base)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pharmacy_announcement_detail)
+        binding.setMessageViewModel(viewModel)
         // The lifecycle owner lets bound LiveData values refresh the layout while the screen is
         // active.
         binding.lifecycleOwner = this
@@ -74,7 +74,7 @@ class PharmacyAnnouncementDetailActivity : BaseAnnouncementActivity() {
 
         // Puts the top screen underneath before opening the prescription detail.
         viewModel.prescriptionSlugEvent.observeWithOwner(this) { prescriptionSlug ->
-            TopActivity.startBehind(this)
+            TopActivity.start(this)
             PrescriptionHistoryDetailActivity.start(
                 this,
                 prescriptionSlug
@@ -90,14 +90,14 @@ class PharmacyAnnouncementDetailActivity : BaseAnnouncementActivity() {
         private const val KEY_MESSAGE_SLUG = "KEY_MESSAGE_SLUG"
 
         /**
-         * messageSlug follows a defaulted parameter, so callers that omit pharmacyName must pass
-         * messageSlug by name. pharmacyName then goes out as an empty string.
+         * pharmacyMessageSlug follows a defaulted parameter, so callers that omit pharmacyName must pass
+         * pharmacyMessageSlug by name. pharmacyName then goes out as an empty string.
          */
-        fun start(activity: Context, pharmacyName: String = "", messageSlug: String) {
-            Intent(activity, PharmacyAnnouncementDetailActivity::class.java).also { intent ->
+        fun start(context: Context, pharmacyName: String = "", pharmacyMessageSlug: String) {
+            Intent(context, PharmacyAnnouncementDetailActivity::class.java).also { intent ->
                 intent.putExtra(KEY_PHARMACY_NAME, pharmacyName)
-                intent.putExtra(KEY_MESSAGE_SLUG, messageSlug)
-                activity.startActivity(intent)
+                intent.putExtra(KEY_MESSAGE_SLUG, pharmacyMessageSlug)
+                context.startActivity(intent)
             }
         }
     }

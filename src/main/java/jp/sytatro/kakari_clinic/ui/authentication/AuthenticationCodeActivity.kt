@@ -1,6 +1,5 @@
 package jp.sytatro.kakari_clinic.ui.authentication
 
-import errors.ErrorDialog
 import authentication.RegisterFormModel
 import adapters.observeWithOwner
 import android.content.Context
@@ -16,6 +15,7 @@ import accessibility.clearDelegateIfEnabled
 import accessibility.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import analytics.AnalyticsTracker
+import support.ErrorDialog
 
 class AuthenticationCodeActivity : BaseAuthenticationActivity() {
 
@@ -29,10 +29,10 @@ class AuthenticationCodeActivity : BaseAuthenticationActivity() {
         // them.
         val tfaToken: String? = intent?.extras?.getString(KEY_TFA_TOKEN)
         val email: String? = intent?.extras?.getString(KEY_EMAIL)
-        binding = DataBindingUtil.setContentView(this, R.layout.scroll_toolbar)
-        viewModel.tfaToken.C(tfaToken)
-        viewModel.email.C(email)
-        binding.formModel = viewModel
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication_code)
+        viewModel.tfaToken.value = tfaToken
+        viewModel.email.value = email
+        binding.setFormModel(viewModel)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 
@@ -55,13 +55,13 @@ class AuthenticationCodeActivity : BaseAuthenticationActivity() {
         val email = savedInstanceState.getString(KEY_EMAIL)
         val authenticationCode = savedInstanceState.getString(KEY_AUTHENTICATION_CODE).orEmpty()
 
-        viewModel.tfaToken.C(tfaToken)
-        viewModel.email.C(email)
-        viewModel.authenticationCode.C(authenticationCode)
+        viewModel.tfaToken.value = tfaToken
+        viewModel.email.value = email
+        viewModel.authenticationCode.value = authenticationCode
 
         // The screen cannot continue without the token and the e-mail address.
-        if (viewModel.tfaToken.q() == null ||
-            viewModel.email.q() == null
+        if (viewModel.tfaToken.value == null ||
+            viewModel.email.value == null
         ) {
             finish()
         }
@@ -86,14 +86,14 @@ class AuthenticationCodeActivity : BaseAuthenticationActivity() {
 
         // These keys must match the ones read in onRestoreInstanceState, or the typed code and the
         // token are lost when the screen is recreated.
-        outState.putString(KEY_TFA_TOKEN, viewModel.tfaToken.q())
-        outState.putString(KEY_EMAIL, viewModel.email.q())
-        outState.putString(KEY_AUTHENTICATION_CODE, viewModel.authenticationCode.q())
+        outState.putString(KEY_TFA_TOKEN, viewModel.tfaToken.value)
+        outState.putString(KEY_EMAIL, viewModel.email.value)
+        outState.putString(KEY_AUTHENTICATION_CODE, viewModel.authenticationCode.value)
     }
 
     override fun onPostResume() {
         super.onPostResume()
-        if (!viewModel.errors.isEmpty()) {
+        if (!viewModel.errors3.isEmpty()) {
             clearDelegateIfEnabled(this, binding.root)
         }
     }
@@ -110,6 +110,8 @@ class AuthenticationCodeActivity : BaseAuthenticationActivity() {
         viewModel.errorEvent.observeWithOwner(this) {
             ErrorDialog(this).show()
         }
+        // "Change the e-mail address" goes back to the login form.
+        viewModel.events.observeWithOwner(this) { finish() }
         setupAccessibility()
     }
 

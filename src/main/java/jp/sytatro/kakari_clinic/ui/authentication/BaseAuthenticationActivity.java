@@ -4,33 +4,33 @@ import app.base.ui.BaseActivity;
 
 import authentication.AuthenticationComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects {@link AuthenticationCodeActivity} through its generated component.
  */
 public abstract class BaseAuthenticationActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Created only in injectOnCreate; it remains null when the application is not a
-   * GeneratedComponentHolder.
+   * GeneratedComponentManager.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile makes the unlocked null check in getComponentManager see a completely constructed
@@ -57,7 +57,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity
    */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -66,14 +66,14 @@ public abstract class BaseAuthenticationActivity extends BaseActivity
   }
 
   /**
-   * Initializes the lifecycleHandle if the application implements GeneratedComponentHolder.
+   * Initializes the lifecycleHandle if the application implements GeneratedComponentManager<Object>.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
 
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(getDefaultViewModelCreationExtras());
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -111,7 +111,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -122,7 +122,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity
       // Set first, so an exception from the casts or inject leaves the activity uninjected for
       // good.
       injected = true;
-      ((AuthenticationComponent) generatedComponent()).inject((AuthenticationCodeActivity) ActivityContextUnwrapper.unwrap(this));
+      ((AuthenticationComponent) generatedComponent()).inject((AuthenticationCodeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -137,7 +137,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity
     super.onDestroy();
     // Guards against onDestroy without a handle.
     if (lifecycleHandle != null) {
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

@@ -4,34 +4,34 @@ import app.base.ui.BaseActivity;
 
 import login.LoginComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects LoginActivity through LoginComponent and owns the per-instance component manager and
  * lifecycle handle.
  */
 public abstract class BaseLoginActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Null until injectOnCreate runs with a GeneratedComponentHolder application; onDestroy
+   * Null until injectOnCreate runs with a GeneratedComponentManager application; onDestroy
    * tolerates that.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile is required for the double-checked locking in getComponentManager.
@@ -58,7 +58,7 @@ public abstract class BaseLoginActivity extends BaseActivity
    */
   private void registerContextListener() {
     this.addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -70,10 +70,10 @@ public abstract class BaseLoginActivity extends BaseActivity
    * Initializes the lifecycleHandle.
    */
   private void injectOnCreate() {
-    if (this.getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(this.getDefaultViewModelCreationExtras());
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -110,7 +110,7 @@ public abstract class BaseLoginActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class BaseLoginActivity extends BaseActivity
       LoginComponent loginComponent = (LoginComponent) generatedComponent();
       // The unwrapped context must be a LoginActivity, so only LoginActivity may extend this
       // class.
-      loginComponent.inject((LoginActivity) ActivityContextUnwrapper.unwrap(this));
+      loginComponent.inject((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -137,7 +137,7 @@ public abstract class BaseLoginActivity extends BaseActivity
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHandle != null) {
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

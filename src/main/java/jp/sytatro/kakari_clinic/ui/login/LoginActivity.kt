@@ -1,6 +1,7 @@
 package jp.sytatro.kakari_clinic.ui.login
 
 import adapters.observeWithOwner
+import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -32,9 +33,9 @@ class LoginActivity : BaseLoginActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.login)
-        binding.loginViewModel = viewModel
+        binding.setLoginViewModel(viewModel)
         binding.lifecycleOwner = this
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         observeViewModel()
 
         setScrollView(binding.scrollView)
@@ -47,7 +48,7 @@ class LoginActivity : BaseLoginActivity() {
 
         // The view model's errors are checked only after resume has fully finished, and only while
         // that list is non-empty.
-        if (viewModel.errors.isNotEmpty()) {
+        if (viewModel.errors3.isNotEmpty()) {
             clearDelegateIfEnabled(binding.root)
         }
     }
@@ -61,7 +62,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun onNavigationClick() {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun observeViewModel() {
@@ -72,7 +73,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun openAuthentication(event: LoginViewModel.MoveAuthenticationCodeEvent) {
-        AnalyticsTracker().track()
+        AnalyticsTracker().trackEvent(AnalyticsEvent.LOGIN)
         // The email comes from the event, so it is the normalized address used for login, not the
         // raw input.
         AuthenticationCodeActivity.start(this, event.tfaToken, event.email)
@@ -88,10 +89,10 @@ class LoginActivity : BaseLoginActivity() {
         if (!isAccessibilityEnabled()) return
 
         setAccessibilityFocusView(binding.toolbar)
-        viewModel.navigation.observeWithOwner(this) { hideKeyboard() }
+        viewModel.navigation.observeWithOwner(this) { resetFocus() }
     }
 
-    private fun hideKeyboard() {
+    private fun resetFocus() {
         val rootView = binding.root
         resetAccessibilityFocus(rootView, false)
     }

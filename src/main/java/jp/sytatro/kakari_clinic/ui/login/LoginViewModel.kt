@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.login
 
-import adapters.EmailUtils
+import adapters.normalizeEmail
 import adapters.requireValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -8,12 +8,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
+import app.repository.AuthRepository2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.LoginModel
 
-class LoginViewModel(
-    private val loginModel: LoginModel
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val loginModel: AuthRepository2
 ) : BaseViewModel() {
     data class MoveAuthenticationCodeEvent(val tfaToken: String, val email: String)
 
@@ -38,11 +41,11 @@ class LoginViewModel(
     fun requestTfaToken() {
         // Errors are cleared before each attempt, so only this attempt's errors reach the screen.
         errors.clear()
-        busy.l(true)
-        viewModelScope.launch(exceptionHandler) {
+        busy.set(true)
+        viewModelScope.launch(launchContext) {
             // A missing input or a failed login throws inside the coroutine and goes to
             // exceptionHandler, so no authentication event is sent.
-            val email = EmailUtils.normalize(emailInput.requireValue())
+            val email = emailInput.requireValue().normalizeEmail()
             val password = passwordInput.requireValue()
             val tfaToken = loginModel.loginWithPassword(email, password)
             // The server is given the normalized email, and the next screen receives that same
@@ -60,6 +63,6 @@ class LoginViewModel(
 
     // Submitting is allowed only when both email and password are non-blank.
     private fun updateCanSubmit(it: String) {
-        canSubmit.C(sequenceOf(emailInput, passwordInput).all { !it.value.isNullOrBlank() })
+        canSubmit.value = sequenceOf(emailInput, passwordInput).all { !it.value.isNullOrBlank() }
     }
 }

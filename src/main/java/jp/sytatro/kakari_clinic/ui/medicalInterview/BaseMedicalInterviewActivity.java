@@ -4,34 +4,34 @@ import app.base.ui.BaseActivity;
 
 import app.interview.model.MedicalInterviewComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects WebViewMedicalInterviewActivity through MedicalInterviewComponent and keeps the
  * component manager and lifecycle handle for this instance.
  */
 public abstract class BaseMedicalInterviewActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Null until injectOnCreate finds a GeneratedComponentHolder application; onDestroy allows for
+   * Null until injectOnCreate finds a GeneratedComponentManager application; onDestroy allows for
    * that.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile is what makes the unlocked null check in getComponentManager correct.
@@ -58,7 +58,7 @@ public abstract class BaseMedicalInterviewActivity extends BaseActivity
    */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -70,10 +70,10 @@ public abstract class BaseMedicalInterviewActivity extends BaseActivity
    * Sets up the lifecycle handle for this activity.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -110,7 +110,7 @@ public abstract class BaseMedicalInterviewActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class BaseMedicalInterviewActivity extends BaseActivity
       MedicalInterviewComponent medicalInterviewComponent = (MedicalInterviewComponent) generatedComponent();
       // The unwrapped context must be a WebViewMedicalInterviewActivity; any other subclass fails
       // this cast.
-      medicalInterviewComponent.inject((WebViewMedicalInterviewActivity) ActivityContextUnwrapper.unwrap(this));
+      medicalInterviewComponent.inject((WebViewMedicalInterviewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -138,7 +138,7 @@ public abstract class BaseMedicalInterviewActivity extends BaseActivity
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHandle != null) {
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

@@ -1,7 +1,5 @@
 package jp.sytatro.kakari_clinic.ui.register
 
-import accessibility.clearDelegateIfEnabled
-import accessibility.isAccessibilityEnabled
 import adapters.observeWithOwner
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -12,13 +10,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.clinic.register.RegisterViewModel
-import common.hideKeyboardFrom
 import app.databinding.AppBarSearchBinding
 import app.dialogs.AlertDialogHelper
-import errordialog.ErrorDialog
+import app.ui.clearDelegateIfEnabled
+import app.ui.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 import jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountActivity
+import support.ErrorDialog
 
 class RegisterClinicActivity: RegisterClinicActivityBase() {
 
@@ -36,8 +35,8 @@ class RegisterClinicActivity: RegisterClinicActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.app_bar_search) as AppBarSearchBinding
-        binding.searchModel = viewModel
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_clinic) as AppBarSearchBinding
+        binding.setSearchModel(viewModel)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 
@@ -88,9 +87,9 @@ class RegisterClinicActivity: RegisterClinicActivityBase() {
             title = "",
             message = getString(R.string.register_clinic_confirm_message, clinic.name),
             positiveText = getString(R.string.register_clinic_confirm_positive),
-            positiveListener = { onRegisterClicked(clinic) },
+            onPositive = { onRegisterClicked(clinic) },
             negativeText = getString(R.string.register_clinic_confirm_negative),
-            negativeListener = { onCancelClicked() }
+            onNegative = { onCancelClicked() }
         )
     }
 
@@ -128,7 +127,7 @@ class RegisterClinicActivity: RegisterClinicActivityBase() {
         setAccessibilityFocusView(binding.toolbar)
 
         viewModel.navigation.observeWithOwner(this) {
-            hideKeyboardFrom(binding.root)
+            hideKeyboard()
         }
     }
 

@@ -4,17 +4,17 @@ import app.base.ui.BaseActivity;
 
 import clinicregister.RegisterClinicComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import internal.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import internal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for RegisterClinicActivity that injects it once through Hilt and keeps a saved-state holder
  * from onCreate until onDestroy.
  */
-public abstract class RegisterClinicActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class RegisterClinicActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     // Manager of the generated component used for Hilt injection.
     private volatile ActivityComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class RegisterClinicActivityBase extends BaseActivity implements
     private final Object componentManagerLock = new Object();
 
     // Holds the SavedStateHandle holder, which will be cleared when onDestroy() is called.
-    private ActivityComponentHandle savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private boolean injected = false;
 
@@ -46,7 +46,7 @@ public abstract class RegisterClinicActivityBase extends BaseActivity implements
 
     private void registerInjectionListener() {
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         RegisterClinicActivityBase activity = RegisterClinicActivityBase.this;
@@ -56,14 +56,14 @@ public abstract class RegisterClinicActivityBase extends BaseActivity implements
     }
 
     private void initSavedStateHolder() {
-        // Without a GeneratedComponentHolder application no holder is created and the field stays
+        // Without a GeneratedComponentManager application no holder is created and the field stays
         // null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             ActivityComponentManager manager = this.getComponentManager();
-            savedStateHandleHolder = manager.createStateHolder();
-            if (savedStateHandleHolder.isSavedStateRequired()) {
+            savedStateHandleHolder = manager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder
-                        .initSavedState(getDefaultViewModelCreationExtras());
+                        .setExtras(getDefaultViewModelCreationExtras());
             }
         }
         return;
@@ -96,7 +96,7 @@ public abstract class RegisterClinicActivityBase extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects the activity's dependencies only once.
@@ -105,7 +105,7 @@ public abstract class RegisterClinicActivityBase extends BaseActivity implements
             // Set before inject, so a failing inject is not retried; unwrap(this) must give a
             // RegisterClinicActivity or the cast throws.
             injected = true;
-            ((RegisterClinicComponent) generatedComponent()).inject((RegisterClinicActivity) ActivityContextUnwrapper.unwrap(this));
+            ((RegisterClinicComponent) generatedComponent()).inject((RegisterClinicActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -118,10 +118,10 @@ public abstract class RegisterClinicActivityBase extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a GeneratedComponentHolder or onCreate never reached
+        // Null when the application is not a GeneratedComponentManager or onCreate never reached
         // initSavedStateHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class HiltSplashActivity extends BaseActivity implements dagger.
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -41,16 +41,16 @@ public abstract class HiltSplashActivity extends BaseActivity implements dagger.
     // savedStateHolder is set only here. An application that does not implement dagger.hilt.internal.GeneratedComponentManager leaves it
     // null.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -72,15 +72,15 @@ public abstract class HiltSplashActivity extends BaseActivity implements dagger.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Any call after the first returns without injecting.
     if (!injected) {
       injected = true;
-      SplashActivity activity = (SplashActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((SplashComponent) this.b()).inject(activity);
+      SplashActivity activity = (SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((SplashComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltSplashActivity extends BaseActivity implements dagger.
     // The parent teardown runs first. The holder is released only if it was assigned.
     super.onDestroy();
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

@@ -72,15 +72,12 @@ class SplashActivity : HiltSplashActivity() {
      * 画面遷移を監視します
      */
     private fun observeViewModel() {
-        observeWithOwner(
-            viewModel.destination,
-            this
-        ) { destination ->
-            handleNavigation(destination)
+        viewModel.destination.observeWithOwner(this) { destination ->
+            handleNavigation(destination!!)
         }
 
-        observeWithOwner(viewModel.messages, this) {
-            navigateAfterSplash(it)
+        viewModel.messages.observeWithOwner(this) {
+            navigateAfterSplash(it!!)
         }
     }
 
@@ -91,7 +88,7 @@ class SplashActivity : HiltSplashActivity() {
     private fun handleNavigation(destination: SplashViewModel.Destination) {
         when (destination) {
             SplashViewModel.Destination.TUTORIAL -> {
-                TutorialActivity.launch(this)
+                TutorialActivity.start(this)
                 finish()
             }
             SplashViewModel.Destination.TOP -> {
@@ -104,7 +101,7 @@ class SplashActivity : HiltSplashActivity() {
                 // TopActivity starts first so the message screen sits above it. Without an id,
                 // only top opens.
                 deepLinkUri?.getQueryParameter("id")?.let {
-                    MessageActivity.launch(this, it)
+                    MessageActivity.start(this, it)
                 }
                 finish()
             }
@@ -115,16 +112,16 @@ class SplashActivity : HiltSplashActivity() {
             }
 
             SplashViewModel.Destination.INFO -> {
-                TopActivity.launch(this, AnnouncementTypeEnum.Yakubato)
+                TopActivity.startWithMenu(this, AnnouncementTypeEnum.Yakubato)
                 finish()
             }
 
             SplashViewModel.Destination.PHARMACY_MESSAGE -> {
-                TopActivity.launch(this, AnnouncementTypeEnum.Pharmacy)
+                TopActivity.startWithMenu(this, AnnouncementTypeEnum.Pharmacy)
                 // Same stacking as MESSAGE: the detail opens over top only when the link has an
                 // id.
                 deepLinkUri?.getQueryParameter("id")?.let {
-                    PharmacyAnnouncementDetailActivity.launch(this, announcementId = it)
+                    PharmacyAnnouncementDetailActivity.start(this, pharmacyMessageSlug = it)
                 }
                 finish()
             }

@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import app.repository.AppRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
+import javax.inject.Inject
 import jp.sytatro.kakari_clinic.enums.AppSetupTypeEnum
 import jp.sytatro.kakari_clinic.enums.NotificationTypeEnum
 import kotlinx.coroutines.delay
@@ -15,7 +17,8 @@ import kotlinx.coroutines.launch
 /**
  * スプラッシュ画面の表示を制御するViewModel
  */
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     savedState: SavedStateHandle,
     private val splashModel: AppRepository
 ) : BaseViewModel() {

@@ -30,7 +30,7 @@ public abstract class HiltTopActivity extends BaseActivity implements dagger.hil
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -40,16 +40,16 @@ public abstract class HiltTopActivity extends BaseActivity implements dagger.hil
   private void initSavedState() {
     // If this check fails, savedStateHolder stays null for the activity's whole lifetime.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -71,15 +71,15 @@ public abstract class HiltTopActivity extends BaseActivity implements dagger.hil
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       // The cast throws ClassCastException if the result is not a TopActivity.
-      TopActivity activity = (TopActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((TopComponent) this.b()).inject(activity);
+      TopActivity activity = (TopActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((TopComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class HiltTopActivity extends BaseActivity implements dagger.hil
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

@@ -41,14 +41,14 @@ class TopActivity()
         showBottomMenuFragment(menu: BottomMenuTypeEnum)
     {
         title = getString(menu.label)
-        binding.appBar.v(true, true)
+        binding.appBar.setExpanded(true, true)
 
         // 表示だけ切り替えて使い回す
-        val ft = supportFragmentManager.q()
+        val ft = supportFragmentManager.beginTransaction()
         val current = supportFragmentManager.primaryNavigationFragment
         if (current != null)
         {
-            ft.m(current)
+            ft.hide(current)
         }
         val next = supportFragmentManager.findFragmentByTag(menu.fragmentTag)
         // A new fragment is built when none has this tag or when returningToMenu is set. Otherwise
@@ -58,7 +58,7 @@ class TopActivity()
             // The flag is cleared only when an old fragment existed. If none was found,
             // returningToMenu stays set.
             next?.also {
-                ft.r(it)
+                ft.remove(it)
                 viewModel.returningToMenu = false
             }
             // This when covers every BottomMenuTypeEnum value. A new menu type needs a branch here
@@ -74,20 +74,20 @@ class TopActivity()
                         .also { it.setDelegate(this) }
                 BottomMenuTypeEnum.MyPage -> MyPageFragment.newInstance()
             }
-            ft.t(ViewIds.fragmentContainer, newFrg, menu.fragmentTag)
-            ft.z(newFrg)
+            ft.add(ViewIds.fragmentContainer, newFrg, menu.fragmentTag)
+            ft.setPrimaryNavigationFragment(newFrg)
         }
         else
         {
-            ft.g(next)
-            ft.z(next)
+            ft.show(next)
+            ft.setPrimaryNavigationFragment(next)
             (next as? AnnouncementListFragment)?.setDelegate(this)
         }
-        ft.h()
+        ft.commit()
 
         // Only the item whose menuType matches is marked selected. All others are cleared.
-        viewModel.bottomMenus.forEach { e ->
-            e.selected.l(e.menuType == menu)
+        viewModel.bottomMenus.value?.forEach { e ->
+            e.visible.set(e.menuType == menu)
         }
     }
 
@@ -120,7 +120,7 @@ class TopActivity()
     {
         // 16 はメニュー項目のデータバインディング変数 ID
         BottomNavigationBinder.bind(
-            binding.bottomNavigation,
+            binding.gridView,
             menus,
             16,
             Layouts.bottomMenuItemLayout
@@ -146,10 +146,10 @@ class TopActivity()
                 supportFragmentManager,
                 "",
                 getString(Strings.exitDialogMessage),
-                positiveButtonTitle = getString(Strings.exitDialogOk),
-                positiveClick = { finish() },
-                negativeButtonTitle = getString(Strings.exitDialogCancel),
-                negativeClick = {}
+                positiveText = getString(Strings.exitDialogOk),
+                onPositive = { finish() },
+                negativeText = getString(Strings.exitDialogCancel),
+                onNegative = {}
             )
         }
         // New arrivals are dropped if the announcement list doesn't exist yet. A list created
@@ -170,7 +170,7 @@ class TopActivity()
         // binding.appBar and binding.refreshLayout.
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         setSupportActionBar(binding.toolbar)
         observeViewModel()
 
@@ -191,7 +191,7 @@ class TopActivity()
     {
         // The clinic is forwarded only while the Information menu is selected. Otherwise it is
         // ignored.
-        val menu = viewModel.selectedMenu.q()
+        val menu = viewModel.selectedMenu.value
         if (menu != BottomMenuTypeEnum.Information)
         {
             return
@@ -207,7 +207,7 @@ class TopActivity()
         viewModel.reloadAnnouncements()
 
         // お知らせを表示中のときはフラグメントも更新する
-        val menu = viewModel.selectedMenu.q()
+        val menu = viewModel.selectedMenu.value
         if (menu != BottomMenuTypeEnum.Announcement)
         {
             return
@@ -215,23 +215,27 @@ class TopActivity()
         (supportFragmentManager.findFragmentByTag(BottomMenuTypeEnum.Announcement.fragmentTag) as AnnouncementListFragment?)?.refresh()
     }
 
-    companion object
+    companion object Launcher
     {
+        fun launch(activity: Context) = start(activity)
+        fun launcher(activity: Context) = start(activity)
+        fun openCompletion(activity: Context) = start(activity)
+
         /** 他の画面からこの画面を呼び出す */
         fun
             start(activity: Context)
         {
             val intent = Intent(activity, TopActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             activity.startActivity(intent)
         }
 
         /** お知らせを選択した状態でこの画面を呼び出す */
         fun
-            startWithAnnouncement(activity: Context, announcementType: AnnouncementTypeEnum)
+            startWithMenu(activity: Context, announcementType: AnnouncementTypeEnum)
         {
             val intent = Intent(activity, TopActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             // The extra keys must match the keys read when this screen starts. start() puts no
             // menu extra.
             intent.putExtra("KEY_BOTTOM_MENU", BottomMenuTypeEnum.Announcement)
@@ -241,20 +245,20 @@ class TopActivity()
 
         /** マイページを選択した状態でこの画面を呼び出す */
         fun
-            startMyPage(activity: Context)
+            openNewMedicalInterview(activity: Context)
         {
             val intent = Intent(activity, TopActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("KEY_BOTTOM_MENU", BottomMenuTypeEnum.MyPage)
             activity.startActivity(intent)
         }
 
         /** 処方箋送信を選択した状態でこの画面を呼び出す */
         fun
-            startMireTo(activity: Context)
+            launchMireTo(activity: Context)
         {
             val intent = Intent(activity, TopActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("KEY_BOTTOM_MENU", BottomMenuTypeEnum.MireTo)
             activity.startActivity(intent)
         }

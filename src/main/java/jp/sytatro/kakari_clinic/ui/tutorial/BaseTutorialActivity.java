@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.tutorial;
 
 import app.base.ui.TutorialPagerFragment;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import tutorial.TutorialComponent;
 
@@ -25,13 +25,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for TutorialActivity despite its superclass name. It creates the component lazily and
  * injects when the context is available.
  */
-public abstract class BaseTutorialActivity extends TutorialPagerFragment implements GeneratedComponentHolder {
+public abstract class BaseTutorialActivity extends TutorialPagerFragment implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private ActivityComponentHandle savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     /**
      * Package-private constructor, so subclasses stay in this package. The listener is registered
@@ -43,7 +43,7 @@ public abstract class BaseTutorialActivity extends TutorialPagerFragment impleme
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -54,10 +54,10 @@ public abstract class BaseTutorialActivity extends TutorialPagerFragment impleme
     private void initSavedState() {
         // Only a component-holding application provides a holder. Otherwise savedStateHolder stays
         // null and onDestroy skips the release.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            final ActivityComponentHandle holder = getComponentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             savedStateHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -70,7 +70,7 @@ public abstract class BaseTutorialActivity extends TutorialPagerFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -95,7 +95,7 @@ public abstract class BaseTutorialActivity extends TutorialPagerFragment impleme
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHolder != null) {
-            savedStateHolder.release();
+            savedStateHolder.clear();
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseTutorialActivity extends TutorialPagerFragment impleme
         // The guard makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((TutorialComponent) generatedComponent()).inject((TutorialActivity) ActivityContextUnwrapper.unwrap(this));
+            ((TutorialComponent) generatedComponent()).inject((TutorialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

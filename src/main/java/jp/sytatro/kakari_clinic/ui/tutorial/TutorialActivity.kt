@@ -18,7 +18,7 @@ import resources.R
 import tutorialpageone.TutorialPageOne
 import tutorialpagethree.TutorialPageThree
 import tutorialpagetwo.TutorialPageTwo
-import ui.isAccessibilityEnabled
+import app.ui.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.ui.login.LoginActivity
 import jp.sytatro.kakari_clinic.ui.register.RegisterClinicCheckCodeActivity
 import jp.sytatro.kakari_clinic.ui.webView.WebViewActivity
@@ -33,7 +33,7 @@ class TutorialActivity : BaseTutorialActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.tutorial_pager)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
         viewPager = binding.viewPager
@@ -41,28 +41,28 @@ class TutorialActivity : BaseTutorialActivity() {
         viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Keeps pageIndex in step with the pager on every page change. setupTalkback reads
+                // Keeps currentPage in step with the pager on every page change. setupTalkback reads
                 // the same LiveData.
-                viewModel.pageIndex.value = viewPager.currentItem
+                viewModel.currentPage.value = viewPager.currentItem
             }
         })
 
         viewPager.adapter = TutorialPagerAdapter(this@TutorialActivity)
 
-        setupSpacer(binding.spacer)
+        updateSpacer(binding.spacer)
 
         setupObservers()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // pageIndex starts with no value, so the page the pager restored is copied in here. This
+        // currentPage starts with no value, so the page the pager restored is copied in here. This
         // keeps the bindings and talkback buttons on the shown page.
-        viewModel.pageIndex.value = viewPager.currentItem
+        viewModel.currentPage.value = viewPager.currentItem
     }
 
     private fun setupObservers() {
-        viewModel.navigation.observeWithOwner(this) {
+        viewModel.navigationTarget.observeWithOwner(this) {
             when (it) {
                 TutorialViewModel.NavigationTarget.PRIVACY_POLICY -> {
                     WebViewActivity.start(
@@ -84,15 +84,15 @@ class TutorialActivity : BaseTutorialActivity() {
 
         // This is checked only once, in onCreate. Turning accessibility on later adds no talkback
         // handling until the activity is created again.
-        if (this.isAccessibilityEnabled) {
-            // pageSize must equal TutorialPagerAdapter.getItemCount.
+        if (this.isAccessibilityEnabled()) {
+            // itemCount must equal TutorialPagerAdapter.getItemCount.
             setupTalkback(
                 binding.root,
                 viewPager,
-                binding.talkbackNextButton,
-                binding.talkbackPreviousButton,
-                pageSize = 4,
-                currentPage = viewModel.pageIndex
+                binding.firstButton,
+                binding.secondButton,
+                itemCount = 4,
+                tutorialPosition = viewModel.currentPage
             )
         }
     }
@@ -119,7 +119,7 @@ class TutorialActivity : BaseTutorialActivity() {
         FragmentStateAdapter(fragmentActivity) {
 
         /**
-         * Must match the pageSize given to setupTalkback and the positions createFragment maps.
+         * Must match the itemCount given to setupTalkback and the positions createFragment maps.
          */
         override fun getItemCount(): Int = 4
 

@@ -8,8 +8,11 @@ import data.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.repository.LogoutHandler
 import app.repository.PreferenceWriter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TutorialViewModel(
+@HiltViewModel
+class TutorialViewModel @Inject constructor(
     private val tutorialModel: PreferenceWriter,
     private val logoutModel: LogoutHandler
 ) : BaseViewModel() {
@@ -18,19 +21,19 @@ class TutorialViewModel(
         PRIVACY_POLICY, REGISTER, LOGIN
     }
 
-    val pageIndex = MutableLiveData<Int>()
+    val currentPage = MutableLiveData<Int>()
 
     private val _navigation = SingleLiveEvent<NavigationTarget>()
     /**
      * Read-only view, so only this class can emit navigation targets.
      */
-    val navigation: LiveData<NavigationTarget> = _navigation
+    val navigationTarget: LiveData<NavigationTarget> = _navigation
 
-    fun onLoginClick() {
+    fun onFirstButtonClick() {
         _navigation.value = NavigationTarget.LOGIN
     }
 
-    fun onPrivacyPolicyClick() {
+    fun onThirdButtonClick() {
         _navigation.value = NavigationTarget.PRIVACY_POLICY
     }
 
@@ -38,7 +41,7 @@ class TutorialViewModel(
      * Shows loading, logs out, stores the accepted version, then emits REGISTER. These steps run
      * in order inside one coroutine, so navigation only follows the save.
      */
-    fun acceptPolicy(policyVersion: String) {
+    fun onSecondButtonClick(policyVersion: String) {
         toggleLoading()
         viewModelScope.launch(launchContext) {
             logoutModel.logout()

@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.videoChat;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import videochat.VideoChatComponent;
 
@@ -25,13 +25,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for VideoChatActivity. The component is built on first use, and injection is tied to
  * context availability.
  */
-public abstract class BaseVideoChatActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class BaseVideoChatActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private ActivityComponentHandle savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     /**
      * Package-private, so subclasses must share this package. The listener is registered in the
@@ -43,7 +43,7 @@ public abstract class BaseVideoChatActivity extends BaseActivity implements Gene
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -53,12 +53,12 @@ public abstract class BaseVideoChatActivity extends BaseActivity implements Gene
 
     private void initSavedState() {
         // Hand the default creation extras to the holder when it still needs them
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            final ActivityComponentHandle holder = getComponentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             // Recorded for release in onDestroy. Null if the application is not a component
             // holder.
             savedStateHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -89,7 +89,7 @@ public abstract class BaseVideoChatActivity extends BaseActivity implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {
@@ -98,7 +98,7 @@ public abstract class BaseVideoChatActivity extends BaseActivity implements Gene
         if (!injected) {
             injected = true;
             ((VideoChatComponent) generatedComponent()).inject(
-                    (VideoChatActivity) ActivityContextUnwrapper.unwrap(this));
+                    (VideoChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseVideoChatActivity extends BaseActivity implements Gene
         super.onDestroy();
         // Skipped when onCreate took no holder.
         if (savedStateHolder != null) {
-            savedStateHolder.release();
+            savedStateHolder.clear();
         }
     }
 }

@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.viewer;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewer.ImageUrlViewComponent;
 
@@ -25,13 +25,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ImageUrlViewActivity. It builds its component lazily and injects once a context becomes
  * available.
  */
-public abstract class BaseImageUrlViewActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class BaseImageUrlViewActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private ActivityComponentHandle savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     /**
      * Package-private, so subclasses must live in this package. Registering the listener here puts
@@ -43,7 +43,7 @@ public abstract class BaseImageUrlViewActivity extends BaseActivity implements G
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -53,12 +53,12 @@ public abstract class BaseImageUrlViewActivity extends BaseActivity implements G
 
     private void initSavedState() {
         // Hand the default creation extras to the holder when it still needs them
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            final ActivityComponentHandle holder = getComponentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             // Held so onDestroy can release it. It stays null when the application does not hold a
             // component.
             savedStateHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -89,7 +89,7 @@ public abstract class BaseImageUrlViewActivity extends BaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {
@@ -98,7 +98,7 @@ public abstract class BaseImageUrlViewActivity extends BaseActivity implements G
         if (!injected) {
             injected = true;
             ((ImageUrlViewComponent) generatedComponent()).inject(
-                    (ImageUrlViewActivity) ActivityContextUnwrapper.unwrap(this));
+                    (ImageUrlViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseImageUrlViewActivity extends BaseActivity implements G
         super.onDestroy();
         // Null when initSavedState found no component-holding application.
         if (savedStateHolder != null) {
-            savedStateHolder.release();
+            savedStateHolder.clear();
         }
     }
 }

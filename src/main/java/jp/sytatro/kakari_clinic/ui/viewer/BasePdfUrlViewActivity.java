@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.viewer;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewer.PdfUrlViewComponent;
 
@@ -25,13 +25,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for PdfUrlViewActivity. The component is created on demand and injected when the context is
  * available.
  */
-public abstract class BasePdfUrlViewActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class BasePdfUrlViewActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private ActivityComponentHandle savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
 
     /**
@@ -44,7 +44,7 @@ public abstract class BasePdfUrlViewActivity extends BaseActivity implements Gen
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -54,11 +54,11 @@ public abstract class BasePdfUrlViewActivity extends BaseActivity implements Gen
 
     private void initSavedState() {
         // Hand the default creation extras to the holder when it still needs them
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            final ActivityComponentHandle holder = getComponentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             // Kept for release in onDestroy. Null when the application is not a component holder.
             savedStateHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -88,7 +88,7 @@ public abstract class BasePdfUrlViewActivity extends BaseActivity implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {
@@ -97,7 +97,7 @@ public abstract class BasePdfUrlViewActivity extends BaseActivity implements Gen
         if (!injected) {
             injected = true;
             ((PdfUrlViewComponent) generatedComponent()).inject(
-                    (PdfUrlViewActivity) ActivityContextUnwrapper.unwrap(this));
+                    (PdfUrlViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class BasePdfUrlViewActivity extends BaseActivity implements Gen
         super.onDestroy();
         // Nothing to release if no holder was taken in onCreate.
         if (savedStateHolder != null) {
-            savedStateHolder.release();
+            savedStateHolder.clear();
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseActivity
-import databinding.ActivityWebViewBinding
+import app.databinding.WebViewBinding2
 import jp.sytatro.kakari_clinic.enums.CustomUrlTypeEnum
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import res.LayoutIds
@@ -33,6 +33,8 @@ class WebViewActivity : BaseActivity() {
             }
             activity.startActivity(intent)
         }
+
+        fun startWithUrl(activity: Activity, title: String, url: String) = start(activity, title, url)
     }
 
     lateinit var webView: WebView
@@ -74,7 +76,7 @@ class WebViewActivity : BaseActivity() {
             val url = CustomUrlTypeEnum.getEnum(urlString)
             when (url) {
                 CustomUrlTypeEnum.MOVE_TO_PRESCRIPTION -> {
-                    TopActivity.moveToPrescription(this@WebViewActivity)
+                    TopActivity.launchMireTo(this@WebViewActivity)
                     // Finishing removes this screen, so going back from the prescription screen
                     // does not return to this page.
                     finish()
@@ -91,8 +93,8 @@ class WebViewActivity : BaseActivity() {
         val title = intent.extras!!.getString(KEY_WEB_TITLE)
         // The URL extra is required and its absence throws; the title may be null.
         val url = intent.extras!!.getString(KEY_WEB_URL)!!
-        val binding = DataBindingUtil.setContentView<ActivityWebViewBinding>(this, LayoutIds.webView)
-        binding.activity = this
+        val binding = DataBindingUtil.setContentView<WebViewBinding2>(this, LayoutIds.webView)
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 

@@ -83,14 +83,14 @@ class WebViewAuthActivity : BaseWebViewAuthActivity() {
     }
 
     companion object {
-        fun start(activity: Activity, title: String, url: String, isZoomable: Boolean? = false) {
-            val intent = Intent(activity, WebViewAuthActivity::class.java).apply {
+        fun start(context: Activity, title: String, url: String, isZoomable: Boolean? = false) {
+            val intent = Intent(context, WebViewAuthActivity::class.java).apply {
                 putExtra("KEY_WEB_TITLE", title)
                 putExtra("KEY_WEB_URL", url)
                 // A null isZoomable is read back as false by getBoolean.
                 putExtra("KEY_IS_ZOOMABLE", isZoomable)
             }
-            activity.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -99,7 +99,7 @@ class WebViewAuthActivity : BaseWebViewAuthActivity() {
         val title = intent.extras?.getString("KEY_WEB_TITLE")
         val isZoomable = intent.extras?.getBoolean("KEY_IS_ZOOMABLE")
         val binding = DataBindingUtil.setContentView<WebViewBinding>(this, LayoutIds.webViewAuth)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
         this.title = title

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import jp.sytatro.kakari_clinic.enums.GenericChemicalTypeEnum
 import jp.sytatro.kakari_clinic.enums.PrescriptionHistoryStatusEnum
 import jp.sytatro.kakari_clinic.rest.base.CommonResponse
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kotlin.jvm.JvmField
 
@@ -58,7 +59,7 @@ data class PrescriptionHistoryDetail(
       override fun createFromParcel(parcel: Parcel): PrescriptionHistoryDetail {
         return parcel.run {
           PrescriptionHistoryDetail(
-            pharmacy = PrescriptionHistoryPharmacy.CREATOR.createFromParcel(this),
+            pharmacy = parcelableCreator<PrescriptionHistoryPharmacy>().createFromParcel(this),
             status = readString()!!.let { PrescriptionHistoryStatusEnum.valueOf(it) },
             sentAt = readString()!!,
             preferredAcceptOn = readString()!!,
@@ -66,7 +67,7 @@ data class PrescriptionHistoryDetail(
             preferGenericMedicine = readString()!!.let { GenericChemicalTypeEnum.valueOf(it) },
             comment = readString()!!,
             tel = readString()!!,
-            patients = (0 until readInt()).map { PrescriptionHistoryPatient.CREATOR.createFromParcel(this) },
+            patients = (0 until readInt()).map { parcelableCreator<PrescriptionHistoryPatient>().createFromParcel(this) },
             currentTime = readString()!!,
             displayPrescriptionStatusToPatient = parcel.readInt() != 0
           )

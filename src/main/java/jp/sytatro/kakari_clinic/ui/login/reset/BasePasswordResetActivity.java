@@ -4,33 +4,33 @@ import app.base.ui.BaseActivity;
 
 import passwordreset.PasswordResetComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects {@link PasswordResetActivity} through its generated component.
  */
 public abstract class BasePasswordResetActivity extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Remains null when the application does not implement GeneratedComponentHolder; onDestroy
+   * Remains null when the application does not implement GeneratedComponentManager; onDestroy
    * checks for it.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile so the unlocked read in getComponentManager never sees a partly built manager.
@@ -55,7 +55,7 @@ public abstract class BasePasswordResetActivity extends BaseActivity
    * Adds the listener.
    */
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -64,14 +64,14 @@ public abstract class BasePasswordResetActivity extends BaseActivity
   }
 
   /**
-   * Sets up the lifecycleHandle if the application implements GeneratedComponentHolder.
+   * Sets up the lifecycleHandle if the application implements GeneratedComponentManager<Object>.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
 
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(getDefaultViewModelCreationExtras());
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -108,7 +108,7 @@ public abstract class BasePasswordResetActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class BasePasswordResetActivity extends BaseActivity
     if (!injected) {
       // Set before inject, so if the casts or inject throw, no later callback retries.
       injected = true;
-      ((PasswordResetComponent) generatedComponent()).inject((PasswordResetActivity) ActivityContextUnwrapper.unwrap(this));
+      ((PasswordResetComponent) generatedComponent()).inject((PasswordResetActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -133,7 +133,7 @@ public abstract class BasePasswordResetActivity extends BaseActivity
     super.onDestroy();
     if (lifecycleHandle != null) {
       // Skipped when no handle was ever created.
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

@@ -30,7 +30,7 @@ class PasswordResetActivity : BasePasswordResetActivity() {
     private val viewModel: AppBarViewModel by viewModels()
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun showExitDialog(callback: OnBackPressedCallback) {
@@ -74,7 +74,7 @@ class PasswordResetActivity : BasePasswordResetActivity() {
 
         setAccessibilityFocusView(binding.toolbar)
         viewModel.navigation.observeWithOwner(this) {
-            setupRoot(binding.root)
+            moveAccessibilityFocus(binding.root)
         }
     }
     
@@ -82,12 +82,12 @@ class PasswordResetActivity : BasePasswordResetActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<AppBarLinkBinding>(this, LayoutResources.activityPasswordReset).apply {
-            viewModel = this@PasswordResetActivity.viewModel
+            setViewModel(this@PasswordResetActivity.viewModel)
             // The lifecycle owner lets bound LiveData update the layout and stop when the activity
             // is destroyed.
             lifecycleOwner = this@PasswordResetActivity
 
-            lifecycle.a(this@PasswordResetActivity.viewModel)
+            lifecycle.addObserver(this@PasswordResetActivity.viewModel)
         }
 
         // Must run after binding is assigned: setupAccessibility reads binding.toolbar and
@@ -109,7 +109,7 @@ class PasswordResetActivity : BasePasswordResetActivity() {
 
         // The delegate is cleared only when the view model holds errors; with an empty list the
         // accessibility setup is left as is.
-        if (viewModel.errors.isNotEmpty()) {
+        if (viewModel.errors3.isNotEmpty()) {
             clearDelegateIfEnabled(this, binding.root)
         }
     }

@@ -4,32 +4,32 @@ import app.base.ui.BaseActivity;
 
 import consultation.ConsultationCategoryComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * This class provides a base implementation for an activity that supports activity injection through a generated component.
  */
-public abstract class BaseConsultationCategoryActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class BaseConsultationCategoryActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
   /**
-   * Created only when the application implements GeneratedComponentHolder; otherwise null, hence
+   * Created only when the application implements GeneratedComponentManager<Object>; otherwise null, hence
    * the check in onDestroy.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile so that a thread skipping the lock in getComponentManager sees a completely
@@ -61,7 +61,7 @@ public abstract class BaseConsultationCategoryActivity extends BaseActivity impl
    */
   private void registerContextListener() {
     this.addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             injectActivity();
@@ -71,10 +71,10 @@ public abstract class BaseConsultationCategoryActivity extends BaseActivity impl
 
   // Creates the lifecycle handle and initializes it with the view model creation extras.
   private void injectOnCreate() {
-    if (this.getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(this.getDefaultViewModelCreationExtras());
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -107,7 +107,7 @@ public abstract class BaseConsultationCategoryActivity extends BaseActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -120,7 +120,7 @@ public abstract class BaseConsultationCategoryActivity extends BaseActivity impl
       ConsultationCategoryComponent consultationCategoryComponent = (ConsultationCategoryComponent) generatedComponent();
       // Only a ConsultationCategoryActivity survives this cast; any other subclass throws
       // ClassCastException.
-      consultationCategoryComponent.inject((ConsultationCategoryActivity) ActivityContextUnwrapper.unwrap(this));
+      consultationCategoryComponent.inject((ConsultationCategoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -135,7 +135,7 @@ public abstract class BaseConsultationCategoryActivity extends BaseActivity impl
     super.onDestroy();
     if (lifecycleHandle != null) {
       // Nothing to release when no handle was created.
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

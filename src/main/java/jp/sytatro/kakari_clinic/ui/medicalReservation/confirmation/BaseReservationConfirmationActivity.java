@@ -4,34 +4,34 @@ import app.base.ui.BaseActivity;
 
 import reservation.ReservationConfirmationComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import generated.ActivityContextUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * This is a base activity class for Activities that support the injection of a component into them.
  */
 public abstract class BaseReservationConfirmationActivity
     extends BaseActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Null unless injectOnCreate ran with an application implementing GeneratedComponentHolder;
+   * Null unless injectOnCreate ran with an application implementing GeneratedComponentManager;
    * onDestroy checks this before destroying.
    */
-  private ActivityComponentHandle lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
 
   /**
    * Volatile so the null check outside the lock in getComponentManager never observes a partly
@@ -63,7 +63,7 @@ public abstract class BaseReservationConfirmationActivity
    */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           /**
            * Injects the activity when a context is available.
            * @param context the context that became available
@@ -79,11 +79,11 @@ public abstract class BaseReservationConfirmationActivity
    * Creates the activity lifecycle handle and initializes it with the view model creation extras when the activity is created.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHandle = getComponentManager().createHandle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
 
-      if (lifecycleHandle.shouldInitialize()) {
-        lifecycleHandle.initialize(getDefaultViewModelCreationExtras());
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -121,7 +121,7 @@ public abstract class BaseReservationConfirmationActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class BaseReservationConfirmationActivity
       // ReservationConfirmationComponent.
       ReservationConfirmationComponent confirmationComponent = (ReservationConfirmationComponent) generatedComponent();
       // The unwrapped context must be a ReservationConfirmationActivity, or this cast fails.
-      confirmationComponent.inject((ReservationConfirmationActivity) ActivityContextUnwrapper.unwrap(this));
+      confirmationComponent.inject((ReservationConfirmationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -150,7 +150,7 @@ public abstract class BaseReservationConfirmationActivity
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHandle != null) {
-      lifecycleHandle.destroy();
+      lifecycleHandle.clear();
     }
   }
 }

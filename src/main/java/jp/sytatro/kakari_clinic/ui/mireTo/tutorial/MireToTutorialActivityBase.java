@@ -1,20 +1,20 @@
 package jp.sytatro.kakari_clinic.ui.mireTo.tutorial;
 
-import base.TutorialPagerActivity;
+import app.base.ui.TutorialPagerFragment;
 
 import sendtutorial.MireToTutorialComponent;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import internal.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import internal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,10 +22,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for MireToTutorialActivity, built on TutorialPagerActivity, that injects it once
+ * Base for MireToTutorialActivity, built on TutorialPagerFragment, that injects it once
  * through Hilt and keeps a saved-state holder from onCreate until onDestroy.
  */
-public abstract class MireToTutorialActivityBase extends TutorialPagerActivity implements GeneratedComponentHolder {
+public abstract class MireToTutorialActivityBase extends TutorialPagerFragment implements GeneratedComponentManager<Object> {
 
     // Manager of the generated component used for Hilt injection.
     private volatile ActivityComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class MireToTutorialActivityBase extends TutorialPagerActivity i
     private final Object componentManagerLock = new Object();
 
     // Holds the SavedStateHandle holder, which will be cleared when onDestroy() is called.
-    private ActivityComponentHandle savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private boolean injected = false;
 
@@ -46,7 +46,7 @@ public abstract class MireToTutorialActivityBase extends TutorialPagerActivity i
 
     private void registerInjectionListener() {
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         MireToTutorialActivityBase activity = MireToTutorialActivityBase.this;
@@ -56,14 +56,14 @@ public abstract class MireToTutorialActivityBase extends TutorialPagerActivity i
     }
 
     private void initSavedStateHolder() {
-        // Without a GeneratedComponentHolder application no holder is created and the field stays
+        // Without a GeneratedComponentManager application no holder is created and the field stays
         // null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             ActivityComponentManager manager = this.getComponentManager();
-            savedStateHandleHolder = manager.createStateHolder();
-            if (savedStateHandleHolder.isSavedStateRequired()) {
+            savedStateHandleHolder = manager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder
-                        .initSavedState(getDefaultViewModelCreationExtras());
+                        .setExtras(getDefaultViewModelCreationExtras());
             }
         }
         return;
@@ -76,7 +76,7 @@ public abstract class MireToTutorialActivityBase extends TutorialPagerActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     /** Returns the component manager, creating it on first use. */
     public final ActivityComponentManager getComponentManager() {
@@ -102,10 +102,10 @@ public abstract class MireToTutorialActivityBase extends TutorialPagerActivity i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a GeneratedComponentHolder or onCreate never reached
+        // Null when the application is not a GeneratedComponentManager or onCreate never reached
         // initSavedStateHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class MireToTutorialActivityBase extends TutorialPagerActivity i
             // Set before inject, so a failing inject is not retried; unwrap(this) must give a
             // MireToTutorialActivity or the cast throws.
             injected = true;
-            ((MireToTutorialComponent) generatedComponent()).inject((MireToTutorialActivity) ActivityContextUnwrapper.unwrap(this));
+            ((MireToTutorialComponent) generatedComponent()).inject((MireToTutorialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

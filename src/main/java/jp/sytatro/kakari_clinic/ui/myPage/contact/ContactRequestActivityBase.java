@@ -32,7 +32,7 @@ public abstract class ContactRequestActivityBase extends BaseActivity implements
   private void registerInjectionListener() {
     this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -43,15 +43,15 @@ public abstract class ContactRequestActivityBase extends BaseActivity implements
     if (!(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
       return;
     }
-    lifecycleHandle = getComponentManager().c();
-    if (lifecycleHandle.b()) {
-      lifecycleHandle.c(getDefaultViewModelCreationExtras());
+    lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+    if (lifecycleHandle.isInvalid()) {
+      lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -76,14 +76,14 @@ public abstract class ContactRequestActivityBase extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so repeated callbacks do nothing; a failed injection is not retried.
       injected = true;
-      ((ContactRequestActivityComponent)b()).injectContactRequestActivity(((ContactRequestActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((ContactRequestActivityComponent)generatedComponent()).injectContactRequestActivity(((ContactRequestActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class ContactRequestActivityBase extends BaseActivity implements
     super.onDestroy();
     // Null when onCreate took the early return in injectIfNeeded.
     if (lifecycleHandle != null) {
-      lifecycleHandle.a();
+      lifecycleHandle.clear();
     }
   }
 }

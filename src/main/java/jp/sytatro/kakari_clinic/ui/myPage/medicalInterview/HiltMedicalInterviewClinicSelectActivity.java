@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.medicalInterview;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import interview.MedicalInterviewComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for MedicalInterviewClinicSelectActivity. Its package-private constructor keeps
  * subclasses in this package.
  */
-public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so a thread passing the first null check sees a fully constructed manager.
@@ -45,7 +45,7 @@ public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActiv
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,9 +56,9 @@ public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActiv
   private void injectOnCreate() {
     // lifecycleHelper is assigned only when the application holds a component. If it stays null,
     // onDestroy does not unregister.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActiv
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,7 +103,7 @@ public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActiv
     // once.
     injectionDone = true;
     // The cast below fails if generatedComponent() is not a MedicalInterviewComponent.
-    MedicalInterviewClinicSelectActivity medicalInterviewClinicSelectActivity = ActivityContextUnwrapper.unwrap(this);
+    MedicalInterviewClinicSelectActivity medicalInterviewClinicSelectActivity = UnsafeCasts.unsafeCast(this);
     ((MedicalInterviewComponent) generatedComponent()).inject(medicalInterviewClinicSelectActivity);
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltMedicalInterviewClinicSelectActivity extends BaseActiv
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.paymentHistory;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import history.PaymentHistoryComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for PaymentHistoryActivity. The package-private constructor keeps subclasses
  * inside this package.
  */
-public abstract class HiltPaymentHistoryActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltPaymentHistoryActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so the first null check in getComponentManager sees a fully built manager.
@@ -45,7 +45,7 @@ public abstract class HiltPaymentHistoryActivity extends BaseActivity implements
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,9 +56,9 @@ public abstract class HiltPaymentHistoryActivity extends BaseActivity implements
   private void injectOnCreate() {
     // The handle is kept only if the application holds a component. Otherwise it remains null and
     // onDestroy skips unregister.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltPaymentHistoryActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,7 +103,7 @@ public abstract class HiltPaymentHistoryActivity extends BaseActivity implements
     // most once.
     injectionDone = true;
     // The cast below fails if generatedComponent() is not a PaymentHistoryComponent.
-    PaymentHistoryActivity paymentHistoryActivity = ActivityContextUnwrapper.unwrap(this);
+    PaymentHistoryActivity paymentHistoryActivity = UnsafeCasts.unsafeCast(this);
     ((PaymentHistoryComponent) generatedComponent()).inject(paymentHistoryActivity);
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltPaymentHistoryActivity extends BaseActivity implements
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -1,7 +1,5 @@
 package jp.sytatro.kakari_clinic.ui.register.addClinic
 
-import accessibility.clearDelegateIfEnabled
-import accessibility.isAccessibilityEnabled
 import adapters.observeWithOwner
 import addclinic.AddClinicViewModel
 import android.app.Activity
@@ -13,9 +11,10 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseViewModel
-import base.showMessage
 import app.databinding.AppBarFormBinding
 import app.dialogs.AlertDialogHelper
+import app.ui.clearDelegateIfEnabled
+import app.ui.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 
@@ -58,14 +57,14 @@ class AddClinicActivity : HiltAddClinicActivity() {
         // the clinic unsubmitted.
         AlertDialogHelper.show(
             fragmentManager = activity.supportFragmentManager,
-            requestKey = "",
+            title = "",
             message = activity.getString(R.string.add_clinic_confirm_message, clinic.name),
-            positiveButtonText = activity.getString(R.string.add),
-            positiveButtonAction = {
+            positiveText = activity.getString(R.string.add),
+            onPositive = {
                 submitClinic(activity, clinic)
             },
-            negativeButtonText = activity.getString(R.string.cancel),
-            negativeButtonAction = {
+            negativeText = activity.getString(R.string.cancel),
+            onNegative = {
                 onCancelled()
             }
         )
@@ -93,13 +92,13 @@ class AddClinicActivity : HiltAddClinicActivity() {
         }
 
         setAccessibilityFocusView(binding.toolbar)
-        observeWithOwner(viewModel.getNavigation(), this@AddClinicActivity) {
+        observeWithOwner(viewModel.navigation, this@AddClinicActivity) {
             onAccessibilityEvent(this@AddClinicActivity, it)
         }
     }
 
     private fun onAccessibilityEvent(activity: AddClinicActivity, signal: BaseViewModel.Signal) {
-        activity.showMessage(binding.root)
+        activity.moveAccessibilityFocus(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +106,7 @@ class AddClinicActivity : HiltAddClinicActivity() {
         // binding must be assigned before observeViewModel runs, because setupAccessibility reads
         // binding.toolbar and reading a lateinit property before assignment throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_clinic)
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 
@@ -121,7 +120,7 @@ class AddClinicActivity : HiltAddClinicActivity() {
     override fun onPostResume() {
         super.onPostResume()
         // Runs after every resume; the delegate is cleared only while getErrors3 has entries.
-        if (!viewModel.getErrors3().isEmpty()) {
+        if (!viewModel.errors3.isEmpty()) {
             this@AddClinicActivity.clearDelegateIfEnabled(binding.root)
         }
     }

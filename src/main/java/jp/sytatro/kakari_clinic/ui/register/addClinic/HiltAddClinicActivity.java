@@ -29,7 +29,7 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements dagg
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -40,16 +40,16 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements dagg
     // If the application does not implement dagger.hilt.internal.GeneratedComponentManager, savedStateHolder is never set and stays null.
     // That is why onDestroy checks it.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -71,15 +71,15 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements dagg
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Repeat calls do nothing, so injection runs at most once per instance.
     if (!injected) {
       injected = true;
-      AddClinicActivity activity = (AddClinicActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((AddClinicComponent) this.b()).inject(activity);
+      AddClinicActivity activity = (AddClinicActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((AddClinicComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class HiltAddClinicActivity extends BaseActivity implements dagg
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

@@ -28,7 +28,7 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -39,16 +39,16 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
     // savedStateHolder is only assigned when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays
     // null.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -70,14 +70,14 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      RegisterCompleteActivity activity = (RegisterCompleteActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((RegisterCompleteComponent) this.b()).inject(activity);
+      RegisterCompleteActivity activity = (RegisterCompleteActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((RegisterCompleteComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class HiltRegisterCompleteActivity extends BaseActivity implemen
     super.onDestroy();
     // This guard is needed because initSavedState may have left the field null.
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

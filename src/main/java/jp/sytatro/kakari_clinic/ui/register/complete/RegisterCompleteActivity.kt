@@ -59,11 +59,11 @@ internal class RegisterCompleteActivity : HiltRegisterCompleteActivity() {
         // データバインディングを設定する
         binding = DataBindingUtil.setContentView<RegisterCompleteBinding>(this, R.layout.register_complete)
             .apply {
-                this.v = viewModel
+                setRegisterModel(viewModel)
                 this.lifecycleOwner = this@RegisterCompleteActivity
             }
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         observeNavigationEvents()
 
@@ -90,17 +90,17 @@ internal class RegisterCompleteActivity : HiltRegisterCompleteActivity() {
 
         // tool bar back button
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // Header and description come from the same flag as the analytics name, so screen text and
         // log always match.
         if (isSkipRequested) {
-            viewModel.title.A(getString(R.string.doc_register_complete_header))
-            viewModel.description.A(getString(R.string.doc_register_complete_description))
+            viewModel.title.postValue(getString(R.string.doc_register_complete_header))
+            viewModel.subtitle.postValue(getString(R.string.doc_register_complete_description))
         } else {
-            viewModel.title.A(getString(R.string.doc_register_complete_header_2))
-            viewModel.description.A(getString(R.string.doc_register_complete_description_2))
+            viewModel.title.postValue(getString(R.string.doc_register_complete_header_2))
+            viewModel.subtitle.postValue(getString(R.string.doc_register_complete_description_2))
         }
 
         // This callback is tied to the activity's lifecycle and takes back presses while it is

@@ -31,7 +31,7 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements d
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -41,16 +41,16 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements d
   private void initSavedState() {
     // savedStateHolder is only assigned inside this branch. Everywhere else it remains null.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -72,15 +72,15 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements d
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag is set before injecting, so any later call returns without injecting again.
     if (!injected) {
       injected = true;
-      RegisterMailActivity activity = (RegisterMailActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((RegisterMailComponent) this.b()).inject(activity);
+      RegisterMailActivity activity = (RegisterMailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((RegisterMailComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltRegisterMailActivity extends BaseActivity implements d
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

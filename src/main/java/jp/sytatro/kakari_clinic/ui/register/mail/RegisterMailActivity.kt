@@ -1,6 +1,8 @@
 package jp.sytatro.kakari_clinic.ui.register.mail
 
-import adapters.EmailUtils
+import accessibility.clearDelegateIfEnabled
+import accessibility.isAccessibilityEnabled
+import adapters.checkAllowedDomain
 import adapters.observeWithOwner
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -12,8 +14,6 @@ import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.MailRegisterBaseBinding
 import app.dialogs.AlertDialogHelper
-import app.ui.clearDelegateIfEnabled
-import app.ui.isAccessibilityEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import jp.sytatro.kakari_clinic.ui.register.complete.RegisterCompleteActivity
 import jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel.RegisterMailNextStep
@@ -42,18 +42,18 @@ class RegisterMailActivity : HiltRegisterMailActivity() {
         // データバインディングを設定する
         binding = DataBindingUtil.setContentView<MailRegisterBaseBinding>(this, R.layout.mail_register_base)
             .apply {
-                this.viewModel = this@RegisterMailActivity.viewModel
+                setViewModel(this@RegisterMailActivity.viewModel)
                 this.lifecycleOwner = this@RegisterMailActivity
             }
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         bindViewModelObservers()
 
         setSupportActionBar(binding.toolbar)
 
         // tool bar back button
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // 戻るボタン押下時に確認ダイアログを表示する
@@ -62,11 +62,11 @@ class RegisterMailActivity : HiltRegisterMailActivity() {
                 supportFragmentManager,
                 "",
                 getString(R.string.doc_register_mail_backup_skip_alert_message),
-                positiveButtonText = getString(R.string.doc_yes),
+                positiveText = getString(R.string.doc_yes),
                 onPositive = {
                     viewModel.onSkipRequested()
                 },
-                negativeButtonText = getString(R.string.doc_no),
+                negativeText = getString(R.string.doc_no),
                 onNegative = {
                 },
             )
@@ -97,7 +97,7 @@ class RegisterMailActivity : HiltRegisterMailActivity() {
     private fun bindViewModelObservers() {
         // チェックイベントを見る
         viewModel.checkEvents.observeWithOwner(this) { event ->
-            EmailUtils.checkCarrierMailDomain(this, event.email) {
+            checkAllowedDomain(event.email) {
                 event.result.accept(it)
             }
         }

@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.register.mail
 
-import adapters.EmailUtils
+import adapters.normalizeEmail
 import adapters.requireValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
-import callbacks.BooleanCallbacks
+import callbacks.Consumer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
 import javax.inject.Inject
@@ -43,19 +43,19 @@ class RegisterMailViewModel @Inject constructor(
 
     // すべての入力欄が空白でない場合のみ有効とする
     private fun createFormValidityObserver(): Observer<String> = Observer { _ ->
-        formValidity.C(sequenceOf(emailInput, passwordInput).all { !it.q().isNullOrBlank() })
+        formValidity.value = sequenceOf(emailInput, passwordInput).all { !it.value.isNullOrBlank() }
     }
 
     fun checkCarrierDomain() {
         val email: String = emailInput.requireValue()
         // The normalised address is used for both the domain check and the backup request, so the
         // two always see the same value.
-        val filteredEmail = EmailUtils.normalizeEmail(email)
+        val filteredEmail = email.normalizeEmail()
         // チェックをView側に依頼
-        checkEventMutable.A(
+        checkEventMutable.postValue(
             CheckCarrierMailDomainEvent(
                 filteredEmail,
-                BooleanCallbacks.Consumer { result ->
+                Consumer<Boolean> { result ->
                     when (result) {
                         // Old errors are cleared before the request, so stale messages don't stay
                         // on the form.
@@ -65,7 +65,7 @@ class RegisterMailViewModel @Inject constructor(
                             // バックアップリクエスト
                             val password: String = passwordInput.requireValue()
                             val param = BackupsParam(filteredEmail, password)
-                            idlingResource
+                            getIdlingResource()?.increment()
                             // BACKUP is emitted only after requestBackup returns. If the request
                             // throws, no next step is sent.
                             viewModelScope.launch(launchContext) {
@@ -73,9 +73,9 @@ class RegisterMailViewModel @Inject constructor(
                                 registerModel.requestBackup(param)
 
                                 // 結果画面を表示する
-                                nextStepEventMutable.A(RegisterMailNextStep.BACKUP)
+                                nextStepEventMutable.postValue(RegisterMailNextStep.BACKUP)
                             }.invokeOnCompletion {
-                                idlingResource
+                                getIdlingResource()?.decrement()
                             }
                         }
                         // A rejected domain does nothing here, and the user stays on the form.
@@ -97,7 +97,7 @@ class RegisterMailViewModel @Inject constructor(
         setLoading(true)
 
         // 結果画面を表示する
-        nextStepEventMutable.A(RegisterMailNextStep.SKIP)
+        nextStepEventMutable.postValue(RegisterMailNextStep.SKIP)
     }
 
     data class CheckCarrierMailDomainEvent(
@@ -108,7 +108,7 @@ class RegisterMailViewModel @Inject constructor(
         /**
          * 結果の受け取り.
          */
-        val result: BooleanCallbacks.Consumer,
+        val result: Consumer<Boolean>,
     )
 
     enum class RegisterMailNextStep {

@@ -30,7 +30,7 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -41,16 +41,16 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
     // If the application does not implement dagger.hilt.internal.GeneratedComponentManager, the holder is never fetched and
     // savedStateHolder stays null.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -72,14 +72,14 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      RegisterAccountActivity activity = (RegisterAccountActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((RegisterAccountComponent) this.b()).inject(activity);
+      RegisterAccountActivity activity = (RegisterAccountActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((RegisterAccountComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltRegisterAccountActivity extends BaseActivity implement
     super.onDestroy();
     // savedStateHolder may still be null here, because initSavedState only sets it in one branch.
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

@@ -14,7 +14,6 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseViewModel
-import base.hideKeyboardFor
 import app.databinding.UserRegisterBinding
 import app.dialogs.DatePickerDialogHelper
 import app.dialogs.PhoneInputDialog
@@ -51,12 +50,12 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
 
         private fun showSexDialog(activity: RegisterAccountActivity, it: RegisterAccountViewModel.ShowSelectSexDialogEvent) {
             SingleChoiceDialogFragment(
-                selected = it.selected,
+                selectedIndex = it.selected,
                 title = activity.getString(R.string.user_register_sex_dialog_title),
-                items = it.stringList
+                list = it.stringList
             ) { selectedIndex ->
                 activity.viewModel.selectSexCode(selectedIndex)
-            }.E(
+            }.show(
                 activity.supportFragmentManager,
                 "SelectRadioButtonDialog"
             )
@@ -71,9 +70,9 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
 
             PhoneInputDialog.show(
                 activity = activity,
-                initialPhoneNumber = defaultNumber,
-                onSubmit = { activity.viewModel.setTelValue(it) },
-                onCancel = { /* no operation */ }
+                text = defaultNumber,
+                onClickPositiveButton = { activity.viewModel.setTelValue(it) },
+                onClickNegativeButton = { /* no operation */ }
             )
         }
 
@@ -86,8 +85,8 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
                 year = birthday.first,
                 month = birthday.second,
                 day = birthday.third,
-                onSubmit = { activity.viewModel.setBirthdayValue(it) },
-                onCancel = { /* no operation */ }
+                onClickPositiveButton = { activity.viewModel.setBirthdayValue(it) },
+                onClickNegativeButton = { /* no operation */ }
             )
         }
 
@@ -97,11 +96,11 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
         ) {
             val clinic = event.clinic
             val accountsParam = event.accountsParam
-            RegisterAccountConfirmationActivity.start(activity, clinic, accountsParam)
+            RegisterAccountConfirmationActivity.launch(activity, clinic, accountsParam)
         }
 
         private fun onBackClicked(activity: RegisterAccountActivity, view: View) {
-            activity.onBackPressedDispatcher.l()
+            activity.onBackPressedDispatcher.onBackPressed()
         }
 
         private fun showDiscardDialog(activity: RegisterAccountActivity, callback: OnBackPressedCallback) {
@@ -115,8 +114,7 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
         }
 
         private fun hideKeyboard(activity: RegisterAccountActivity, it: BaseViewModel.Signal) {
-            val v = activity.binding.root
-            activity.hideKeyboardFor(v)
+            activity.hideKeyboard()
         }
     }
 
@@ -149,9 +147,9 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
         // Binding must be assigned before bindObservers. The lateinit property throws if it is
         // read earlier.
         binding = DataBindingUtil.setContentView(this, R.layout.user_register)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         bindObservers()
 
         setScrollView(binding.scrollView)
@@ -171,7 +169,7 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
     override fun onPostResume() {
         super.onPostResume()
         // This runs only when the view model holds errors.
-        if (viewModel.errors.isNotEmpty()) {
+        if (viewModel.errors3.isNotEmpty()) {
             clearDelegateIfEnabled(this, binding.root)
         }
     }

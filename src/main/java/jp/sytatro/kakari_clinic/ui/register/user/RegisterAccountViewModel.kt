@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
 import jp.sytatro.kakari_clinic.enums.SexTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.request.AccountsParam
@@ -14,12 +15,14 @@ import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 import kotlinx.coroutines.launch
 import app.repository.ClinicRepository
 import java.util.GregorianCalendar
+import javax.inject.Inject
 
 /**
  * Holds the registration form. Each field is kept in the saved state under its own key, and
  * canRegister gates submission on all of them.
  */
-class RegisterAccountViewModel(savedState: SavedStateHandle, private val registerModel: ClinicRepository) :
+@HiltViewModel
+class RegisterAccountViewModel @Inject constructor(savedState: SavedStateHandle, private val registerModel: ClinicRepository) :
     BaseViewModel() {
 
     companion object {
@@ -47,26 +50,26 @@ class RegisterAccountViewModel(savedState: SavedStateHandle, private val registe
      * Read under KEY_SHOP, the extra the activity launcher writes. It is null when no clinic was
      * passed.
      */
-    val clinic: Clinic? = savedState.f(KEY_SHOP)
+    val clinic: Clinic? = savedState.get(KEY_SHOP)
 
-    val familyName: MutableLiveData<String> = savedState.g(KEY_FAMILY_NAME)
-    val givenName: MutableLiveData<String> = savedState.g(KEY_GIVEN_NAME)
-    val familyNameKana: MutableLiveData<String> = savedState.g(KEY_FAMILY_NAME_KANA)
-    val givenNameKana: MutableLiveData<String> = savedState.g(KEY_GIVEN_NAME_KANA)
-    val sexCode: MutableLiveData<SexTypeEnum> = savedState.g(KEY_SEX_CODE)
-    val birthOn: MutableLiveData<Triple<Int, Int, Int>> = savedState.g(KEY_BIRTH_ON)
-    val tel: MutableLiveData<String> = savedState.h(KEY_TEL, "")
+    val familyName: MutableLiveData<String> = savedState.getLiveData(KEY_FAMILY_NAME)
+    val givenName: MutableLiveData<String> = savedState.getLiveData(KEY_GIVEN_NAME)
+    val familyNameKana: MutableLiveData<String> = savedState.getLiveData(KEY_FAMILY_NAME_KANA)
+    val givenNameKana: MutableLiveData<String> = savedState.getLiveData(KEY_GIVEN_NAME_KANA)
+    val sexCode: MutableLiveData<SexTypeEnum> = savedState.getLiveData(KEY_SEX_CODE)
+    val birthOn: MutableLiveData<Triple<Int, Int, Int>> = savedState.getLiveData(KEY_BIRTH_ON)
+    val tel: MutableLiveData<String> = savedState.getLiveData(KEY_TEL, "")
 
     // Re-evaluated whenever any form field changes
     val canRegister: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        C(false)
-        addSource(familyName) { C(isFormValid()) }
-        addSource(givenName) { C(isFormValid()) }
-        addSource(familyNameKana) { C(isFormValid()) }
-        addSource(givenNameKana) { C(isFormValid()) }
-        addSource(sexCode) { C(isFormValid()) }
-        addSource(birthOn) { C(isFormValid()) }
-        addSource(tel) { C(isFormValid()) }
+        value = false
+        addSource(familyName) { value = isFormValid() }
+        addSource(givenName) { value = isFormValid() }
+        addSource(familyNameKana) { value = isFormValid() }
+        addSource(givenNameKana) { value = isFormValid() }
+        addSource(sexCode) { value = isFormValid() }
+        addSource(birthOn) { value = isFormValid() }
+        addSource(tel) { value = isFormValid() }
     }
     private val sexDialogEvent = SingleLiveEvent<ShowSelectSexDialogEvent>()
     val sexDialogEvents: LiveData<ShowSelectSexDialogEvent> = sexDialogEvent
@@ -95,15 +98,15 @@ class RegisterAccountViewModel(savedState: SavedStateHandle, private val registe
         // State is reset and reported before the request starts, so the screen reflects the
         // pending call.
         errors.clear()
-        busy.l(true)
-        notifyStateChanged()
+        busy.set(true)
+        toggleLoading()
 
         // The confirmed event fires only if confirmUser returns without throwing. Completion
         // notifies again after success, failure or cancellation.
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(launchContext) {
             registerModel.confirmUser(param)
-            confirmedEvent.A(ConfirmedAccountEvent(clinic, param))
-        }.invokeOnCompletion { notifyStateChanged() }
+            confirmedEvent.postValue(ConfirmedAccountEvent(clinic, param))
+        }.invokeOnCompletion { toggleLoading() }
     }
 
     fun loadSexOptions() {
@@ -112,35 +115,35 @@ class RegisterAccountViewModel(savedState: SavedStateHandle, private val registe
         var selected: Int? = null
         val stringList: MutableList<String> = mutableListOf<String>()
         for ((index, e) in SexTypeEnum.values().withIndex()) {
-            if (e == sexCode.q()) selected = index
+            if (e == sexCode.value) selected = index
             stringList.add(e.label)
         }
-        sexDialogEvent.A(ShowSelectSexDialogEvent(selected, stringList))
+        sexDialogEvent.postValue(ShowSelectSexDialogEvent(selected, stringList))
     }
 
     fun selectSexCode(selected: Int) {
         // An index outside SexTypeEnum.values() throws ArrayIndexOutOfBoundsException.
         val e = SexTypeEnum.values()[selected]
-        sexCode.A(e)
+        sexCode.postValue(e)
     }
 
     fun requestTelDialog() {
-        telEvent.A(tel.q())
+        telEvent.postValue(tel.value)
     }
 
     fun setTelValue(newTel: String) {
-        tel.C(newTel)
+        tel.value = newTel
     }
 
     fun setDefaultBirthday() {
         // The default is January 1st, thirty years before the current calendar year: (Y-30, 1, 1).
         // It is offered only when birthOn yields null.
         val default = Triple((GregorianCalendar()[GregorianCalendar.YEAR]) - 30, 1, 1)
-        birthdayEvent.A(birthOn.q() ?: default)
+        birthdayEvent.postValue(birthOn.value ?: default)
     }
 
     fun setBirthdayValue(newBirthday: Triple<Int, Int, Int>) {
-        birthOn.C(newBirthday)
+        birthOn.value = newBirthday
     }
 
     /**
@@ -148,10 +151,10 @@ class RegisterAccountViewModel(savedState: SavedStateHandle, private val registe
      * birthday only need to be non-null.
      */
     private fun isFormValid(): Boolean {
-        return familyName.q().isNullOrBlank().not() && givenName.q()
-            .isNullOrBlank().not() && familyNameKana.q()
-            .isNullOrBlank().not() && givenNameKana.q()
-            .isNullOrBlank().not() && sexCode.q() != null && birthOn.q() != null &&
-                tel.q()?.isNotBlank() ?: false
+        return familyName.value.isNullOrBlank().not() && givenName.value
+            .isNullOrBlank().not() && familyNameKana.value
+            .isNullOrBlank().not() && givenNameKana.value
+            .isNullOrBlank().not() && sexCode.value != null && birthOn.value != null &&
+                tel.value?.isNotBlank() ?: false
     }
 }

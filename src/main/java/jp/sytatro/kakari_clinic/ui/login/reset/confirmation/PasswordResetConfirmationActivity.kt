@@ -28,7 +28,7 @@ class PasswordResetConfirmationActivity : BaseActivity() {
     private val viewModel: EmailEntryViewModel by viewModels()
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun observeEvents() {
@@ -46,10 +46,10 @@ class PasswordResetConfirmationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<ScrollToolbarDetailBinding>(this, LayoutResources.activityPasswordResetConfirmation).apply {
-            viewModel = this@PasswordResetConfirmationActivity.viewModel
+            setDetailModel(this@PasswordResetConfirmationActivity.viewModel)
             lifecycleOwner = this@PasswordResetConfirmationActivity
 
-            lifecycle.a(this@PasswordResetConfirmationActivity.viewModel)
+            lifecycle.addObserver(this@PasswordResetConfirmationActivity.viewModel)
         }
 
         // Called after binding is set up, so events are handled only once the layout and lifecycle

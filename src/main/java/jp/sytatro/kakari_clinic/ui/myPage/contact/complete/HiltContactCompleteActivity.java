@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.contact.complete;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import contact.ContactCompleteComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for ContactCompleteActivity. The package-private constructor limits subclasses to
  * this package.
  */
-public abstract class HiltContactCompleteActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltContactCompleteActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a half-built manager.
@@ -45,7 +45,7 @@ public abstract class HiltContactCompleteActivity extends BaseActivity implement
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,9 +56,9 @@ public abstract class HiltContactCompleteActivity extends BaseActivity implement
   private void injectOnCreate() {
     // The handle is kept only if the application holds a component. Otherwise it stays null and
     // onDestroy skips unregister.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltContactCompleteActivity extends BaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,7 +103,7 @@ public abstract class HiltContactCompleteActivity extends BaseActivity implement
     // most once.
     injectionDone = true;
     // The cast below throws if generatedComponent() is not a ContactCompleteComponent.
-    ContactCompleteActivity contactCompleteActivity = ActivityContextUnwrapper.unwrap(this);
+    ContactCompleteActivity contactCompleteActivity = UnsafeCasts.unsafeCast(this);
     ((ContactCompleteComponent) generatedComponent()).inject(contactCompleteActivity);
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltContactCompleteActivity extends BaseActivity implement
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.payment.account;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import account.PaymentMethodAccountComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for PaymentMethodAccountActivity. The package-private constructor means subclasses
  * must share this package.
  */
-public abstract class HiltPaymentMethodAccountActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltPaymentMethodAccountActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile is required for the double-checked locking in getComponentManager to publish the
@@ -46,7 +46,7 @@ public abstract class HiltPaymentMethodAccountActivity extends BaseActivity impl
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -57,9 +57,9 @@ public abstract class HiltPaymentMethodAccountActivity extends BaseActivity impl
   private void injectOnCreate() {
     // Assignment happens inside the condition. With a non-holder application, lifecycleHelper
     // stays null and onDestroy skips it.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltPaymentMethodAccountActivity extends BaseActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,7 +103,7 @@ public abstract class HiltPaymentMethodAccountActivity extends BaseActivity impl
     // Marked first so any later or re-entrant call returns early and injection runs at most once.
     injectionDone = true;
     // The cast below throws if the component is not a PaymentMethodAccountComponent.
-    PaymentMethodAccountActivity paymentMethodAccountActivity = ActivityContextUnwrapper.unwrap(this);
+    PaymentMethodAccountActivity paymentMethodAccountActivity = UnsafeCasts.unsafeCast(this);
     ((PaymentMethodAccountComponent) generatedComponent()).inject(paymentMethodAccountActivity);
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltPaymentMethodAccountActivity extends BaseActivity impl
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

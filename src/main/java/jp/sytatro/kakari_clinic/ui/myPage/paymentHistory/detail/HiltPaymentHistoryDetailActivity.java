@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import historydetail.PaymentHistoryDetailComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for PaymentHistoryDetailActivity. Its package-private constructor limits
  * subclasses to this package.
  */
-public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so the double-checked read in getComponentManager never returns a half-built manager.
@@ -45,7 +45,7 @@ public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity impl
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,9 +56,9 @@ public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity impl
   private void injectOnCreate() {
     // Assigned within the condition only for an application holding a component. If null,
     // onDestroy skips unregistering.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -102,7 +102,7 @@ public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity impl
     // Flagged first so repeated or re-entrant calls return early and injection runs at most once.
     injectionDone = true;
     // The following cast throws if generatedComponent() is not a PaymentHistoryDetailComponent.
-    PaymentHistoryDetailActivity paymentHistoryDetailActivity = ActivityContextUnwrapper.unwrap(this);
+    PaymentHistoryDetailActivity paymentHistoryDetailActivity = UnsafeCasts.unsafeCast(this);
     ((PaymentHistoryDetailComponent) generatedComponent()).inject(paymentHistoryDetailActivity);
   }
 
@@ -116,7 +116,7 @@ public abstract class HiltPaymentHistoryDetailActivity extends BaseActivity impl
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

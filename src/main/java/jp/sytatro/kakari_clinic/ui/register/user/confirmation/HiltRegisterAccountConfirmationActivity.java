@@ -31,7 +31,7 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -41,16 +41,16 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
   private void initSavedState() {
     // When this check fails, savedStateHolder is never assigned, and onDestroy skips its cleanup.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHolder = getComponentManager().c();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -73,14 +73,14 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      RegisterAccountConfirmationActivity activity = (RegisterAccountConfirmationActivity) dagger.hilt.internal.UnsafeCasts.a(this);
-      ((RegisterAccountConfirmationComponent) this.b()).inject(activity);
+      RegisterAccountConfirmationActivity activity = (RegisterAccountConfirmationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+      ((RegisterAccountConfirmationComponent) this.generatedComponent()).inject(activity);
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltRegisterAccountConfirmationActivity extends BaseActivi
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

@@ -14,6 +14,7 @@ import adapters.observeWithOwner
 import jp.sytatro.kakari_clinic.rest.dto.request.AccountsParam
 import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 import jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailActivity
+import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
 /**
@@ -48,7 +49,7 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
         // The layout needs the view model, and a lifecycle owner so that its LiveData bindings
         // update.
         binding.apply {
-            viewModel = this@RegisterAccountConfirmationActivity.viewModel
+            setViewModel(this@RegisterAccountConfirmationActivity.viewModel)
             lifecycleOwner = this@RegisterAccountConfirmationActivity
         }
         // ライフサイクル管理
@@ -66,7 +67,7 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
         super.onResume()
 
         AnalyticsTracker().apply {
-            setValue("未ログイン_会員登録_基本情報入力_確認")
+            trackScreen("未ログイン_会員登録_基本情報入力_確認")
         }
     }
 
@@ -99,10 +100,10 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
     private fun onAccountRegistered(signal: BaseViewModel.Signal) {
 
         AnalyticsTracker().apply {
-            send()
+            trackEvent(AnalyticsEvent.SIGN_UP)
         }
 
         // This screen is not finished, so back returns here.
-        RegisterMailActivity.launch(this)
+        RegisterMailActivity.start(this)
     }
 }

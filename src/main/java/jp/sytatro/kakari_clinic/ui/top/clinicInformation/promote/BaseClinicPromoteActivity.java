@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import clinicpromote.ClinicPromoteComponent;
 
@@ -25,13 +25,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ClinicPromoteActivity. It builds its component lazily and injects the activity once a
  * context is available.
  */
-public abstract class BaseClinicPromoteActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class BaseClinicPromoteActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private ActivityComponentHandle savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     /**
      * Package-private, so subclasses must sit in this package. Registering here puts the listener
@@ -43,7 +43,7 @@ public abstract class BaseClinicPromoteActivity extends BaseActivity implements 
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -53,12 +53,12 @@ public abstract class BaseClinicPromoteActivity extends BaseActivity implements 
 
     private void initSavedState() {
         // Hand the default creation extras to the holder when it still needs them
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            final ActivityComponentHandle holder = getComponentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             // Kept so onDestroy can release it. It stays null when the application is not a
             // component holder.
             savedStateHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -89,7 +89,7 @@ public abstract class BaseClinicPromoteActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {
@@ -97,7 +97,7 @@ public abstract class BaseClinicPromoteActivity extends BaseActivity implements 
         if (!injected) {
             injected = true;
             ((ClinicPromoteComponent) generatedComponent()).inject(
-                    (ClinicPromoteActivity) ActivityContextUnwrapper.unwrap(this));
+                    (ClinicPromoteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseClinicPromoteActivity extends BaseActivity implements 
         super.onDestroy();
         // Null when initSavedState skipped the holder, so there is nothing to release.
         if (savedStateHolder != null) {
-            savedStateHolder.release();
+            savedStateHolder.clear();
         }
     }
 }

@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import creditedit.PaymentMethodCreditEditComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for PaymentMethodCreditEditActivity. Its package-private constructor restricts
  * subclasses to this package.
  */
-public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so the check outside the lock cannot observe a partly constructed manager.
@@ -45,7 +45,7 @@ public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity i
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,9 +56,9 @@ public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity i
   private void injectOnCreate() {
     // The handle is stored only for an application that holds a component. A null handle makes
     // onDestroy skip unregister.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,7 +103,7 @@ public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity i
     // once.
     injectionDone = true;
     // The following cast fails unless generatedComponent() is a PaymentMethodCreditEditComponent.
-    PaymentMethodCreditEditActivity paymentMethodCreditEditActivity = ActivityContextUnwrapper.unwrap(this);
+    PaymentMethodCreditEditActivity paymentMethodCreditEditActivity = UnsafeCasts.unsafeCast(this);
     ((PaymentMethodCreditEditComponent) generatedComponent()).inject(paymentMethodCreditEditActivity);
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltPaymentMethodCreditEditActivity extends BaseActivity i
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -2,17 +2,17 @@ package jp.sytatro.kakari_clinic.ui.myPage.payment.credit.info;
 
 import app.base.ui.BaseActivity;
 
-import managers.ActivityComponentHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.ActivityContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import creditinfo.PaymentMethodCreditInfoComponent;
 
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Abstract base for PaymentMethodCreditInfoActivity. The package-private constructor confines
  * subclasses to this package.
  */
-public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity implements GeneratedComponentHolder {
-  private ActivityComponentHandle lifecycleHelper;
+public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so readers skipping the lock still see a completely built manager.
@@ -45,7 +45,7 @@ public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity i
   }
 
   private void registerListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,9 +56,9 @@ public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity i
   private void injectOnCreate() {
     // lifecycleHelper is set only when the application holds a component. When it is null,
     // onDestroy leaves unregister out.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (lifecycleHelper = getComponentManager().getComponentHandle()).shouldRegister()) {
-      lifecycleHelper.register(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (lifecycleHelper = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryProvider.provide(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,7 +103,7 @@ public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity i
     // most once.
     injectionDone = true;
     // The cast below throws if generatedComponent() is not a PaymentMethodCreditInfoComponent.
-    PaymentMethodCreditInfoActivity paymentMethodCreditInfoActivity = ActivityContextUnwrapper.unwrap(this);
+    PaymentMethodCreditInfoActivity paymentMethodCreditInfoActivity = UnsafeCasts.unsafeCast(this);
     ((PaymentMethodCreditInfoComponent) generatedComponent()).inject(paymentMethodCreditInfoActivity);
   }
 
@@ -117,7 +117,7 @@ public abstract class HiltPaymentMethodCreditInfoActivity extends BaseActivity i
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
 import adapters.ViewStateHelper;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.clinic.ui.AcceptTimeItem;
 import app.compat.ContextDrawableHelper;
 import app.resources2.ColorIds;
@@ -21,7 +21,7 @@ import app.util.TextBindingAdapter;
  * Binds an AcceptTimeItem to a single button. Dirty bits: 0x1 means the item's getSelected()
  * changed, 0x2 its getEnabled() changed, 0x4 a new item and 0x8 a full rebind.
  */
-public class CardBinding2 extends CardBinding2Base implements ClickHandler.Listener {
+public class ActionButtonBinding2 extends CardBinding2 implements ClickHandler.Listener {
     private static final IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class CardBinding2 extends CardBinding2Base implements ClickHandler.Liste
         sViewsWithIds = null;
     }
 
-    public CardBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActionButtonBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private CardBinding2(DataBindingComponent bindingComponent, View root,
+    private ActionButtonBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Two observable slots: 0 holds getSelected() and 1 holds getEnabled(), as registered in
         // executeBindings.
@@ -203,7 +203,7 @@ public class CardBinding2 extends CardBinding2Base implements ClickHandler.Liste
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         AcceptTimeItem cardModel = this.cardModel;
         if (cardModel != null) {
             cardModel.onButtonClick();

@@ -1,0 +1,17 @@
+package accountconfirmation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.register.user.confirmation.RegisterAccountConfirmationActivity;
+
+/**
+ * Members injector of {@link RegisterAccountConfirmationActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface RegisterAccountConfirmationComponent {
+    void inject(RegisterAccountConfirmationActivity registerAccountConfirmationActivity);
+}

@@ -1,0 +1,17 @@
+package accountdeletedi;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.myPage.account.delete.AccountDeleteActivity;
+
+/**
+ * Members injector of {@link AccountDeleteActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface AccountDeleteActivityComponent {
+    void injectAccountDeleteActivity(AccountDeleteActivity accountDeleteActivity);
+}

@@ -1,0 +1,17 @@
+package announcement;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.announcement.PharmacyAnnouncementDetailActivity;
+
+/**
+ * Members injector of {@link PharmacyAnnouncementDetailActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface AnnouncementComponent {
+    void inject(PharmacyAnnouncementDetailActivity pharmacyAnnouncementDetailActivity);
+}

@@ -1,0 +1,30 @@
+package app.clinic.register
+
+import androidx.lifecycle.LiveData
+import app.base.ui.BaseViewModel
+import data.SingleLiveEvent
+
+/**
+ * First sign-up step: the user says whether they have a clinic code. Each choice is one event
+ * for the screen.
+ */
+class DetailViewModel : BaseViewModel() {
+
+    private val showDialogEvent = SingleLiveEvent<Signal>()
+    private val hasCodeEvent = SingleLiveEvent<Signal>()
+    private val noCodeEvent = SingleLiveEvent<Signal>()
+
+    fun getShowDialogEvent(): LiveData<Signal> = showDialogEvent
+
+    fun getHasCodeEvent(): LiveData<Signal> = hasCodeEvent
+
+    fun getNoCodeEvent(): LiveData<Signal> = noCodeEvent
+
+    fun onActionButtonClick() = showDialogEvent.call(Signal)
+
+    /** "I have a clinic code". */
+    fun onFirstCardClick() = hasCodeEvent.call(Signal)
+
+    /** "I have no clinic code". */
+    fun onSecondCardClick() = noCodeEvent.call(Signal)
+}

@@ -1,0 +1,30 @@
+package app.data.mapper
+
+import app.data.entity.FavoriteClinicEntityImpl
+import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic
+
+/**
+ * API のお気に入りクリニックをキャッシュの行にする。
+ */
+object PatientMapper {
+
+    fun toEntity(clinic: FavoriteClinic): FavoriteClinicEntityImpl = FavoriteClinicEntityImpl(
+        id = clinic.id,
+        clinicName = clinic.clinicName,
+        code = clinic.code,
+        tel = clinic.tel,
+        longitude = clinic.longitude,
+        latitude = clinic.latitude,
+        unreadMessage = clinic.unreadMessage,
+        clinicLogoUrl = clinic.clinicLogoUrl,
+        operationStatus = clinic.operationStatus,
+        enableChat = clinic.enableChat,
+        lastActivatedAt = ApiDates.parse(clinic.lastActivatedAt),
+        note = clinic.note,
+        isConsultationTimeRegistered = clinic.isConsultationTimeRegistered,
+        medicalInterviewAnswerableWithoutReservation = clinic.medicalInterviewAnswerableWithoutReservation,
+        publishedMedicalInterviewSheetExists = clinic.publishedMedicalInterviewSheetExists,
+    )
+
+    fun toEntities(clinics: List<FavoriteClinic>): List<FavoriteClinicEntityImpl> = clinics.map { toEntity(it) }
+}

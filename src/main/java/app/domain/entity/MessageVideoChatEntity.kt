@@ -1,0 +1,6 @@
+package app.domain.entity
+
+/** メッセージに付いたビデオチャット */
+interface MessageVideoChatEntity {
+    val id: String
+}

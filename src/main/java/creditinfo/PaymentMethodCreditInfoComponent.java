@@ -1,0 +1,17 @@
+package creditinfo;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.myPage.payment.credit.info.PaymentMethodCreditInfoActivity;
+
+/**
+ * Members injector of {@link PaymentMethodCreditInfoActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PaymentMethodCreditInfoComponent {
+    void inject(PaymentMethodCreditInfoActivity paymentMethodCreditInfoActivity);
+}

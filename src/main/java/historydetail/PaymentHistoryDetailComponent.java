@@ -1,0 +1,17 @@
+package historydetail;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailActivity;
+
+/**
+ * Members injector of {@link PaymentHistoryDetailActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PaymentHistoryDetailComponent {
+    void inject(PaymentHistoryDetailActivity paymentHistoryDetailActivity);
+}

@@ -1,0 +1,17 @@
+package medicalreservation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.MedicalReservationActivity;
+
+/**
+ * Members injector of {@link MedicalReservationActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MedicalReservationInjector {
+    void inject(MedicalReservationActivity medicalReservationActivity);
+}

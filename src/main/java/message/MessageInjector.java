@@ -1,0 +1,17 @@
+package message;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.message.MessageActivity;
+
+/**
+ * Members injector of {@link MessageActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MessageInjector {
+    void inject(MessageActivity messageActivity);
+}

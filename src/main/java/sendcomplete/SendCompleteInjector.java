@@ -1,0 +1,17 @@
+package sendcomplete;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.mireTo.complete.MireToCompleteActivity;
+
+/**
+ * Members injector of {@link MireToCompleteActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SendCompleteInjector {
+    void injectMireToCompleteActivity(MireToCompleteActivity mireToCompleteActivity);
+}

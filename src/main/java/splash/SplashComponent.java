@@ -1,0 +1,17 @@
+package splash;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.splash.SplashActivity;
+
+/**
+ * Members injector of {@link SplashActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SplashComponent {
+    void inject(SplashActivity splashActivity);
+}

@@ -1,0 +1,17 @@
+package top;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.top.TopActivity;
+
+/**
+ * Members injector of {@link TopActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface TopComponent {
+    void inject(TopActivity topActivity);
+}

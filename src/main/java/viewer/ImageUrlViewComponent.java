@@ -1,0 +1,17 @@
+package viewer;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import jp.sytatro.kakari_clinic.ui.viewer.ImageUrlViewActivity;
+
+/**
+ * Members injector of {@link ImageUrlViewActivity}, called by its Hilt base once the activity's context is
+ * available. The activity component implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ImageUrlViewComponent {
+    void inject(ImageUrlViewActivity imageUrlViewActivity);
+}

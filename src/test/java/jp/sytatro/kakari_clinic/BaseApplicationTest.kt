@@ -1,0 +1,64 @@
+package jp.sytatro.kakari_clinic
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** An activity wired like the app's Hilt bases, with no injector of its own. */
+class HiltTestActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val holder = componentManager.savedStateHandleHolder
+        if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+    }
+}
+
+class ExtrasViewModel(val handle: SavedStateHandle) : ViewModel()
+
+@RunWith(RobolectricTestRunner::class)
+class BaseApplicationTest {
+
+    @Test
+    fun applicationIsTheHiltRoot() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is BaseApplication)
+        assertTrue(app is GeneratedComponentManager<*>)
+        assertSame(app.applicationContext, BaseApplication.appContext)
+        assertTrue(BaseApplication.getUserAgent().startsWith("KakariClinic/"))
+        assertEquals(BaseApplication.userAgent, BaseApplication.userAgent())
+        assertNotNull((app as GeneratedComponentManager<*>).generatedComponent())
+    }
+
+    @Test
+    fun activityViewModelsGetTheIntentExtrasAsSavedState() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HiltTestActivity::class.java)
+            .putExtra("KEY_PRESCRIPTION_SLUG", "abc")
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java, intent).setup().get()
+        assertTrue(activity.generatedComponent() is ActivityComponent)
+        val viewModel = ViewModelProvider(activity)[ExtrasViewModel::class.java]
+        assertEquals("abc", viewModel.handle.get<String>("KEY_PRESCRIPTION_SLUG"))
+    }
+}
