@@ -33,6 +33,10 @@ fun Context.createTempFile(useUniqueName: Boolean): File {
 fun Context.clearTempDir(){
     deleteRecursively(File(filesDir, "temp"))
 }
+
+@JvmName("clearTempDirOf")
+fun clearTempDir(context: Context) = context.clearTempDir()
+
 fun Context.downloadFile(fileUrl: String, fileName: String){
     val request = DownloadManager.Request(Uri.parse(fileUrl))
     request.setTitle(fileName)

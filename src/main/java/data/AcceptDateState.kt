@@ -1,18 +1,50 @@
 package data
 
-import androidx.databinding.ObservableArrayList
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 
 /**
- * An observable list for data binding and list adapters: each change notifies the bound views.
+ * A list that is also observable as LiveData: screens and bindings observe it, view models change
+ * it like any mutable list, and each change publishes a copy of the new contents.
  */
-open class AcceptDateState<T> : ObservableArrayList<T>() {
-    /** Replaces the whole contents with [items]. */
-    fun setItems(items: Collection<T>) {
-        clear()
-        addAll(items)
+open class AcceptDateState<T> private constructor(private val items: ArrayList<T>) :
+    MutableLiveData<List<T>>(emptyList()), MutableList<T> by items {
+
+    constructor() : this(ArrayList())
+
+    /** Replaces the whole contents with [list]. */
+    fun setItems(list: Collection<T>) {
+        items.clear()
+        items.addAll(list)
+        publish()
     }
 
-    fun setPatients(items: Collection<T>) = setItems(items)
+    fun setPatients(list: Collection<T>) = setItems(list)
 
-    fun update(items: Collection<T>) = setItems(items)
+    fun update(list: Collection<T>) = setItems(list)
+
+    override fun add(element: T) = items.add(element).also { publish() }
+
+    override fun add(index: Int, element: T) = items.add(index, element).also { publish() }
+
+    override fun addAll(elements: Collection<T>) = items.addAll(elements).also { publish() }
+
+    override fun addAll(index: Int, elements: Collection<T>) = items.addAll(index, elements).also { publish() }
+
+    override fun clear() = items.clear().also { publish() }
+
+    override fun remove(element: T) = items.remove(element).also { publish() }
+
+    override fun removeAll(elements: Collection<T>) = items.removeAll(elements).also { publish() }
+
+    override fun removeAt(index: Int) = items.removeAt(index).also { publish() }
+
+    override fun retainAll(elements: Collection<T>) = items.retainAll(elements).also { publish() }
+
+    override fun set(index: Int, element: T) = items.set(index, element).also { publish() }
+
+    private fun publish() {
+        val copy: List<T> = ArrayList(items)
+        if (Looper.myLooper() == Looper.getMainLooper()) value = copy else postValue(copy)
+    }
 }

@@ -13,6 +13,8 @@ sealed class ViewEvent {
     object AppUpdateEvent : ViewEvent()
     object TopPromptEvent : ViewEvent()
     data class ConnectivityRequest(val isFatal: Boolean) : ViewEvent()
-    data class ServerErrorEvent(val messages: List<String>?, val isFatal: Boolean) : ViewEvent()
+    data class ServerErrorEvent(val messages: List<String>?, val isFatal: Boolean) : ViewEvent() {
+        val errors get() = messages
+    }
     data class NotificationEvent(val type: NotificationTypeEnum, val id: String?) : ViewEvent()
 }

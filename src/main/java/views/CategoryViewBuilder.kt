@@ -8,17 +8,19 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * Fills a container with one data-bound row per item: the container's children are replaced, and
- * each row's binding variable [cs] is set to its item.
+ * each row's binding variable [cs] is set to its item. With [onClick], a tap on a row passes
+ * (row index, item) to it.
  */
 object CategoryViewBuilder {
-    fun build(container: ViewGroup, data: List<*>, cs: Int, id: Int) {
+    fun build(container: ViewGroup, data: List<*>, cs: Int, id: Int, onClick: ((Pair<Any, Any>) -> Unit)? = null) {
         container.removeAllViews()
         val inflater = LayoutInflater.from(container.context)
-        data.forEach { item ->
+        data.forEachIndexed { index, item ->
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, id, container, false)
             binding.setVariable(cs, item)
             binding.lifecycleOwner = container.findViewTreeLifecycleOwner()
             binding.executePendingBindings()
+            if (onClick != null) binding.root.setOnClickListener { onClick(Pair(index, item as Any)) }
             container.addView(binding.root)
         }
     }
@@ -31,11 +33,6 @@ object CategoryViewBuilder {
 
     fun addItems(container: ViewGroup, data: List<*>, cs: Int, id: Int) = build(container, data, cs, id)
 
-    /** As [build]; a tap on a row passes its item, a pair, to [onClick]. */
-    fun addClickableItems(container: ViewGroup, data: List<*>, cs: Int, id: Int, onClick: (Pair<*, *>) -> Unit) {
-        build(container, data, cs, id)
-        data.forEachIndexed { index, item ->
-            container.getChildAt(index).setOnClickListener { onClick(item as Pair<*, *>) }
-        }
-    }
+    fun addClickableItems(container: ViewGroup, data: List<*>, cs: Int, id: Int, onClick: (Pair<Any, Any>) -> Unit) =
+        build(container, data, cs, id, onClick)
 }

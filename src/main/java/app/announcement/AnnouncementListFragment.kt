@@ -86,21 +86,21 @@ class AnnouncementListFragment : BaseFragment() {
         }
         // Detail and type-change events are observed with the fragment as owner, not the view
         // lifecycle owner used for the lists.
-        viewModel.clinicDetailEvents.observeWithOwner(this) { event ->
+        viewModel.clinicDetailEventsExposed.observeWithOwner(this) { event ->
             WebViewAuthActivity.start(
                 context = requireActivity(),
                 title = event.title,
                 url = "https://api.example/webview/clinic_announcements/" + event.id
             )
         }
-        viewModel.pharmacyDetailEvents.observeWithOwner(this) { event ->
+        viewModel.pharmacyDetailEventsExposed.observeWithOwner(this) { event ->
             PharmacyAnnouncementDetailActivity.start(
                 context = requireActivity(),
                 pharmacyName = event.pharmacyName,
                 pharmacyMessageSlug = event.messageSlug
             )
         }
-        viewModel.adminDetailEvents.observeWithOwner(this) { event ->
+        viewModel.yakubatoDetailEventsExposed.observeWithOwner(this) { event ->
             WebViewAuthActivity.start(
                 context = requireActivity(),
                 title = event.title,
@@ -108,7 +108,7 @@ class AnnouncementListFragment : BaseFragment() {
             )
         }
         // The event's value is ignored, and nothing happens if no delegate has been set.
-        viewModel.typeChangedEvents.observeWithOwner(this) {
+        viewModel.typeChangedEventsExposed.observeWithOwner(this) {
             delegate?.onDismissed()
         }
     }

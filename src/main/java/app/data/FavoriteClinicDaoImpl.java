@@ -420,4 +420,22 @@ public final class FavoriteClinicDaoImpl extends Object implements ClinicDao {
             }
         });
     }
+
+    @Override
+    public void insertClinics(final List<FavoriteClinicEntityImpl> clinics) {
+        this._db.assertNotSuspendingTransaction();
+        this._db.beginTransaction();
+        try {
+            this.__insertionAdapterOfFavoriteClinicEntityImpl.insert(clinics);
+            this._db.setTransactionSuccessful();
+        } finally {
+            this._db.endTransaction();
+        }
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.Flow getClinic(final String code) {
+        // The callers pass the clinic id.
+        return observeClinic(code);
+    }
 }

@@ -435,4 +435,22 @@ public final class PatientDaoImpl implements PatientDao {
       this.updateWeightStatement.release(_stmt);
     }
   }
+
+  @Override
+  public void insertPatients(@NonNull final List<PatientEntityImpl> patients) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertionAdapter.insert(patients);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  @NonNull
+  public Flow<List<PatientEntityImpl>> observeAllPatients() {
+    return observePatients();
+  }
 }

@@ -12,7 +12,7 @@ interface PromotionAlarmDao {
     }
 
     // Deletes the stored alarm for the reservation and returns its alarm id, if one existed.
-    fun getAlarmId(reservationId: String): Int? {
+    fun consumeAlarmValue(reservationId: String): Int? {
         // With no stored alarm, nothing is deleted and null is returned.
         val alarm = getAlarm(reservationId)
         return if (alarm != null) {
@@ -23,9 +23,9 @@ interface PromotionAlarmDao {
         }
     }
 
-    // Deletes the alarms due at or before time and returns the ones left.
-    fun getExpiredAlarms(time: Long): List<PromotionAlarmEntityImpl> {
-        deleteAlarmsByReservation(time)
+    fun refreshAlarms(reservationId: Long): List<PromotionAlarmEntityImpl> {
+        // Deleting first means the returned list no longer holds this reservation's alarms.
+        deleteAlarmsByReservation(reservationId)
         return getPromotionAlarms()
     }
 
@@ -37,8 +37,17 @@ interface PromotionAlarmDao {
 
     fun deleteAlarm(alarm: PromotionAlarmEntityImpl)
 
-    // Deletes every alarm whose alarmTime is at or before the given time.
-    fun deleteAlarmsByReservation(before: Long)
+    fun deleteAlarmsByReservation(reservationId: Long)
 
     fun clear()
+
+    // consumeAlarmValue under the name the generated DAO delegates to.
+    fun getAlarmId(reservationId: String): Int? = consumeAlarmValue(reservationId)
+
+    // refreshAlarms under the name the generated DAO delegates to: deleteAlarmsByReservation
+    // removes the alarms due at or before the given time, and the ones left are returned.
+    fun getExpiredAlarms(time: Long): List<PromotionAlarmEntityImpl> = refreshAlarms(time)
+
+    // The same: the alarms still to come after dropping those due by the given time.
+    fun getAlarmsByReservation(time: Long): List<PromotionAlarmEntityImpl> = refreshAlarms(time)
 }

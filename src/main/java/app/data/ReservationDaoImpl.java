@@ -649,4 +649,9 @@ public final class ReservationDaoImpl implements ReservationDetailDao {
       }
 
    }
+
+   @Override
+   public Flow observeReservationDetails(String id) {
+      return this.observeReservationDetail(id);
+   }
 }

@@ -15,13 +15,18 @@ interface ReservationDetailDao {
 
     fun insertReservationDetails(reservationDetails: List<ReservationDetail2>)
 
-    // One detail by reservation id, or null.
-    fun observeReservationDetail(id: String): Flow<ReservationDetail2?>
+    /**
+     * This overload takes an id and emits one detail, or null; the no-argument overload emits all
+     * of them.
+     */
+    fun observeReservationDetails(id: String): Flow<ReservationDetail2?>
 
-    // Every detail of one patient, latest startsAt first.
-    fun getReservationDetail(patientId: String): Flow<List<ReservationDetail2>>
+    fun getReservationDetail(id: String): Flow<List<ReservationDetail2>>
 
     fun observeReservationDetails(): Flow<List<ReservationDetail2>>
 
     fun clear()
+
+    // One detail by reservation id, or null.
+    fun observeReservationDetail(id: String): Flow<ReservationDetail2?>
 }

@@ -196,7 +196,7 @@ public class AccountDeleteFormBinding extends AccountDeleteBinding implements Cl
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // Each branch copies viewModel into a local before the null check, so a concurrent
             // setViewModel cannot clear it between check and call. Clicks without a view model are

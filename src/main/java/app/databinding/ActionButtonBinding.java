@@ -111,7 +111,7 @@ public class ActionButtonBinding extends ItemBinding implements ClickHandler.Lis
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // actionInfo != null
         boolean actionInfoJavaLangObjectNull = false;
         // actionInfo

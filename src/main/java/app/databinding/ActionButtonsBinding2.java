@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.consent.ConsentActions;
 import app.resources2.ViewIds;
 
@@ -111,7 +111,7 @@ public class ActionButtonsBinding2 extends ButtonPanelBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // A null model turns every click into a no-op. An unknown index is ignored.
         switch (index) {
             case 1:

@@ -130,7 +130,7 @@ public class ActionPanelBinding extends ScrollTextBinding implements ClickHandle
      * Clicks made while items is null do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClickInternal(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

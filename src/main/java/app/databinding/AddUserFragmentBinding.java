@@ -23,7 +23,7 @@ import java.util.List;
 
 import adapters.ViewBinder;
 import app.cards.CardBindingAdapter;
-import callback.ClickHandler;
+import app.listeners.ClickHandler;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources2.ViewIds;
@@ -71,24 +71,24 @@ public class AddUserFragmentBinding extends AddUserBinding implements ClickHandl
     private final CoordinatorLayout rootCoordinator;
     private final LinearLayout contentLayout;
     private final AppCompatButton saveButton;
-    private final MapTextBinding errorMessages;
+    private final IncludeErrorMessagesBinding errorMessages;
     private final FrameLayout headerFrame;
-    private final TitleIconBinding myMenuHeader;
+    private final IncludeMyMenuHeaderBinding myMenuHeader;
     private final CustomCardView firstCard;
     private final LinearLayout firstCardContent;
-    private final InputFormBinding familyNameEdit;
-    private final InputFormBinding givenNameEdit;
+    private final IncludeEditItemBinding familyNameEdit;
+    private final IncludeEditItemBinding givenNameEdit;
     private final CustomCardView secondCard;
     private final LinearLayout secondCardContent;
-    private final InputFormBinding birthdayEdit;
-    private final InputFormBinding phoneEdit;
+    private final IncludeEditItemBinding birthdayEdit;
+    private final IncludeEditItemBinding phoneEdit;
     private final FrameLayout thirdFrame;
-    private final TitleIconBinding thirdHeader;
+    private final IncludeMyMenuHeaderBinding thirdHeader;
     private final CustomCardView thirdCard;
     private final LinearLayout thirdCardContent;
-    private final InputFormBinding relationshipEdit;
-    private final InputFormBinding sexEdit;
-    private final InputFormBinding addressEdit;
+    private final IncludeEditItemBinding relationshipEdit;
+    private final IncludeEditItemBinding sexEdit;
+    private final IncludeEditItemBinding addressEdit;
     private final View.OnClickListener saveClickListener;
     private final View.OnClickListener deleteClickListener;
     private final View.OnClickListener thirdCardClickListener;
@@ -191,43 +191,43 @@ public class AddUserFragmentBinding extends AddUserBinding implements ClickHandl
         this.contentLayout.setTag(null);
         this.saveButton = (AppCompatButton) bindings[10];
         this.saveButton.setTag(null);
-        this.errorMessages = (MapTextBinding) bindings[11];
+        this.errorMessages = (IncludeErrorMessagesBinding) bindings[11];
         // Makes the included binding a child of this one. It then follows this binding's lifecycle
         // and pending state.
         setContainedBinding(this.errorMessages);
         this.headerFrame = (FrameLayout) bindings[2];
         this.headerFrame.setTag(null);
-        this.myMenuHeader = (TitleIconBinding) bindings[12];
+        this.myMenuHeader = (IncludeMyMenuHeaderBinding) bindings[12];
         setContainedBinding(this.myMenuHeader);
         this.firstCard = (CustomCardView) bindings[3];
         this.firstCard.setTag(null);
         this.firstCardContent = (LinearLayout) bindings[4];
         this.firstCardContent.setTag(null);
-        this.familyNameEdit = (InputFormBinding) bindings[13];
+        this.familyNameEdit = (IncludeEditItemBinding) bindings[13];
         setContainedBinding(this.familyNameEdit);
-        this.givenNameEdit = (InputFormBinding) bindings[14];
+        this.givenNameEdit = (IncludeEditItemBinding) bindings[14];
         setContainedBinding(this.givenNameEdit);
         this.secondCard = (CustomCardView) bindings[5];
         this.secondCard.setTag(null);
         this.secondCardContent = (LinearLayout) bindings[6];
         this.secondCardContent.setTag(null);
-        this.birthdayEdit = (InputFormBinding) bindings[15];
+        this.birthdayEdit = (IncludeEditItemBinding) bindings[15];
         setContainedBinding(this.birthdayEdit);
-        this.phoneEdit = (InputFormBinding) bindings[16];
+        this.phoneEdit = (IncludeEditItemBinding) bindings[16];
         setContainedBinding(this.phoneEdit);
         this.thirdFrame = (FrameLayout) bindings[7];
         this.thirdFrame.setTag(null);
-        this.thirdHeader = (TitleIconBinding) bindings[17];
+        this.thirdHeader = (IncludeMyMenuHeaderBinding) bindings[17];
         setContainedBinding(this.thirdHeader);
         this.thirdCard = (CustomCardView) bindings[8];
         this.thirdCard.setTag(null);
         this.thirdCardContent = (LinearLayout) bindings[9];
         this.thirdCardContent.setTag(null);
-        this.relationshipEdit = (InputFormBinding) bindings[18];
+        this.relationshipEdit = (IncludeEditItemBinding) bindings[18];
         setContainedBinding(this.relationshipEdit);
-        this.sexEdit = (InputFormBinding) bindings[19];
+        this.sexEdit = (IncludeEditItemBinding) bindings[19];
         setContainedBinding(this.sexEdit);
-        this.addressEdit = (InputFormBinding) bindings[20];
+        this.addressEdit = (IncludeEditItemBinding) bindings[20];
         setContainedBinding(this.addressEdit);
         // Associates this binding with the root view, so the binding can be recovered from the
         // view later.
@@ -857,17 +857,17 @@ public class AddUserFragmentBinding extends AddUserBinding implements ClickHandl
             this.phoneEdit.setSubtitle(firstNameKana);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            this.relationshipEdit.setTitle(relationshipStatusText);
+            this.relationshipEdit.setStatusText(relationshipStatusText);
             this.relationshipEdit.setSubtitle(relationshipLabel);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.sexEdit.setTitle(sexStatusText);
+            this.sexEdit.setStatusText(sexStatusText);
             this.sexEdit.setSubtitle(sexLabel);
         }
         // addressEdit shows the birth date. Its status and subtitle are written together, so a
         // cleared date also resets the status.
         if (birthOnFlags != 0) {
-            this.addressEdit.setTitle(birthOnStatusText);
+            this.addressEdit.setStatusText(birthOnStatusText);
             this.addressEdit.setSubtitle(birthOnText);
         }
         // Records the attached inverse listeners, so the next setBindingInverseListener call sees

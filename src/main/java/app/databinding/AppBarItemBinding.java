@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.payment.PaymentMethodCreditCompleteViewModel;
 import app.resources2.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -91,7 +91,7 @@ public class AppBarItemBinding extends AppBarBinding implements ClickHandler.Lis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         PaymentMethodCreditCompleteViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onButtonClick();

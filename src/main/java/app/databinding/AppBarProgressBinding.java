@@ -15,6 +15,7 @@ public abstract class AppBarProgressBinding extends androidx.databinding.ViewDat
     public final AppBarLayout appBarLayout;
     public final ProgressBar progressBar;
     protected InsuranceCardViewModel viewModel;
+    protected InsuranceCardViewModel mViewModel;
 
     /**
      * The parameter order (appBarLayout, progressBar, toolbar) differs from the field order.

@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
@@ -139,7 +139,7 @@ public class AppBarRecyclerMenuBinding extends AppBarRecyclerBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         ReservationHistoryViewModel viewModel = this.mHistoryViewModel;
         if (viewModel != null) {
             viewModel.showSelectPatientDialog();

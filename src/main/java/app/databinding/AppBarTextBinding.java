@@ -16,6 +16,7 @@ public abstract class AppBarTextBinding extends androidx.databinding.ViewDataBin
     public final TextView titleText;
     public final TextView subtitleText;
     protected AppointmentViewModel viewModel;
+    protected AppointmentViewModel mViewModel;
 
     /**
      * titleText and subtitleText are both TextViews, so swapping them still compiles. The argument

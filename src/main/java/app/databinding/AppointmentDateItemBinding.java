@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.CapacityBindingAdapter;
 import adapters.TextStyleBindingAdapter;
 import adapters.TextViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.clinic.ui.CalendarDayItem;
 import app.resources2.ColorIds;
 import jp.sytatro.kakari_clinic.enums.AppointmentCapacityDateTypeEnum;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.cardadapters.CardBindingAdapter;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
@@ -257,7 +257,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // A null view model makes the submit click a no-op.
         BackupViewModel model = viewModel;
         if (model != null) {

@@ -24,7 +24,8 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
 
     public static ButtonBinding2 inflate(LayoutInflater inflater
             , ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(inflater, parent, attachToParent, null);
     }
 
     /**

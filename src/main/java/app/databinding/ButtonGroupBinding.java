@@ -40,6 +40,16 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final AppCompatButton startActionButton;
+  @NonNull
+  public final AppCompatButton leftKeyButton;
+  @NonNull
+  public final AppCompatButton rightKeyButton;
+  @NonNull
+  public final AppCompatButton endActionButton;
+  @NonNull
+  public final AppCompatButton zeroButton;
   protected PhoneInputDialog.PhoneInputDialogFragment presenter;
 
   /**
@@ -57,15 +67,21 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
     this.divider = divider;
     this.label = label;
     this.buttonFour = buttonFour;
+    this.startActionButton = actionButton;
+    this.leftKeyButton = buttonOne;
+    this.rightKeyButton = buttonTwo;
+    this.endActionButton = buttonThree;
+    this.zeroButton = buttonFour;
   }
 
   /**
-   * Inflation is handled by inflateWithComponent with the default component.
+   * Inflation is handled by inflateWithComponent with a null component.
    */
   @NonNull
   public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    DataBindingUtil.getDefaultComponent();
+    return inflateWithComponent(inflater, parent, attachToParent, null);
   }
 
   /**

@@ -26,7 +26,9 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     }
 
     public static ButtonPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        DataBindingUtil.getDefaultComponent();
+        // Inflation always goes through the variant below with a null binding component.
+        return inflateWithComponent(inflater, parent, attachToParent, null);
     }
 
     public static ButtonPairBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {

@@ -39,10 +39,11 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public abstract void setModel(ConsentActions ConsentActions);
 
     /**
-     * Inflates the button_panel layout with the default binding component.
+     * Inflates the button_panel layout without a binding component.
      */
     public static ButtonPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        DataBindingUtil.getDefaultComponent();
+        return inflateInternal(inflater, root, attachToRoot, null);
     }
 
     public static ButtonPanelBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,

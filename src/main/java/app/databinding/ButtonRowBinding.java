@@ -45,7 +45,9 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public static ButtonRowBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        // the default component is looked up, but no component is passed on
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
     }
 
     @androidx.annotation.NonNull

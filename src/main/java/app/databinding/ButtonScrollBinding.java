@@ -122,7 +122,7 @@ public class ButtonScrollBinding extends AppBarScrollBinding2 implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         MyPageViewModel viewModel
             = this.viewModel;

@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import adapters.TextViewBinder;
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import app.consent.AppointmentCalendarViewModel;
 import app.list.RecyclerViewBinder;
 import app.resources2.StringIds;
@@ -422,7 +422,7 @@ public class CalendarListBinding extends RecyclerBinding implements ClickHandler
 
   // callback or listener implementations
   @Override
-  public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
+  public final void onClick(int _internalCallbackNum, View view) {
     // localize variables for thread safety
     AppointmentCalendarViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -217,7 +217,7 @@ public class CameraPreviewBinding extends ScanToolbarBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         // Clicks are ignored while no view model is set.
         switch (sourceId) {
             case 1: {

@@ -31,4 +31,16 @@ public abstract class CardBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public abstract void setDescription(String description);
+
+    public void setErrors(List errors) {
+        setItems(errors);
+    }
+
+    public void setOnItemClick(View.OnClickListener onItemClick) {
+        setClickListener(onItemClick);
+    }
+
+    public void setValue(String value) {
+        setSubtitle(value);
+    }
 }

@@ -7,7 +7,7 @@ import bindings.TextBindingAdapter;
 import adapters.TextViewBinder;
 import app.clinic.ui.PrescriptionViewModel;
 import app.resources2.ViewIds;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds a PrescriptionViewModel into a card. The value and description texts follow the item, and
@@ -133,7 +133,7 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickHandle
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         // The item is read at click time, so clicks follow the latest setItem and are ignored
         // while it is null. The callback id is not checked because only id 1 is created.
         PrescriptionViewModel profileViewModel = this.profileViewModel;

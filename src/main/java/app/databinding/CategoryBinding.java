@@ -168,7 +168,7 @@ public class CategoryBinding extends CategoryBaseBinding implements ClickHandler
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View src) {
+    public final void onClick(final int sourceId, final View src) {
         final CategorySelectViewModel categoryViewModel = this.mViewModel;
         if (categoryViewModel != null) {
             categoryViewModel.emitNotice();

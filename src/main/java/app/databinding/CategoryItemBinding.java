@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.clinic.ui.ConsultationCategoryItem;
-import callback.ClickHandler;
+import callbacks.ClickHandler;
 import jp.sytatro.kakari_clinic.rest.dto.response.ConsultationCategories;
 import textbinding.TextBindingAdapter;
 
@@ -93,7 +93,7 @@ public class CategoryItemBinding extends ItemBinding2 implements ClickHandler.Li
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+    public final void onCallbackClick(int sourceId, View callbackView) {
         final ConsultationCategoryItem Item = mItem;
         if (Item != null) {
             Item.select();

@@ -112,7 +112,7 @@ public class ClinicCardBinding extends ItemBinding3 implements ClickHandler.List
     }
 
     @Override
-    public final void _internalCallbackOnClick(int __internalId, View view0) {
+    public final void onClick(int __internalId, View view0) {
         PatientMessageViewModel ClinicCardModel = this.state;
         if (ClinicCardModel != null) {
             ClinicCardModel.openMessage();

@@ -73,7 +73,7 @@ public class ClinicInfoPromoteBinding extends AccessMapBinding implements ClickH
     @NonNull
     private final LinearLayout titleContainer;
     @NonNull
-    private final StringBinding headerInclude;
+    private final HeaderBinding headerInclude;
     @NonNull
     private final TextView titleText;
     @NonNull
@@ -83,13 +83,13 @@ public class ClinicInfoPromoteBinding extends AccessMapBinding implements ClickH
     @NonNull
     private final LinearLayout bodyContainer;
     @NonNull
-    private final StringBinding bodyInclude;
+    private final HeaderBinding bodyInclude;
     @NonNull
     private final AppCompatButton accessButton;
     @NonNull
     private final LinearLayout footerContainer;
     @NonNull
-    private final StringBinding footerInclude;
+    private final HeaderBinding footerInclude;
     @NonNull
     private final AppCompatButton footerButton;
     // listeners
@@ -115,7 +115,7 @@ public class ClinicInfoPromoteBinding extends AccessMapBinding implements ClickH
         this.rootLayout.setTag(null);
         this.titleContainer = (LinearLayout) bindings[1];
         this.titleContainer.setTag(null);
-        this.headerInclude = (StringBinding) bindings[9];
+        this.headerInclude = (HeaderBinding) bindings[9];
         // Registers the include as a child binding so it is rebound along with this one.
         setContainedBinding(this.headerInclude);
         this.titleText = (TextView) bindings[2];
@@ -126,13 +126,13 @@ public class ClinicInfoPromoteBinding extends AccessMapBinding implements ClickH
         this.actionButton.setTag(null);
         this.bodyContainer = (LinearLayout) bindings[5];
         this.bodyContainer.setTag(null);
-        this.bodyInclude = (StringBinding) bindings[10];
+        this.bodyInclude = (HeaderBinding) bindings[10];
         setContainedBinding(this.bodyInclude);
         this.accessButton = (AppCompatButton) bindings[6];
         this.accessButton.setTag(null);
         this.footerContainer = (LinearLayout) bindings[7];
         this.footerContainer.setTag(null);
-        this.footerInclude = (StringBinding) bindings[11];
+        this.footerInclude = (HeaderBinding) bindings[11];
         setContainedBinding(this.footerInclude);
         this.footerButton = (AppCompatButton) bindings[8];
         this.footerButton.setTag(null);
@@ -389,7 +389,7 @@ public class ClinicInfoPromoteBinding extends AccessMapBinding implements ClickH
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             // The view model is read once into a local. With no view model the tap is dropped.
             case 1: {

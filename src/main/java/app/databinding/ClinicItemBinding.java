@@ -120,7 +120,7 @@ public class ClinicItemBinding extends InfoBinding implements ClickHandler.Liste
      * Bit 0 marks the item as changed; a null item clears the row on the next bind.
      */
     public void setItem(@Nullable AnnouncementItem item) {
-        this.viewModel = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= (1L << 0);
         }
@@ -129,8 +129,8 @@ public class ClinicItemBinding extends InfoBinding implements ClickHandler.Liste
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View view) {
-        final AnnouncementItem item = this.viewModel;
+    public final void onClick(final int sourceId, final View view) {
+        final AnnouncementItem item = this.item;
         if (item != null) {
             item.open();
         }
@@ -144,7 +144,7 @@ public class ClinicItemBinding extends InfoBinding implements ClickHandler.Liste
             this.mDirtyFlags = 0L;
         }
 
-        final AnnouncementItem item = this.viewModel;
+        final AnnouncementItem item = this.item;
         // 0x3 covers bit 0 (item set) and bit 1 (full invalidate).
         final long dirtyItem = dirtyFlags & 0x3L;
         boolean itemGetImageUrlNull = false;

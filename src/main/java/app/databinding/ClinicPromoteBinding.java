@@ -104,7 +104,7 @@ public class ClinicPromoteBinding extends ReservationBaseBinding implements Clic
     }
 
     public void setPromoteViewModel(@Nullable PromotePageItem PromoteViewModel) {
-        this.viewModel = PromoteViewModel;
+        this.mViewModel = PromoteViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,8 +114,8 @@ public class ClinicPromoteBinding extends ReservationBaseBinding implements Clic
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PromotePageItem viewModel = this.viewModel;
+    public final void onClick(int sourceId, View callbackArg_0) {
+        PromotePageItem viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -137,7 +137,7 @@ public class ClinicPromoteBinding extends ReservationBaseBinding implements Clic
         ClinicPromoteTypeEnum viewModelPromoteType = null;
         int viewModelPromoteTypeIcon = 0;
         java.lang.String viewModelLabelText = null;
-        PromotePageItem viewModel = this.viewModel;
+        PromotePageItem viewModel = mViewModel;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -273,7 +273,7 @@ public class ConsultationTimeBinding extends ToolbarPagerBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int flag, View view) {
+    public final void handleClick(int flag, View view) {
         // Cases must match the ids given to the ClickHandlers in the constructor. A click made
         // while no presenter is set is ignored.
         switch (flag) {

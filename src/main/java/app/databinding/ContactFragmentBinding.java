@@ -443,7 +443,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
    * the phone button, 3 the submit button. Every case does nothing while no view model is set.
    */
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void onClick(int paramInt, View paramView)
   {
     switch (paramInt)
     {

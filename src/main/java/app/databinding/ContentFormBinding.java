@@ -16,7 +16,7 @@ import java.util.List;
 import adapters.ViewBinder;
 import viewmodel.AppBarViewModel;
 import app.cards.CardBindingAdapter;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
@@ -343,7 +343,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
 
   // callback or listener implementations
   @Override
-  public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
+  public final void onClick(int _internalCallbackNum, View view) {
     // localize variables for thread safety
     AppBarViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -9,7 +9,7 @@ import app.resources2.ResourceIdsA;
 import app.resources2.ResourceIdsD;
 import app.resources2.ViewIds;
 import adapters.TextViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Settings menu with two header includes, three item includes and a button. The first item shows
@@ -224,18 +224,18 @@ public class ContentMenuBinding extends AppBarScrollBinding implements ClickHand
         // Resource strings and listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             menuHeader.setTitle(getRoot().getResources().getString(ResourceIdsD.menuHeaderTitle));
-            menuItem1.setDetail(getRoot().getResources().getString(ResourceIdsD.firstItemDescription));
+            menuItem1.setDescription(getRoot().getResources().getString(ResourceIdsD.firstItemDescription));
             // Listener id 1 is attached to the first item, so that item calls onFirstItemClick.
             menuItem1.setClickListener(onClickHeader);
             menuHeader2.setTitle(getRoot().getResources().getString(ResourceIdsD.secondHeaderTitle));
-            menuItem2.setSecondText(getRoot().getResources().getString(ResourceIdsD.secondItemTitle));
+            menuItem2.setTitle(getRoot().getResources().getString(ResourceIdsD.secondItemTitle));
             menuItem2.setClickListener(onClickItem2);
-            menuItem3.setSecondText(getRoot().getResources().getString(ResourceIdsD.thirdItemTitle));
+            menuItem3.setTitle(getRoot().getResources().getString(ResourceIdsD.thirdItemTitle));
             menuItem3.setClickListener(onClickItem3);
             button.setOnClickListener(onClickButton);
         }
         if (titleDirty != 0) {
-            menuItem1.setSecondText(maskedTitle);
+            menuItem1.setTitle(maskedTitle);
         }
         // batch finished
         androidx.databinding.ViewDataBinding.executeBindingsOn(menuHeader);
@@ -246,7 +246,7 @@ public class ContentMenuBinding extends AppBarScrollBinding implements ClickHand
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int _internalCallbackNotifyCheckManager, android.view.View callbackArg_0) {
+    public final void handleClick(int _internalCallbackNotifyCheckManager, android.view.View callbackArg_0) {
         // viewModel
         SettingsViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.mail.MailChangeCompleteViewModel;
 import app.resources2.ViewIds;
 
@@ -69,7 +69,7 @@ public class CoordinatorButtonBinding extends AppBarToolbarBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         MailChangeCompleteViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onButtonClick();

@@ -170,7 +170,7 @@ public class CoordinatorLayoutBinding extends ToolbarScrollBinding2 implements C
             }
             // Runs even when the state is null, so observation follows the current state object
             // and not a replaced one.
-            updateRegistration(0, viewModelState);
+            updateLiveDataRegistration(0, viewModelState);
 
             if (viewModelState != null) {
                 viewModelStateItems = viewModelState.getItems();
@@ -194,7 +194,7 @@ public class CoordinatorLayoutBinding extends ToolbarScrollBinding2 implements C
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         MedicalInterviewClinicSelectViewModel viewModel = this.viewModel;

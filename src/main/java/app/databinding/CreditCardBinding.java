@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.payment.CreditCardViewModel;
 import app.resources2.ViewIds;
 import jp.sytatro.kakari_clinic.enums.CreditCardTypeEnum;

@@ -313,7 +313,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClickCallback(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 CreditCardEditViewModel viewModel = this.viewModel;

@@ -27,10 +27,11 @@ public abstract class DualButtonBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload without a binding component. It delegates with the default one.
+     * Overload without a binding component. It delegates with null.
      */
     public static DualButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
     }
 
     public static DualButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,

@@ -49,7 +49,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
     private final EditText secondEditText;
     private final AppCompatButton actionButton;
     // binding
-    private final MapTextBinding errorMessages;
+    private final ErrorMessagesBinding errorMessages;
     // listeners
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -116,7 +116,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
         this.coordinatorRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.errorMessages = (MapTextBinding) bindings[7];
+        this.errorMessages = (ErrorMessagesBinding) bindings[7];
         setContainedBinding(this.errorMessages);
         this.cardViewA = (CustomCardView) bindings[2];
         this.cardViewA.setTag(null);
@@ -311,7 +311,7 @@ public class DualFormBinding extends AppBarListBinding implements ClickHandler.L
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is ignored, and a click without a view model does nothing.
         DualFormViewModel dualFormViewModel = viewModel;
         if (dualFormViewModel != null) {

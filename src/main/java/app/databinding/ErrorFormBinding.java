@@ -45,7 +45,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
     private final LinearLayout contentLayout;
     private final CustomCardView cardView;
     // binding
-    private final MapTextBinding errorMessages;
+    private final ErrorMessagesBinding errorMessages;
     // listeners
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -75,7 +75,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         // Nine slots: 0–5 are tagged views plus the included error layout, and 6–8 are found by
         // view id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        // The error-message include sits inside slot 1 and arrives as an MapTextBinding in
+        // The error-message include sits inside slot 1 and arrives as an ErrorMessagesBinding in
         // slot 5.
         sIncludes.setIncludes(1, new String[]{"include_error_messages"}, new int[]{5}, new int[]{LayoutIds.includeErrorMessages});
         sViewsWithIds = new SparseIntArray();
@@ -101,7 +101,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
         this.coordinatorRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.errorMessages = (MapTextBinding) bindings[5];
+        this.errorMessages = (ErrorMessagesBinding) bindings[5];
         setContainedBinding(this.errorMessages);
         this.cardView = (CustomCardView) bindings[2];
         this.cardView.setTag(null);
@@ -262,7 +262,7 @@ public class ErrorFormBinding extends AppBarFormBinding implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is ignored: any click submits, and nothing happens without a presenter.
         AddClinicViewModel addClinicViewModel = presenter;
         if (addClinicViewModel != null) {

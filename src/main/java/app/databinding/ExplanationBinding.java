@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import adapters.ViewBinder;
 import jp.sytatro.kakari_clinic.rest.dto.response.ReservationEnabledSetting;
 import jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel;
-import callback.ClickHandler;
+import n9.ClickHandler;
 import app.resources2.ViewIds;
 
 /**
@@ -142,7 +142,7 @@ public class ExplanationBinding extends ReservationExplanationBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId1, View callbackArg_0) {
+    public final void onClick(int sourceId1, View callbackArg_0) {
         // Read at click time. With no view model set, the click is dropped.
         ExplanationViewModel explanationViewModel = this.explanationViewModel;
         boolean explanationViewModelJavaLangObjectNull = false;

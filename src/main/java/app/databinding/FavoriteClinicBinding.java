@@ -24,7 +24,7 @@ import compat.ContextDrawableHelper;
 
 import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic;
 
-import callback.ClickHandler;
+import listeners.ClickHandler;
 
 import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
@@ -160,7 +160,7 @@ public class FavoriteClinicBinding extends ButtonBinding3 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // Each case reads viewModel at click time, so clicks before an item is set do nothing.
         switch (callbackId) {
             case 1: {

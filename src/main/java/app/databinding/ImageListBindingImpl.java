@@ -110,7 +110,7 @@ public class ImageListBindingImpl extends PrescriptionImageListBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The source ids match the ClickHandler ids given in the constructor: 1 is the primary
         // button and 2 is the secondary button.
         switch (sourceId) {

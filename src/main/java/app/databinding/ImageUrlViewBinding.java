@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

@@ -30,6 +30,7 @@ public abstract class InfoBinding extends ViewDataBinding {
     public final ImageView iconView;
     // variables
     protected AnnouncementItem viewModel;
+    protected AnnouncementItem item;
 
     protected InfoBinding(Object bindingComponent, View root, int localFieldCount
         , TextView nameText

@@ -12,7 +12,7 @@ import java.util.List;
  * subclasses implement the setters. mTitle and mVisible have no setter here, and only the hint has
  * a getter.
  */
-public abstract class InputFormBinding extends ViewDataBinding
+public abstract class InputFormBinding extends IncludeEditItemBinding
 {
 
     protected String mTitle;
@@ -30,7 +30,7 @@ public abstract class InputFormBinding extends ViewDataBinding
         super(bindingComponent, root, localFieldCount);
     }
 
-    public String getSubtitle() {
+    public String getHint() {
         return mHint;
     }
 

@@ -100,7 +100,7 @@ public class InsuranceCardUploadBinding2 extends InsuranceCardUploadBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         InsuranceCardUploadViewModel viewModel = this.viewModel;
         // A click that arrives before a view model is set is ignored.
         if (viewModel != null) {

@@ -107,7 +107,7 @@ public class InsuranceCardUploadBindingImpl extends AppBarProgressBinding implem
 
     @Override
     public void setViewModel(InsuranceCardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 1 marks a new view model, which means the watched Uri source has to be read
             // again.
@@ -151,7 +151,7 @@ public class InsuranceCardUploadBindingImpl extends AppBarProgressBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InsuranceCardViewModel viewModel = this.viewModel;
+        InsuranceCardViewModel viewModel = mViewModel;
         LiveData viewModelPreviewedImageUri = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -190,17 +190,17 @@ public class InsuranceCardUploadBindingImpl extends AppBarProgressBinding implem
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        InsuranceCardViewModel viewModel = this.viewModel;
+        InsuranceCardViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        // Each case reads viewModel again at tap time. A null view model makes the tap do
+        // Each case reads mViewModel again at tap time. A null view model makes the tap do
         // nothing.
         switch(sourceId) {
             case 2: {
-                viewModel = this.viewModel;
+                viewModel = mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -211,7 +211,7 @@ public class InsuranceCardUploadBindingImpl extends AppBarProgressBinding implem
                 break;
             }
             case 1: {
-                viewModel = this.viewModel;
+                viewModel = mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 

@@ -161,7 +161,7 @@ public class ListGridBinding extends GridRefreshBinding {
             updateLiveDataRegistration(0, presenterItems);
 
             // read presenter.items.value
-            List<?> presenterItemsValue = (presenterItems != null) ? presenterItems.getValue() : null;
+            List<?> presenterItemsValue = (presenterItems != null) ? (List<?>) presenterItems.getValue() : null;
             if (presenterItemsValue != null) {
                 // A null presenter or null list leaves the size at 0.
                 presenterItemsValueSize = presenterItemsValue.size();

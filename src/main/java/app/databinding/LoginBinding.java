@@ -22,6 +22,8 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     protected LoginViewModel viewModel;
 
+    protected LoginViewModel mViewModel;
+
     protected LoginBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, NestedScrollView scrollView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;

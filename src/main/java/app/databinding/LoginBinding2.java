@@ -47,7 +47,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
     @NonNull
     private final FrameLayout mboundView2;
     @Nullable
-    private final TitleIconBinding mboundView11;
+    private final MyMenuHeaderBinding mboundView11;
     @NonNull
     private final CustomCardView mboundView3;
     @NonNull
@@ -55,7 +55,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
     @NonNull
     private final FrameLayout mboundView5;
     @Nullable
-    private final TitleIconBinding mboundView12;
+    private final MyMenuHeaderBinding mboundView12;
     @NonNull
     private final CustomCardView mboundView6;
     @NonNull
@@ -65,7 +65,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
     @NonNull
     private final AppCompatButton mboundView9;
     @Nullable
-    private final MapTextBinding mboundView01;
+    private final ErrorMessagesBinding mboundView01;
     /**
      * Two-way path for the user id field: copies the EditText text into viewModel.getEmailInput().
      * When the view model or that LiveData is null, the typed text stays only in the view.
@@ -76,7 +76,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
             // Inverse of viewModel.emailInput.value
             String userIdInputValue = TextViewBindingAdapter.getTextString(mboundView4);
             // viewModel != null
-            LoginViewModel viewModel = this.viewModel;
+            LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.getEmailInput()
                 MutableLiveData<String> emailInputGet = null;
@@ -98,7 +98,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
             // Inverse of viewModel.passwordInput.value
             String passwordInputValue = TextViewBindingAdapter.getTextString(mboundView7);
             // viewModel != null
-            LoginViewModel viewModel = this.viewModel;
+            LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.getPasswordInput()
                 MutableLiveData<String> passwordInputGet = null;
@@ -154,17 +154,17 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.mboundView01 = (MapTextBinding) bindings[10]);
+        setContainedBinding(this.mboundView01 = (ErrorMessagesBinding) bindings[10]);
         this.mboundView2 = (android.widget.FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        setContainedBinding(this.mboundView11 = (TitleIconBinding) bindings[11]);
+        setContainedBinding(this.mboundView11 = (MyMenuHeaderBinding) bindings[11]);
         this.mboundView3 = (jp.sytatro.kakari_clinic.view.cardView.CustomCardView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.EditText) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
-        setContainedBinding(this.mboundView12 = (TitleIconBinding) bindings[12]);
+        setContainedBinding(this.mboundView12 = (MyMenuHeaderBinding) bindings[12]);
         this.mboundView6 = (jp.sytatro.kakari_clinic.view.cardView.CustomCardView) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.EditText) bindings[7];
@@ -233,7 +233,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
 
     @Override
     public void setLoginViewModel(@Nullable jp.sytatro.kakari_clinic.ui.login.LoginViewModel loginViewModel) {
-        this.viewModel = loginViewModel;
+        this.mViewModel = loginViewModel;
         synchronized(this) {
             // Flag 0x10 is part of masks 0x31, 0x32, 0x34 and 0x38. A new view model rereads all
             // four sources but skips the 0x20 setup.
@@ -321,7 +321,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = this.viewModel;
+        jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = mViewModel;
         androidx.databinding.r viewModelMessages = null;
         // read viewModel.emailInput.value
         String viewModelEmailInputValue = null;
@@ -481,7 +481,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to ClickHandler in the constructor. Unknown ids do nothing.
         switch(sourceId) {
             case 1: {
@@ -489,7 +489,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = this.viewModel;
+                jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -502,7 +502,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = this.viewModel;
+                jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

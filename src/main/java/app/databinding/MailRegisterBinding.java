@@ -57,12 +57,12 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
     // views
     private final CoordinatorLayout coordinator;
     private final LinearLayout formContainer;
-    private final MapTextBinding errorMessages;
+    private final ErrorMessagesBinding errorMessages;
     private final FrameLayout frameOne;
-    private final TitleIconBinding myMenuHeaderOne;
+    private final MyMenuHeaderBinding myMenuHeaderOne;
     private final CustomCardView cardOne;
     private final FrameLayout frameTwo;
-    private final TitleIconBinding myMenuHeaderTwo;
+    private final MyMenuHeaderBinding myMenuHeaderTwo;
     private final CustomCardView cardTwo;
     // listeners
     private final View.OnClickListener callbackOne;
@@ -146,17 +146,17 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
         this.coordinator.setTag(null);
         this.formContainer = (LinearLayout) bindings[1];
         this.formContainer.setTag(null);
-        this.errorMessages = (MapTextBinding) bindings[10];
+        this.errorMessages = (ErrorMessagesBinding) bindings[10];
         setContainedBinding(this.errorMessages);
         this.frameOne = (FrameLayout) bindings[2];
         this.frameOne.setTag(null);
-        this.myMenuHeaderOne = (TitleIconBinding) bindings[11];
+        this.myMenuHeaderOne = (MyMenuHeaderBinding) bindings[11];
         setContainedBinding(this.myMenuHeaderOne);
         this.cardOne = (CustomCardView) bindings[3];
         this.cardOne.setTag(null);
         this.frameTwo = (FrameLayout) bindings[5];
         this.frameTwo.setTag(null);
-        this.myMenuHeaderTwo = (TitleIconBinding) bindings[12];
+        this.myMenuHeaderTwo = (MyMenuHeaderBinding) bindings[12];
         setContainedBinding(this.myMenuHeaderTwo);
         this.cardTwo = (CustomCardView) bindings[6];
         this.cardTwo.setTag(null);
@@ -445,7 +445,7 @@ public class MailRegisterBinding extends MailRegisterBaseBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
         case 1: {
             // viewModel != null

@@ -281,7 +281,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View SourceId)
+  public final void onCallbackClick(int sourceId, View SourceId)
   {
     // The view model is read at click time, and with none set the click does nothing.
     MailEditViewModel mVM = mViewModel;

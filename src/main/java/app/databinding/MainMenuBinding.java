@@ -219,7 +219,7 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         AccountViewModel vm = this.viewModel;
         // Every case does nothing while no view model is set.
         switch (sourceId) {

@@ -192,7 +192,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
      * With a null pagerData, every click is silently dropped.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClickInternal(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Binding with one TextView. The map arrives through setMap, which a subclass implements.
  */
-public abstract class MapTextBinding extends ViewDataBinding {
+public abstract class MapTextBinding extends IncludeErrorMessagesBinding {
 
     public final TextView textView;
 

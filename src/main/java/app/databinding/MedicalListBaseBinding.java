@@ -13,6 +13,8 @@ public abstract class MedicalListBaseBinding extends ViewDataBinding {
 
     protected PlaceItem viewModel;
 
+    protected PlaceItem mViewModel;
+
     protected MedicalListBaseBinding(Object bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -246,7 +246,7 @@ public class MedicalReservationBinding extends ReservationGridBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ReservationViewModel vm;
         switch (sourceId) {
             case 1:

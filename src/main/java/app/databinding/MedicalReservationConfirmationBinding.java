@@ -50,7 +50,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
     @NonNull
     private final LinearLayout containerLayout;
     @NonNull
-    private final TitleIconBinding menuHeader;
+    private final MyMenuHeaderBinding menuHeader;
     @NonNull
     private final CardBinding arrowItem;
     @NonNull
@@ -58,7 +58,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
     @NonNull
     private final LinearLayout firstLayout;
     @NonNull
-    private final TitleIconBinding secondHeader;
+    private final MyMenuHeaderBinding secondHeader;
     @NonNull
     private final LinearLayout thirdLayout;
     @NonNull
@@ -74,7 +74,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
     @NonNull
     private final LinearLayout fourthLayout;
     @NonNull
-    private final TitleIconBinding fifthHeader;
+    private final MyMenuHeaderBinding fifthHeader;
     @NonNull
     private final LinearLayout sixthLayout;
     @NonNull
@@ -86,7 +86,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
     @NonNull
     private final LinearLayout eighthLayout;
     @NonNull
-    private final TitleIconBinding eighthHeader;
+    private final MyMenuHeaderBinding eighthHeader;
 
     @NonNull
     private final Button submitButton;
@@ -215,7 +215,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
         this.containerLayout.setTag(null);
         this.submitButton = (Button) bindings[10];
         this.submitButton.setTag(null);
-        this.menuHeader = (TitleIconBinding) bindings[12];
+        this.menuHeader = (MyMenuHeaderBinding) bindings[12];
         setContainedBinding(this.menuHeader);
         this.confirmButton = (AppCompatButton) bindings[11];
         this.confirmButton.setTag(null);
@@ -225,7 +225,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
         setContainedBinding(this.arrowItem);
         this.firstLayout = (LinearLayout) bindings[3];
         this.firstLayout.setTag(null);
-        this.secondHeader = (TitleIconBinding) bindings[14];
+        this.secondHeader = (MyMenuHeaderBinding) bindings[14];
         setContainedBinding(this.secondHeader);
         this.thirdLayout = (LinearLayout) bindings[4];
         this.thirdLayout.setTag(null);
@@ -241,7 +241,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
         setContainedBinding(this.nameItem);
         this.fourthLayout = (LinearLayout) bindings[5];
         this.fourthLayout.setTag(null);
-        this.fifthHeader = (TitleIconBinding) bindings[20];
+        this.fifthHeader = (MyMenuHeaderBinding) bindings[20];
         setContainedBinding(this.fifthHeader);
         this.sixthLayout = (LinearLayout) bindings[6];
         this.sixthLayout.setTag(null);
@@ -253,7 +253,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
         setContainedBinding(this.seventhItem);
         this.eighthLayout = (LinearLayout) bindings[8];
         this.eighthLayout.setTag(null);
-        this.eighthHeader = (TitleIconBinding) bindings[23];
+        this.eighthHeader = (MyMenuHeaderBinding) bindings[23];
         setContainedBinding(this.eighthHeader);
         this.setRootTag(root);
 
@@ -424,7 +424,7 @@ public class MedicalReservationConfirmationBinding extends ConfirmationScrollBin
      * do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         switch (sourceId) {
 
             case 1: {

@@ -22,6 +22,7 @@ public abstract class MedicalReservationTypeBaseBinding extends ViewDataBinding 
     public final Toolbar toolbar;
     // variables
     protected ReservationTypeSelectViewModel viewModel;
+    protected ReservationTypeSelectViewModel item;
 
     protected MedicalReservationTypeBaseBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, NestedScrollView scrollView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);

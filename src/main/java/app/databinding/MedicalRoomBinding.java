@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel;
-import callback.ClickHandler;
+import n9.ClickHandler;
 import app.resources2.ViewIds;
 
 /**
@@ -116,7 +116,7 @@ public class MedicalRoomBinding extends MedicalReservationRoomBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId1, View callbackArg_0) {
+    public final void onClick(int sourceId1, View callbackArg_0) {
         // Read at click time so that a later setRoomViewModel takes effect. With no view model
         // set, the click is ignored.
         ConsultationRoomViewModel roomViewModel = this.roomViewModel;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewBinder;
 import app.clinic.register.DetailViewModel;
-import callback.ClickHandler;
+import app.click.ClickHandler;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import jp.sytatro.kakari_clinic.view.cardView.CustomCardView;
@@ -148,7 +148,7 @@ public class MenuBinding extends AppBarDetailBinding implements ClickHandler.Lis
 
   // callback or listener implementations
   @Override
-  public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
+  public final void onClick(int _internalCallbackNum, View view) {
     // localize variables for thread safety
     // viewModel != null
     boolean aboutRegisterRegisterDetailDetailViewModelJavaLangObjectNull = false;

@@ -83,9 +83,9 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
         dirtyFlags = -1L;
         // Layout tags only serve to locate views during mapBindings, so each tag is cleared once
         // its view is held.
-        this.actionButton.setTag(null);
-        this.buttonOne.setTag(null);
-        this.buttonTwo.setTag(null);
+        this.startActionButton.setTag(null);
+        this.leftKeyButton.setTag(null);
+        this.rightKeyButton.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (TextView) bindings[1];
@@ -108,8 +108,8 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
         mboundView8.setTag(null);
         mboundView9 = (AppCompatButton) bindings[9];
         mboundView9.setTag(null);
-        this.buttonThree.setTag(null);
-        this.buttonFour.setTag(null);
+        this.endActionButton.setTag(null);
+        this.zeroButton.setTag(null);
         setRootTag(root);
         // Digits 1 to 9 use their own value as handler id. 11 is the zero key, and 10, 12, 13 and
         // 14 are the left, right, start and end keys. onClick must use the same ids.
@@ -241,11 +241,11 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
         // on a full rebind only, not when the presenter changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.actionButton.setOnClickListener(startActionClickListener);
-            this.buttonOne.setOnClickListener(leftKeyClickListener);
-            ViewBinder.setOnClickWithLabel(this.buttonOne, buttonOne.getResources().getString(StringIds.keypad_left_key_description), null, null, null);
-            this.buttonTwo.setOnClickListener(rightKeyClickListener);
-            ViewBinder.setOnClickWithLabel(this.buttonTwo, buttonTwo.getResources().getString(StringIds.keypad_right_key_description), null, null, null);
+            this.startActionButton.setOnClickListener(startActionClickListener);
+            this.leftKeyButton.setOnClickListener(leftKeyClickListener);
+            ViewBinder.setOnClickWithLabel(this.leftKeyButton, leftKeyButton.getResources().getString(StringIds.keypad_left_key_description), null, null, null);
+            this.rightKeyButton.setOnClickListener(rightKeyClickListener);
+            ViewBinder.setOnClickWithLabel(this.rightKeyButton, rightKeyButton.getResources().getString(StringIds.keypad_right_key_description), null, null, null);
             // Digit views are offset by one: view 2 holds digit 1, up to view 10 holding digit 9.
             this.mboundView10.setOnClickListener(digitNineClickListener);
             this.mboundView2.setOnClickListener(digitOneClickListener);
@@ -256,8 +256,8 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
             this.mboundView7.setOnClickListener(digitSixClickListener);
             this.mboundView8.setOnClickListener(digitSevenClickListener);
             this.mboundView9.setOnClickListener(digitEightClickListener);
-            this.buttonThree.setOnClickListener(endActionClickListener);
-            this.buttonFour.setOnClickListener(digitZeroClickListener);
+            this.endActionButton.setOnClickListener(endActionClickListener);
+            this.zeroButton.setOnClickListener(digitZeroClickListener);
         }
         // Uses the same mask as the read above, so the display is updated whenever the text was
         // re-read.
@@ -270,7 +270,7 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Each branch copies presenter into a local before the null check, so a concurrent
         // setPresenter(null) cannot clear it between check and call. With no presenter a click
         // does nothing, and unknown ids fall to the empty default.

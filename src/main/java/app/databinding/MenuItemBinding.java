@@ -52,7 +52,9 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     public abstract void setItemModel(@Nullable app.dialogs.CheckboxDialogFragment ItemModel);
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        DataBindingUtil.getDefaultComponent();
+        // This overload always passes a null component to the four-argument form.
+        return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {

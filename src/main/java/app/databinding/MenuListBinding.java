@@ -166,7 +166,7 @@ public class MenuListBinding extends AbstractMainMenuBinding implements ClickHan
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
        switch(sourceId) {
             case 1: {
                     // The view model is read when the click happens. A click before setViewModel

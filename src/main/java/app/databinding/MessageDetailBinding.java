@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBindingAdapters;
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import callback.OnClickCallback;
 import app.resources2.ColorIds;
 import app.resources2.ResourceIdsD;
 import textbinding.TextBindingAdapter;
@@ -31,7 +31,7 @@ import jp.sytatro.kakari_clinic.view.imageView.RoundedImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class MessageDetailBinding extends BaseDataBinding implements ClickHandler.Listener {
+public class MessageDetailBinding extends BaseDataBinding implements OnClickCallback.ClickHandler {
   /**
    * There are no included layouts and no views found only by id, so mapBindings receives null for
    * both.
@@ -261,19 +261,19 @@ public class MessageDetailBinding extends BaseDataBinding implements ClickHandle
     setRootTag(root);
     // The second argument is the source id passed back to onClick. Ids 11 and 13 both end in
     // openMessage, and ids 1 and 12 both end in updateContent.
-    this.mOnClickListener1 = new ClickHandler(this, 10);
-    this.mOnClickListener2 = new ClickHandler(this, 11);
-    this.mOnClickListener3 = new ClickHandler(this, 8);
-    this.mOnClickListener4 = new ClickHandler(this, 9);
-    this.mOnClickListener5 = new ClickHandler(this, 2);
-    this.mOnClickListener6 = new ClickHandler(this, 6);
-    this.mOnClickListener7 = new ClickHandler(this, 3);
-    this.mOnClickListener8 = new ClickHandler(this, 7);
-    this.mOnClickListener9 = new ClickHandler(this, 12);
-    this.mOnClickListener10 = new ClickHandler(this, 4);
-    this.mOnClickListener11 = new ClickHandler(this, 13);
-    this.mOnClickListener12 = new ClickHandler(this, 1);
-    this.mOnClickListener13 = new ClickHandler(this, 5);
+    this.mOnClickListener1 = new OnClickCallback(this, 10);
+    this.mOnClickListener2 = new OnClickCallback(this, 11);
+    this.mOnClickListener3 = new OnClickCallback(this, 8);
+    this.mOnClickListener4 = new OnClickCallback(this, 9);
+    this.mOnClickListener5 = new OnClickCallback(this, 2);
+    this.mOnClickListener6 = new OnClickCallback(this, 6);
+    this.mOnClickListener7 = new OnClickCallback(this, 3);
+    this.mOnClickListener8 = new OnClickCallback(this, 7);
+    this.mOnClickListener9 = new OnClickCallback(this, 12);
+    this.mOnClickListener10 = new OnClickCallback(this, 4);
+    this.mOnClickListener11 = new OnClickCallback(this, 13);
+    this.mOnClickListener12 = new OnClickCallback(this, 1);
+    this.mOnClickListener13 = new OnClickCallback(this, 5);
     // Marks everything dirty so the first pass binds all views and attaches the listeners.
     invalidateAll();
   }
@@ -403,7 +403,7 @@ public class MessageDetailBinding extends BaseDataBinding implements ClickHandle
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     switch(sourceId) {
       case 10: {
         // viewModel

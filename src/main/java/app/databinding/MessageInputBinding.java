@@ -317,7 +317,7 @@ public class MessageInputBinding extends MessageListBinding implements ClickHand
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Id 1 is send, 2 is attach and 3 is clear. The view model is read once, and with none the
         // tap is dropped.
         switch(sourceId) {

@@ -328,31 +328,31 @@ public class MireToBinding extends ToolbarButtonBinding implements ClickHandler.
         // (bit 2), not when the view model changes.
         if ((dirtyFlags & 2L) != 0) {
             this.myMenuHeader.setTitle(getRoot().getResources().getString(StringIds.myMenuHeaderTitle));
-            this.firstTextItem.setFirstText(getRoot().getResources().getString(StringIds.firstItemLabel));
-            this.secondTextItem.setFirstText(getRoot().getResources().getString(StringIds.secondItemLabel));
-            this.thirdTextItem.setFirstText(getRoot().getResources().getString(StringIds.thirdItemLabel));
-            this.fourthTextItem.setFirstText(getRoot().getResources().getString(StringIds.fourthItemLabel));
+            this.firstTextItem.setLabel(getRoot().getResources().getString(StringIds.firstItemLabel));
+            this.secondTextItem.setLabel(getRoot().getResources().getString(StringIds.secondItemLabel));
+            this.thirdTextItem.setLabel(getRoot().getResources().getString(StringIds.thirdItemLabel));
+            this.fourthTextItem.setLabel(getRoot().getResources().getString(StringIds.fourthItemLabel));
             this.secondMyMenuHeader.setTitle(getRoot().getResources().getString(StringIds.secondMyMenuHeaderTitle));
-            this.fifthTextItem.setFirstText(getRoot().getResources().getString(StringIds.fifthItemLabel));
-            this.sixthTextItem.setFirstText(getRoot().getResources().getString(StringIds.sixthItemLabel));
-            this.seventhTextItem.setFirstText(getRoot().getResources().getString(StringIds.seventhItemLabel));
-            this.eighthTextItem.setFirstText(getRoot().getResources().getString(StringIds.eighthItemLabel));
-            this.ninthTextItem.setFirstText(getRoot().getResources().getString(StringIds.ninthItemLabel));
+            this.fifthTextItem.setLabel(getRoot().getResources().getString(StringIds.fifthItemLabel));
+            this.sixthTextItem.setLabel(getRoot().getResources().getString(StringIds.sixthItemLabel));
+            this.seventhTextItem.setLabel(getRoot().getResources().getString(StringIds.seventhItemLabel));
+            this.eighthTextItem.setLabel(getRoot().getResources().getString(StringIds.eighthItemLabel));
+            this.ninthTextItem.setLabel(getRoot().getResources().getString(StringIds.ninthItemLabel));
             // Only the first listener slot is filled.
             ViewBinder.setOnClick(this.actionButton, this.onBackClickListener, null, null, null, null);
         }
         // Values are pushed into the children before the executeBindingsOn calls below, so the
         // children show this pass's values.
         if (textDirty != 0) {
-            this.firstTextItem.setSecondText(firstText);
-            this.secondTextItem.setSecondText(secondText);
-            this.thirdTextItem.setSecondText(thirdText);
-            this.fourthTextItem.setSecondText(fourthText);
-            this.fifthTextItem.setSecondText(fifthText);
-            this.sixthTextItem.setSecondText(sixthText);
-            this.seventhTextItem.setSecondText(seventhText);
-            this.eighthTextItem.setSecondText(eighthValue);
-            this.ninthTextItem.setSecondText(ninthValue);
+            this.firstTextItem.setValue(firstText);
+            this.secondTextItem.setValue(secondText);
+            this.thirdTextItem.setValue(thirdText);
+            this.fourthTextItem.setValue(fourthText);
+            this.fifthTextItem.setValue(fifthText);
+            this.sixthTextItem.setValue(sixthText);
+            this.seventhTextItem.setValue(seventhText);
+            this.eighthTextItem.setValue(eighthValue);
+            this.ninthTextItem.setValue(ninthValue);
         }
         // Children run after this binding's own updates, in the same order as the fields.
         executeBindingsOn(this.myMenuHeader);
@@ -369,7 +369,7 @@ public class MireToBinding extends ToolbarButtonBinding implements ClickHandler.
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Any click goes to onBackClick. With no view model set, the click does nothing.
         PrescriptionSendViewModel viewModel = this.mViewModel;
         if (viewModel != null) {

@@ -472,7 +472,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 MireToDetailViewModel viewModel = MireToDetailBinding.this.viewModel;
@@ -710,20 +710,20 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
             }
         }
         if ((dirtyFlags & 0b1100000010) != 0) {
-            headerItem.setItems(mainBindSubTitle);
+            headerItem.setErrors(mainBindSubTitle);
             errorMessages.setErrorMap(bindingArray);
             cards.CardBindingAdapter.setErrors(firstCard, commentError);
-            arrowItemOne.setItems(prescriptionDateError);
-            arrowItemTwo.setItems(prescriptionDateError);
+            arrowItemOne.setErrors(prescriptionDateError);
+            arrowItemTwo.setErrors(prescriptionDateError);
             cards.CardBindingAdapter.setErrors(secondCard, prescriptionPharmacyError);
         }
         // Static titles, icons, click listeners and the text watcher are set only on a full
         // invalidate. A new view model alone does not reapply them.
         if ((dirtyFlags & 0b1000000000) != 0) {
             headerItem.setTitle(getRoot().getResources().getString(StringIds.header_item_title));
-            headerItem.setClickListener(addClickListener);
+            headerItem.setOnItemClick(addClickListener);
             footerItem.setTitle(getRoot().getResources().getString(StringIds.footer_item_title));
-            footerItem.setClickListener(deleteClickListener);
+            footerItem.setOnItemClick(deleteClickListener);
             titleText.setOnClickListener(this.titleClickListener);
             TextViewBinder.setFormattedText(titleText, titleText.getResources().getString(StringIds.title_text));
             menuHeader.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.menu_header_icon));
@@ -734,9 +734,9 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
             menuHeader3.setIcon( AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.menu_header3_icon));
             menuHeader3.setTitle(getRoot().getResources().getString(StringIds.menu_header3_title));
             arrowItemOne.setTitle(getRoot().getResources().getString(StringIds.arrow_item_one_title));
-            arrowItemOne.setClickListener( editClickListener);
+            arrowItemOne.setOnItemClick( editClickListener);
             arrowItemTwo.setTitle(getRoot().getResources().getString(StringIds.arrow_item_two_title));
-            arrowItemTwo.setClickListener( copyClickListener);
+            arrowItemTwo.setOnItemClick( copyClickListener);
             menuHeader4.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.menu_header4_icon));
             menuHeader4.setTitle( getRoot().getResources().getString(StringIds.menu_header4_title));
 
@@ -744,10 +744,10 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
             TextViewBindingAdapter.setTextWatcher(commentEdit, null, null, null, this.textChangedCallback);
         }
         if ((dirtyFlags & 0b1101000000) != 0) {
-            headerItem.setSubtitle(valueText1);
+            headerItem.setValue(valueText1);
         }
         if ((dirtyFlags & 0b1100100000) != 0) {
-            footerItem.setSubtitle(selectedObservableValue);
+            footerItem.setValue(selectedObservableValue);
         }
         if ((dirtyFlags & 0b1100001000) != 0) {
             TextViewBindingAdapter.setText(valueText, commentTitle);
@@ -764,11 +764,11 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
             actionButton.setEnabled(sendEnableValue);
         }
         if ((dirtyFlags & 0b1100000100) != 0) {
-            disableItem.setSubtitle(prescriptionPharmacyValue);
+            disableItem.setText(prescriptionPharmacyValue);
         }
         if ((dirtyFlags & 0b1110000000) != 0) {
-            arrowItemOne.setSubtitle(acceptDate);
-            arrowItemTwo.setSubtitle(acceptTime);
+            arrowItemOne.setValue(acceptDate);
+            arrowItemTwo.setValue(acceptTime);
         }
         if ((dirtyFlags & 0b1100010000) != 0) {
             ViewBinder.setVisible(row7, deleteButtonVisibilityValue);

@@ -15,7 +15,7 @@ import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import callback.ClickHandler;
+import callbacks.ClickHandler;
 import data.AcceptDateState;
 import drawables.ContextDrawableHelper;
 import textbinding.TextBindingAdapter;
@@ -29,45 +29,45 @@ import java.util.List;
  */
 public class MyMenuBinding extends LinearContentBinding implements ClickHandler.Listener {
 
-    private final StringClickBinding mHeaderProfile;
+    private final MyMenuItemBinding mHeaderProfile;
 
-    private final TitleIconBinding mHeaderNotice;
+    private final MyMenuHeaderBinding mHeaderNotice;
 
-    private final TitleIconBinding mHeaderSettings;
+    private final MyMenuHeaderBinding mHeaderSettings;
 
-    private final StringClickBinding mItemLogout;
+    private final MyMenuItemBinding mItemLogout;
 
-    private final StringClickBinding mItemSearch;
+    private final MyMenuItemBinding mItemSearch;
 
-    private final TitleIconBinding mHeaderPayment;
+    private final MyMenuHeaderBinding mHeaderPayment;
 
-    private final StringClickBinding mItemPaymentHistory;
+    private final MyMenuItemBinding mItemPaymentHistory;
 
-    private final TitleIconBinding mHeaderHistory;
+    private final MyMenuHeaderBinding mHeaderHistory;
 
-    private final StringClickBinding mItemHistoryFirst;
+    private final MyMenuItemBinding mItemHistoryFirst;
 
-    private final StringClickBinding mItemHistorySecond;
+    private final MyMenuItemBinding mItemHistorySecond;
 
-    private final StringClickBinding mItemHistoryThird;
+    private final MyMenuItemBinding mItemHistoryThird;
 
-    private final StringClickBinding mItemHistoryFourth;
+    private final MyMenuItemBinding mItemHistoryFourth;
 
-    private final StringClickBinding mItemNotice;
+    private final MyMenuItemBinding mItemNotice;
 
-    private final TitleIconBinding mHeaderBadge;
+    private final MyMenuHeaderBinding mHeaderBadge;
 
-    private final StringClickBinding mItemSupport;
+    private final MyMenuItemBinding mItemSupport;
 
-    private final TitleIconBinding mHeaderUnread;
+    private final MyMenuHeaderBinding mHeaderUnread;
 
-    private final StringClickBinding mItemExtra;
+    private final MyMenuItemBinding mItemExtra;
 
-    private final TitleIconBinding mHeaderExtra;
+    private final MyMenuHeaderBinding mHeaderExtra;
 
-    private final StringClickBinding mItemUnread;
+    private final MyMenuItemBinding mItemUnread;
 
-    private final TitleIconBinding mHeaderLogout;
+    private final MyMenuHeaderBinding mHeaderLogout;
 
     private final FrameLayout mMainLayout;
 
@@ -184,79 +184,79 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         this.mMenuContainer = (LinearLayout) bindings[10];
         this.mMenuContainer.setTag(null);
         // The cast follows the include type in sIncludes, not the field name. Slot 29 is an item
-        // include, so mHeaderProfile is a StringClickBinding, and a mismatch fails here with a
+        // include, so mHeaderProfile is a MyMenuItemBinding, and a mismatch fails here with a
         // ClassCastException.
-        this.mHeaderProfile = (StringClickBinding) bindings[29];
+        this.mHeaderProfile = (MyMenuItemBinding) bindings[29];
         setContainedBinding(this.mHeaderProfile);
-        this.mHeaderNotice = (TitleIconBinding) bindings[20];
+        this.mHeaderNotice = (MyMenuHeaderBinding) bindings[20];
         setContainedBinding(this.mHeaderNotice);
-        this.mHeaderSettings = (TitleIconBinding) bindings[30];
+        this.mHeaderSettings = (MyMenuHeaderBinding) bindings[30];
         setContainedBinding(this.mHeaderSettings);
         this.mLoginLayout = (FrameLayout) bindings[11];
         this.mLoginLayout.setTag(null);
         this.mLoginCard = (CardView) bindings[12];
         this.mLoginCard.setTag(null);
-        this.mItemLogout = (StringClickBinding) bindings[31];
+        this.mItemLogout = (MyMenuItemBinding) bindings[31];
         setContainedBinding(this.mItemLogout);
         this.mSearchCard = (CardView) bindings[13];
         this.mSearchCard.setTag(null);
-        this.mItemSearch = (StringClickBinding) bindings[32];
+        this.mItemSearch = (MyMenuItemBinding) bindings[32];
         setContainedBinding(this.mItemSearch);
         this.mPaymentLayout = (FrameLayout) bindings[14];
         this.mPaymentLayout.setTag(null);
-        this.mHeaderPayment = (TitleIconBinding) bindings[33];
+        this.mHeaderPayment = (MyMenuHeaderBinding) bindings[33];
         setContainedBinding(this.mHeaderPayment);
         this.mPaymentDivider = (FrameLayout) bindings[16];
         this.mPaymentDivider.setTag(null);
-        this.mItemPaymentHistory = (StringClickBinding) bindings[34];
+        this.mItemPaymentHistory = (MyMenuItemBinding) bindings[34];
         setContainedBinding(this.mItemPaymentHistory);
         this.mHistoryLayout = (FrameLayout) bindings[17];
         this.mHistoryLayout.setTag(null);
-        this.mHeaderHistory = (TitleIconBinding) bindings[35];
+        this.mHeaderHistory = (MyMenuHeaderBinding) bindings[35];
         setContainedBinding(this.mHeaderHistory);
         this.mHistoryContainer = (LinearLayout) bindings[18];
         this.mHistoryContainer.setTag(null);
-        this.mItemHistoryFirst = (StringClickBinding) bindings[36];
+        this.mItemHistoryFirst = (MyMenuItemBinding) bindings[36];
         setContainedBinding(this.mItemHistoryFirst);
-        this.mItemHistorySecond = (StringClickBinding) bindings[37];
+        this.mItemHistorySecond = (MyMenuItemBinding) bindings[37];
         setContainedBinding(this.mItemHistorySecond);
-        this.mItemHistoryThird = (StringClickBinding) bindings[38];
+        this.mItemHistoryThird = (MyMenuItemBinding) bindings[38];
         setContainedBinding(this.mItemHistoryThird);
-        this.mItemHistoryFourth = (StringClickBinding) bindings[39];
+        this.mItemHistoryFourth = (MyMenuItemBinding) bindings[39];
         setContainedBinding(this.mItemHistoryFourth);
         this.mTitleText = (TextView) bindings[19];
         this.mTitleText.setTag(null);
         this.mNoticeLayout = (LinearLayout) bindings[2];
         this.mNoticeLayout.setTag(null);
-        this.mItemNotice = (StringClickBinding) bindings[21];
+        this.mItemNotice = (MyMenuItemBinding) bindings[21];
         setContainedBinding(this.mItemNotice);
         this.mBadgeLayout = (LinearLayout) bindings[3];
         this.mBadgeLayout.setTag(null);
-        this.mHeaderBadge = (TitleIconBinding) bindings[22];
+        this.mHeaderBadge = (MyMenuHeaderBinding) bindings[22];
         setContainedBinding(this.mHeaderBadge);
         this.mSupportLayout = (LinearLayout) bindings[4];
         this.mSupportLayout.setTag(null);
-        this.mItemSupport = (StringClickBinding) bindings[23];
+        this.mItemSupport = (MyMenuItemBinding) bindings[23];
         setContainedBinding(this.mItemSupport);
         this.mUnreadLayout = (LinearLayout) bindings[5];
         this.mUnreadLayout.setTag(null);
-        this.mHeaderUnread = (TitleIconBinding) bindings[24];
+        this.mHeaderUnread = (MyMenuHeaderBinding) bindings[24];
         setContainedBinding(this.mHeaderUnread);
         this.mExtraLayout = (LinearLayout) bindings[6];
         this.mExtraLayout.setTag(null);
-        this.mItemExtra = (StringClickBinding) bindings[25];
+        this.mItemExtra = (MyMenuItemBinding) bindings[25];
         setContainedBinding(this.mItemExtra);
         this.mExtraFrame = (FrameLayout) bindings[7];
         this.mExtraFrame.setTag(null);
-        this.mHeaderExtra = (TitleIconBinding) bindings[26];
+        this.mHeaderExtra = (MyMenuHeaderBinding) bindings[26];
         setContainedBinding(this.mHeaderExtra);
         this.mUnreadFrame = (FrameLayout) bindings[8];
         this.mUnreadFrame.setTag(null);
-        this.mItemUnread = (StringClickBinding) bindings[27];
+        this.mItemUnread = (MyMenuItemBinding) bindings[27];
         setContainedBinding(this.mItemUnread);
         this.mLogoutFrame = (FrameLayout) bindings[9];
         this.mLogoutFrame.setTag(null);
-        this.mHeaderLogout = (TitleIconBinding) bindings[28];
+        this.mHeaderLogout = (MyMenuHeaderBinding) bindings[28];
         setContainedBinding(this.mHeaderLogout);
         // These two views are fields of the superclass, filled from slots 0 and 15.
         this.scrollView.setTag(null);
@@ -498,7 +498,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
      * Unknown source ids fall through with no action.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+    public final void onCallbackClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 2: {
                 // Each case reads the view model once into a local, so the null check and the call
@@ -701,45 +701,45 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
             // Titles, icons and listeners do not depend on the view model, so they are set once
             // per full rebind.
             if ((dirtyFlags & 0x10L) != 0) {
-                mHeaderProfile.setSecondText(getRoot().getResources().getString(StringIds.stringProfile));
-                mHeaderProfile.setClickListener(mOnClickProfile);
+                mHeaderProfile.setTitle(getRoot().getResources().getString(StringIds.stringProfile));
+                mHeaderProfile.setOnClick(mOnClickProfile);
                 mHeaderNotice.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconNotice));
                 mHeaderNotice.setTitle(getRoot().getResources().getString(StringIds.stringNotice));
                 mHeaderSettings.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconSettings));
                 mHeaderSettings.setTitle(getRoot().getResources().getString(StringIds.stringSettings));
-                mItemLogout.setSecondText(getRoot().getResources().getString(StringIds.stringLogout));
+                mItemLogout.setTitle(getRoot().getResources().getString(StringIds.stringLogout));
                 // mOnClickUnread carries id 6, which calls onLogoutClick. The pairing is by id, as
                 // noted at the listener fields.
-                mItemLogout.setClickListener(mOnClickUnread);
-                mItemSearch.setSecondText(getRoot().getResources().getString(StringIds.stringSearch));
-                mItemSearch.setClickListener(mOnClickLogout);
+                mItemLogout.setOnClick(mOnClickUnread);
+                mItemSearch.setTitle(getRoot().getResources().getString(StringIds.stringSearch));
+                mItemSearch.setOnClick(mOnClickLogout);
                 mHeaderPayment.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconPayment));
                 mHeaderPayment.setTitle(getRoot().getResources().getString(StringIds.stringPayment));
-                mItemPaymentHistory.setSecondText(getRoot().getResources().getString(StringIds.stringPaymentHistory));
-                mItemPaymentHistory.setClickListener(mOnClickHistory);
+                mItemPaymentHistory.setTitle(getRoot().getResources().getString(StringIds.stringPaymentHistory));
+                mItemPaymentHistory.setOnClick(mOnClickHistory);
                 mHeaderHistory.setTitle(getRoot().getResources().getString(StringIds.stringHistory));
-                mItemHistoryFirst.setSecondText(getRoot().getResources().getString(StringIds.stringHistoryFirst));
-                mItemHistoryFirst.setClickListener(mOnClickHeader);
-                mItemHistorySecond.setSecondText(getRoot().getResources().getString(StringIds.stringHistorySecond));
-                mItemHistorySecond.setClickListener(mOnClickExtra);
-                mItemHistoryThird.setSecondText(getRoot().getResources().getString(StringIds.stringHistoryThird));
-                mItemHistoryThird.setClickListener(mOnClickSupport);
-                mItemHistoryFourth.setSecondText(getRoot().getResources().getString(StringIds.stringHistoryFourth));
-                mItemHistoryFourth.setClickListener(mOnClickPayment);
-                mItemNotice.setSecondText(getRoot().getResources().getString(StringIds.stringNoticeItem));
-                mItemNotice.setClickListener(mOnClickBadge);
+                mItemHistoryFirst.setTitle(getRoot().getResources().getString(StringIds.stringHistoryFirst));
+                mItemHistoryFirst.setOnClick(mOnClickHeader);
+                mItemHistorySecond.setTitle(getRoot().getResources().getString(StringIds.stringHistorySecond));
+                mItemHistorySecond.setOnClick(mOnClickExtra);
+                mItemHistoryThird.setTitle(getRoot().getResources().getString(StringIds.stringHistoryThird));
+                mItemHistoryThird.setOnClick(mOnClickSupport);
+                mItemHistoryFourth.setTitle(getRoot().getResources().getString(StringIds.stringHistoryFourth));
+                mItemHistoryFourth.setOnClick(mOnClickPayment);
+                mItemNotice.setTitle(getRoot().getResources().getString(StringIds.stringNoticeItem));
+                mItemNotice.setOnClick(mOnClickBadge);
                 mHeaderBadge.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconBadge));
                 mHeaderBadge.setTitle(getRoot().getResources().getString(StringIds.stringBadge));
-                mItemSupport.setSecondText(getRoot().getResources().getString(StringIds.stringSupport));
-                mItemSupport.setClickListener(mOnClickItemHistory);
+                mItemSupport.setTitle(getRoot().getResources().getString(StringIds.stringSupport));
+                mItemSupport.setOnClick(mOnClickItemHistory);
                 mHeaderUnread.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconUnread));
                 mHeaderUnread.setTitle(getRoot().getResources().getString(StringIds.stringUnread));
-                mItemUnread.setSecondText(getRoot().getResources().getString(StringIds.stringUnreadItem));
-                mItemUnread.setClickListener(mOnClickSearch);
+                mItemUnread.setTitle(getRoot().getResources().getString(StringIds.stringUnreadItem));
+                mItemUnread.setOnClick(mOnClickSearch);
                 mHeaderExtra.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconExtra));
                 mHeaderExtra.setTitle(getRoot().getResources().getString(StringIds.stringExtraHeader));
-                mItemExtra.setSecondText(getRoot().getResources().getString(StringIds.stringExtra));
-                mItemExtra.setClickListener(mOnClickNotice);
+                mItemExtra.setTitle(getRoot().getResources().getString(StringIds.stringExtra));
+                mItemExtra.setOnClick(mOnClickNotice);
                 mHeaderLogout.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconLogout));
                 mHeaderLogout.setTitle(getRoot().getResources().getString(StringIds.stringProfile));
             }

@@ -47,7 +47,7 @@ public class MyMenuBinding2 extends ToolbarBaseBinding  implements ClickHandler.
     @NonNull
     private final LinearLayout contentLayout;
     @NonNull
-    private final StringClickBinding myMenuItem;
+    private final MyMenuItemBinding myMenuItem;
     @NonNull
     private final android.view.View.OnClickListener onItemClick;
 
@@ -61,7 +61,7 @@ public class MyMenuBinding2 extends ToolbarBaseBinding  implements ClickHandler.
             , (androidx.appcompat.widget.Toolbar) list[5]
         );
         // The included item is registered as a contained binding before the root views are read.
-        this.myMenuItem = (StringClickBinding) list[3];
+        this.myMenuItem = (MyMenuItemBinding) list[3];
         this.setContainedBinding(this.myMenuItem);
         this.rootLayout = (CoordinatorLayout) list[0];
         this.rootLayout.setTag(null);
@@ -135,7 +135,7 @@ public class MyMenuBinding2 extends ToolbarBaseBinding  implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         MyMenuViewModel viewModel = this.viewModel;
@@ -173,7 +173,7 @@ public class MyMenuBinding2 extends ToolbarBaseBinding  implements ClickHandler.
         // The item title and listener are set only on full invalidation, not on view model
         // changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.myMenuItem.setSecondText(getRoot().getResources().getString(StringIds.my_menu_item_title));
+            this.myMenuItem.setTitle(getRoot().getResources().getString(StringIds.my_menu_item_title));
             this.myMenuItem.setClickListener(this.onItemClick);
         }
         // The child is bound after its title and listener are set, so both apply in this pass.

@@ -184,7 +184,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
 

@@ -59,12 +59,13 @@ public abstract class NumberPickerBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the default binding component. Pass z = true only when the result should be attached
+     * Inflates without a binding component. Pass z = true only when the result should be attached
      * to viewGroup straight away.
      */
     @NonNull
     public static NumberPickerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateInternal(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        DataBindingUtil.getDefaultComponent();
+        return inflateInternal(layoutInflater, viewGroup, z, null);
     }
 
     @NonNull

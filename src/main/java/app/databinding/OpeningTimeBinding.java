@@ -16,6 +16,7 @@ public abstract class OpeningTimeBinding extends androidx.databinding.ViewDataBi
     public final TextView startText;
     public final TextView endText;
     protected OpeningTime openingTime;
+    protected OpeningTime mOpeningTime;
 
     /**
      * startText and endText are both TextViews, so swapped arguments still compile. No setter for

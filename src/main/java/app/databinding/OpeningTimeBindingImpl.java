@@ -86,7 +86,7 @@ public class OpeningTimeBindingImpl extends OpeningTimeBinding {
     }
 
     public void setOpeningTime(OpeningTime OpeningTime) {
-        this.openingTime = OpeningTime;
+        this.mOpeningTime = OpeningTime;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -117,7 +117,7 @@ public class OpeningTimeBindingImpl extends OpeningTimeBinding {
         int startTextTypeColor = 0;
         int endTextTypeColor = 0;
         java.lang.String openingTimeDayName = null;
-        OpeningTime openingTime = this.openingTime;
+        OpeningTime openingTime = mOpeningTime;
 
         // A null openingTime leaves the texts and the colour code type null. Null is neither
         // NORMAL nor BLUE, so all three texts get opening_time_other.

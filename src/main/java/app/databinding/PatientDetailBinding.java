@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.resources2.ResourceIdsD;
 import app.resources2.ViewIds;
 import app.util.TextBindingAdapter;
@@ -253,7 +253,7 @@ public class PatientDetailBinding extends ToolbarBinding3 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ReservationCompleteViewModel viewModel = this.viewModel;

@@ -143,7 +143,7 @@ public class PatientItemBinding extends UserFieldBinding implements ClickHandler
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void handleCallback(int sourceId, View callbackArg0) {
         // A tap with no view model set does nothing.
         switch (sourceId) {
             case 1:

@@ -15,7 +15,7 @@ import java.util.List;
 
 import adapters.ListBindingAdapters;
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.clinic.ui.PatientInfoViewModel;
 import app.resources2.StringIds;
 import app.textadapters.TextBindingAdapter;
@@ -126,7 +126,7 @@ public class PatientItemBinding2 extends ItemDetailBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // A null view model makes the click a no-op.
         if (this.itemData != null) {
             this.itemData.saveWeight();

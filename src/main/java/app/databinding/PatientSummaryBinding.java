@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.ViewBinder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.consent.PharmacyItem;
 import app.util.TextBindingAdapter;
 
@@ -162,7 +162,7 @@ public class PatientSummaryBinding extends ViewModelBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // Only one listener exists, so sourceId is not checked; a click with no item set does
         // nothing.
         PharmacyItem viewModel = this.viewModel;

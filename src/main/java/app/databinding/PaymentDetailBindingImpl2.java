@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.resources2.ViewIds;
 import jp.sytatro.kakari_clinic.rest.dto.response.Payment;
 import jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel;
-import callback.ClickHandler;
+import listener.ClickHandler;
 import adapters.ViewBinder;
 import adapter.TextBindingAdapter;
 
@@ -167,7 +167,7 @@ public class PaymentDetailBindingImpl2 extends PaymentDetailBinding2 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         PaymentHistoryDetailViewModel vm = viewModel;
         // Receipt button clicks call onBackRequested on the current view model. With none set, the
         // click does nothing.

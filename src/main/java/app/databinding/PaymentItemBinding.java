@@ -99,7 +99,7 @@ public class PaymentItemBinding extends PaymentGroupBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         PaymentGroupViewModel paymentGroup = this.summaryModel;
         // A click that arrives before a group is bound is ignored.
         if (paymentGroup != null) {

@@ -360,7 +360,7 @@ public class PharmacyDetailBinding extends ActionButtonsBinding implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the item at click time. With no item set, the click does nothing.
         switch(sourceId) {
             case 1: {

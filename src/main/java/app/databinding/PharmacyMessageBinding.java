@@ -188,7 +188,7 @@ public class PharmacyMessageBinding extends MessageBaseBinding implements ClickH
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View src) {
+    public final void onClick(final int sourceId, final View src) {
         // Clicks with no view model set are dropped.
         final PharmacyMessageViewModel messageViewModel1 = this.mViewModel;
         if (messageViewModel1 != null) {

@@ -433,7 +433,7 @@ public class PharmacySearchDetailBinding extends PrescriptionSearchBinding4 impl
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 PharmacySearchViewModel viewModel = this.viewModel;

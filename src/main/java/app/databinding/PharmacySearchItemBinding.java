@@ -37,7 +37,7 @@ import app.resources2.ViewIds;
  * Binds one pharmacy search result row to a PharmacyItem. The view model's checked flag expands or
  * collapses the opening-times section and switches the open/close status icon.
  */
-public class PharmacySearchItemBinding extends ReservationFormBinding implements ClickHandler.Listener {
+public class PharmacySearchItemBinding extends ItemBindingBase implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -108,15 +108,15 @@ public class PharmacySearchItemBinding extends ReservationFormBinding implements
         this.mOpenStatusText.setTag(null);
         // The inherited view fields need their tags cleared as well; the superclass constructor
         // only stores them.
-        this.contentContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.primaryButton.setTag(null);
-        this.subtitleText.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.quaternaryButton.setTag(null);
-        this.iconView.setTag(null);
-        this.labelText.setTag(null);
+        this.mTodayOpeningTimeLayout.setTag(null);
+        this.mDistanceText.setTag(null);
+        this.mMapButton.setTag(null);
+        this.mNameText.setTag(null);
+        this.mCallButton.setTag(null);
+        this.mReserveButton.setTag(null);
+        this.mWebsiteButton.setTag(null);
+        this.mDirectionsIcon.setTag(null);
+        this.mTodayOpeningTimeText.setTag(null);
         setRootTag(root);
         // The int given to each ClickHandler is the sourceId that onClick switches on. The two
         // must stay in step: 1 directions, 2 today's opening-time row, 3 call, 4 map, 5 website, 6
@@ -337,7 +337,7 @@ public class PharmacySearchItemBinding extends ReservationFormBinding implements
         // With a phone number, the call button shows it. With a null tel, it shows the noTel
         // string and is disabled further down.
         final String callButtonText = pharmacyDirtyFlags != 0
-                ? pharmacyTelNotNull ? pharmacyTel : secondaryButton.getResources().getString(StringIds.noTel)
+                ? pharmacyTelNotNull ? pharmacyTel : mCallButton.getResources().getString(StringIds.noTel)
                 : null;
         final long viewModelDirtyFlags = dirtyFlags & 0x7L;
         // The remark is hidden when it is empty or the row is collapsed. It shows only when
@@ -354,33 +354,33 @@ public class PharmacySearchItemBinding extends ReservationFormBinding implements
             ListBindingAdapters.setOpeningTimes(mOpeningTimesLayout, pharmacyOpeningTimes);
             TextViewBindingAdapter.setText(mOpenRemarkText, viewModelOpenPharmacyRemark);
             // The two today's-opening-time flags are complements. Exactly one of mOpenStatusText
-            // and contentContainer gets true; the same holds for the reserve and website
+            // and mTodayOpeningTimeLayout gets true; the same holds for the reserve and website
             // buttons below.
             ViewBinder.setGone(mOpenStatusText, viewModelTodayOpeningTimeNotNull);
-            ViewBinder.setGone(contentContainer, viewModelTodayOpeningTimeNull);
-            TextViewBinder.setDistance(titleText, pharmacyDistance);
-            TextViewBindingAdapter.setText(subtitleText, pharmacyName);
-            secondaryButton.setEnabled(pharmacyTelNotNull);
-            TextViewBindingAdapter.setText(secondaryButton, callButtonText);
-            ViewBinder.setGone(tertiaryButton, pharmacyEnableYakubato);
-            ViewBinder.setGone(quaternaryButton, notEnableYakubato);
-            ViewBinder.setGone(iconView, notSupportElectronicPrescription);
-            TextViewBindingAdapter.setText(labelText, viewModelTodayOpeningTime);
+            ViewBinder.setGone(mTodayOpeningTimeLayout, viewModelTodayOpeningTimeNull);
+            TextViewBinder.setDistance(mDistanceText, pharmacyDistance);
+            TextViewBindingAdapter.setText(mNameText, pharmacyName);
+            mCallButton.setEnabled(pharmacyTelNotNull);
+            TextViewBindingAdapter.setText(mCallButton, callButtonText);
+            ViewBinder.setGone(mReserveButton, pharmacyEnableYakubato);
+            ViewBinder.setGone(mWebsiteButton, notEnableYakubato);
+            ViewBinder.setGone(mDirectionsIcon, notSupportElectronicPrescription);
+            TextViewBindingAdapter.setText(mTodayOpeningTimeText, viewModelTodayOpeningTime);
         }
         // Listeners are attached only on the initial bind. They read this.viewModel at click time,
         // so replacing the view model needs no new listeners.
         if ((dirtyFlags & 0x4L) != 0) {
-            contentContainer.setOnClickListener(mOnClickDetails);
-            primaryButton.setOnClickListener(mOnClickMap);
-            secondaryButton.setOnClickListener(mOnClickCall);
-            tertiaryButton.setOnClickListener(mOnClickReserve);
-            quaternaryButton.setOnClickListener(mOnClickWebsite);
-            iconView.setOnClickListener(mOnClickDirections);
+            mTodayOpeningTimeLayout.setOnClickListener(mOnClickDetails);
+            mMapButton.setOnClickListener(mOnClickMap);
+            mCallButton.setOnClickListener(mOnClickCall);
+            mReserveButton.setOnClickListener(mOnClickReserve);
+            mWebsiteButton.setOnClickListener(mOnClickWebsite);
+            mDirectionsIcon.setOnClickListener(mOnClickDirections);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View src) {
+    public final void onClick(final int sourceId, final View src) {
         switch (sourceId) {
             case 1: {
                 final PharmacyItem viewModel1 = this.viewModel;

@@ -35,10 +35,12 @@ public abstract class PickerDialogBinding extends androidx.databinding.ViewDataB
     }
 
     /**
-     * Delegates with the default binding component.
+     * Delegates with a null binding component, and g_2.d() runs first on every call through this
+     * overload.
      */
     public static PickerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
     }
 
     /**

@@ -213,7 +213,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 // Only the first picker in the list is used. getFromList yields null for an empty
@@ -223,7 +223,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
                 if (acceptDate != null) {
                     AcceptDateState items = acceptDate.getAcceptDateItems();
                     if (items != null) {
-                        List<AppointmentDatePicker> pickers = items.getValue();
+                        List<AppointmentDatePicker> pickers = (List<AppointmentDatePicker>) items.getValue();
                         if (pickers != null) {
                             AppointmentDatePicker acceptDate1 = ViewDataBinding.getFromList(pickers, 0);
                             if (acceptDate1 != null) {
@@ -276,7 +276,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
                 // Registering on every pass moves the observer to whatever LiveData the current
                 // view model returns. Passing null releases the slot.
                 updateLiveDataRegistration(2, items);
-                List<AppointmentDatePicker> pickers = items != null ? items.getValue() : null;
+                List<AppointmentDatePicker> pickers = items != null ? (List<AppointmentDatePicker>) items.getValue() : null;
                 AppointmentDatePicker acceptDate = pickers != null ? ViewDataBinding.getFromList(pickers, 0) : null;
                 // 198 = 128|64|4|2. Confirm-enabled depends on the model, the picker list and its
                 // own observable.

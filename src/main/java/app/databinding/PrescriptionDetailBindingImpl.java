@@ -109,7 +109,7 @@ public class PrescriptionDetailBindingImpl extends AppBarTextBinding implements 
 
     @Override
     public void setViewModel(AppointmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Only bit 0 is set, so a new view model updates the text without attaching the click
             // listener again.
@@ -134,7 +134,7 @@ public class PrescriptionDetailBindingImpl extends AppBarTextBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSubtitleMboundView1 = null;
-        AppointmentViewModel viewModel = this.viewModel;
+        AppointmentViewModel viewModel = mViewModel;
 
         // With a null view model the subtitle stays null, and null is still passed to the format
         // string as its argument.
@@ -160,9 +160,9 @@ public class PrescriptionDetailBindingImpl extends AppBarTextBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // viewModel is read when the tap happens, not at bind time. A null view model means the
+        // mViewModel is read when the tap happens, not at bind time. A null view model means the
         // tap does nothing.
-        AppointmentViewModel viewModel = this.viewModel;
+        AppointmentViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -120,7 +120,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // The model is read at click time, so a null model turns the click into a no-op.
         final PrescriptionHistoryViewModel viewModel = this.viewModel;
         if (viewModel != null) {

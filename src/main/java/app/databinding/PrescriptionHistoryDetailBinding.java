@@ -161,7 +161,7 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 		this.confirmedIcon.setTag((Object) null);
 		this.prescriptingIcon.setTag((Object) null);
 		this.waitingIcon.setTag((Object) null);
-		this.swipeRefresh.setTag((Object) null);
+		this.refreshLayout.setTag((Object) null);
 		setRootTag(root);
 		// The second argument is the sourceId that handleClick switches on, so these numbers and
 		// its cases must stay in step.
@@ -267,7 +267,7 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 		// Read once into a local so each case sees the same instance. A click with no view model
 		// does nothing.
 		PrescriptionHistoryDetailViewModel viewModel = this.viewModel;
@@ -534,7 +534,7 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 			ViewBinder.setGone(this.contentLayout, contentHidden);
 		}
 		if ((dirtyFlags & 48L) != 0) {
-			this.swipeRefresh.setOnRefreshListener(onRefreshListener);
+			this.refreshLayout.setOnRefreshListener(onRefreshListener);
 		}
 	}
 

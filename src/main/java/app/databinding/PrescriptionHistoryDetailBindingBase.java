@@ -74,6 +74,8 @@ public abstract class PrescriptionHistoryDetailBindingBase extends ViewDataBindi
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final SwipeRefreshLayout refreshLayout;
+
     public final Toolbar toolbar;
 
     protected PrescriptionHistoryDetailViewModel viewModel;
@@ -109,6 +111,7 @@ public abstract class PrescriptionHistoryDetailBindingBase extends ViewDataBindi
         this.prescriptingIcon = prescriptingIcon;
         this.waitingIcon = waitingIcon;
         this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = swipeRefresh;
         this.toolbar = toolbar;
     }
 

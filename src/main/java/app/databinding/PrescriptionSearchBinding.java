@@ -39,6 +39,8 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
 
     protected PharmacySearchViewModel2 searchViewModel;
 
+    protected PharmacySearchViewModel2 viewModel;
+
 
     /**
      * The views arrive in this exact order. A subclass passing them in another order would assign
@@ -60,6 +62,8 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
         this.searchIcon = searchIcon;
     }
 
-    public abstract void setSearchViewModel(@Nullable PharmacySearchViewModel2 SearchViewModel);
+    public void setSearchViewModel(@Nullable PharmacySearchViewModel2 SearchViewModel) { setViewModel(SearchViewModel); }
+
+    public abstract void setViewModel(@Nullable PharmacySearchViewModel2 viewModel);
 
 }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import adapters.ViewBinder;
 import jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2;
-import callback.ClickHandler;
+import n9.ClickHandler;
 import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIdsD;
@@ -99,7 +99,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PharmacySearchViewModel2 viewModel = this.searchViewModel;
+        PharmacySearchViewModel2 viewModel = this.viewModel;
         boolean viewModelTypeNotAll = false;
         boolean viewModelTypeNotYakubato = false;
         int clearTextTextColor = 0;
@@ -244,7 +244,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (16 == variableId) {
-                setSearchViewModel((PharmacySearchViewModel2) variable);
+                setViewModel((PharmacySearchViewModel2) variable);
             }
             else {
                 variableSet = false;
@@ -253,8 +253,8 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     }
 
     @Override
-    public void setSearchViewModel(PharmacySearchViewModel2 ViewModel) {
-        this.searchViewModel = ViewModel;
+    public void setViewModel(PharmacySearchViewModel2 ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -263,13 +263,13 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId1, View callbackArg_0) {
+    public final void onClick(int sourceId1, View callbackArg_0) {
         // Ids other than 1 and 2 do nothing. Each case ignores the click when no view model is
         // set.
         switch(sourceId1) {
             case 1:
             {
-                PharmacySearchViewModel2 viewModel = this.searchViewModel;
+                PharmacySearchViewModel2 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -280,7 +280,7 @@ public class PrescriptionSearchBinding2 extends PrescriptionSearchBinding implem
             }
             case 2:
             {
-                PharmacySearchViewModel2 viewModel = this.searchViewModel;
+                PharmacySearchViewModel2 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -200,7 +200,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int flag, View view) {
+    public final void handleClick(int flag, View view) {
         // Only one click listener exists, so the flag is not checked. With no view model the click
         // is ignored.
         PharmacySearchViewModel3 viewModel = this.mViewModel;
@@ -270,7 +270,7 @@ public class PrescriptionSearchBinding3 extends SearchResultBinding implements C
                 }
 
                 // read presenter.predictionAdapter.items.value
-                List<?> presenterPredictionAdapterItemsValue = (presenterPredictionAdapterItems != null) ? presenterPredictionAdapterItems.getValue() : null;
+                List<?> presenterPredictionAdapterItemsValue = (presenterPredictionAdapterItems != null) ? (List<?>) presenterPredictionAdapterItems.getValue() : null;
                 // A null list leaves IsEmpty false, so it is treated as not empty.
                 if (presenterPredictionAdapterItemsValue != null) {
                     // read presenter.predictionAdapter.items.value.isEmpty()

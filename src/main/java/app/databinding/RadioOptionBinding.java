@@ -98,7 +98,7 @@ public class RadioOptionBinding extends EmptyBinding implements ClickHandler.Lis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ReceiptFileBinding extends ButtonBinding implements ClickHandler.Li
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         ReceiptViewModel viewModel = this.viewModel;

@@ -29,7 +29,8 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
     public abstract void setViewModel(AppointmentCalendarViewModel viewModel);
 
     public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * Inflates the recyclerList layout. The cast assumes that layout's binding is a

@@ -147,7 +147,7 @@ public class RegisterCompleteToolbarBinding extends RegisterCompleteBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int __internalId, View view0) {
+    public final void onClick(int __internalId, View view0) {
         // With no model, a click does nothing.
         RegisterCompleteModel registerModel = this.registerModel;
         if (registerModel != null) {

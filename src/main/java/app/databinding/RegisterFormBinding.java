@@ -220,7 +220,7 @@ public class RegisterFormBinding extends ScrollToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int __internalId, View view0) {
+    public final void onClick(int __internalId, View view0) {
         // Each button acts only while a model is set; with none, a click does nothing.
         switch (__internalId) {
             case 1: {

@@ -67,7 +67,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     private final View.OnClickListener clickListener3, clickListener4, clickListener1, clickListener2;
     private InverseBindingListener editItem1Listener, editItem2Listener, editItem3Listener, editItem4Listener;
     /**
-     * Copies rowTwo.getSubtitle() into viewModel.getFamilyName(). If either one is null, the value is
+     * Copies rowTwo.getHint() into viewModel.getFamilyName(). If either one is null, the value is
      * dropped. The other three callbacks follow the same pattern: rowThree to familyNameKana,
      * rowFour to givenName, rowFive to givenNameKana. That is the same row-to-field pairing the
      * subtitles use in executeBindings().
@@ -75,7 +75,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     private ViewDataBinding.PropertyChangedInverseListener editItem1Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
         public void onChange() {
-            String val = rowTwo.getSubtitle();
+            String val = rowTwo.getHint();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
@@ -90,7 +90,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     private ViewDataBinding.PropertyChangedInverseListener editItem2Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
         public void onChange() {
-            String val = rowThree.getSubtitle();
+            String val = rowThree.getHint();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
@@ -105,7 +105,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     private ViewDataBinding.PropertyChangedInverseListener editItem3Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
         public void onChange() {
-            String val = rowFour.getSubtitle();
+            String val = rowFour.getHint();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
@@ -120,7 +120,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
     private ViewDataBinding.PropertyChangedInverseListener editItem4Callback = new ViewDataBinding.PropertyChangedInverseListener(14) {
         @Override
         public void onChange() {
-            String val = rowFive.getSubtitle();
+            String val = rowFive.getHint();
             RegisterAccountViewModel mObject = viewModel;
 
             if (mObject != null) {
@@ -525,7 +525,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void handleClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 RegisterAccountViewModel ViewModel = this.viewModel;

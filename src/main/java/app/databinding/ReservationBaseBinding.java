@@ -13,6 +13,8 @@ public abstract class ReservationBaseBinding extends ViewDataBinding {
 
     protected PromotePageItem viewModel;
 
+    protected PromotePageItem mViewModel;
+
     protected ReservationBaseBinding(final Object bindingComponent, final View root, final int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -7,7 +7,7 @@ import adapters.ViewBinder;
 import app.resources2.ResourceIdsD;
 import app.resources2.ViewIds;
 import app.ui.top.ClinicListViewModel;
-import callback.ClickHandler;
+import n9.ClickHandler;
 
 /**
  * Binds a card whose content is shown or hidden from the view model's clinicListEmpty LiveData.
@@ -145,7 +145,7 @@ public class ReservationCardBinding extends DataSectionBinding implements ClickH
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId1, View callbackArg_0) {
+    public final void onClick(int sourceId1, View callbackArg_0) {
         // Read at click time. With no view model set, the tap does nothing.
         ClinicListViewModel dataViewModel = this.dataViewModel;
         boolean dataViewModelJavaLangObjectNull = false;

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import jp.sytatro.kakari_clinic.ui.medicalReservation.doctor.SelectDoctorViewModel;
 
-import callback.ClickHandler;
+import listeners.ClickHandler;
 
 import app.resources2.ViewIds;
 
@@ -103,7 +103,7 @@ public class ReservationDetailBinding extends DoctorSelectBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // The view model is read at click time, so the listener follows later setDoctor calls.
         // With no model the click does nothing.
         SelectDoctorViewModel selectDoctorViewModel = this.viewModel;

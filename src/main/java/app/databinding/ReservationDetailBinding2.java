@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import adapter.TextBindingAdapter;
-import callback.ClickHandler;
+import listener.ClickHandler;
 import adapters.ViewBinder;
 
 /**
@@ -142,7 +142,7 @@ public class ReservationDetailBinding2 extends ItemHeaderBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         ReservationViewModel vm = viewModel;
         // With no view model a click does nothing.
         if (vm != null) {

@@ -52,7 +52,7 @@ public class ReservationDetailBinding4 extends ReservationBaseBinding2 {
     @NonNull
     private final TextView noteText;
     @NonNull
-    private final StringBinding headerBinding;
+    private final HeaderBinding headerBinding;
 
     public ReservationDetailBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewIdMap));
@@ -62,7 +62,7 @@ public class ReservationDetailBinding4 extends ReservationBaseBinding2 {
         super(bindingComponent, view, 0);
         // The header binding is taken from slot 5 and registered as contained before the other
         // views.
-        this.headerBinding = (StringBinding) list[5];
+        this.headerBinding = (HeaderBinding) list[5];
         this.setContainedBinding(this.headerBinding);
         this.detailContainer = (LinearLayout) list[0];
         this.detailContainer.setTag(null);

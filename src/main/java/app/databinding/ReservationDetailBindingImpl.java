@@ -1283,7 +1283,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each ClickHandler in the constructor: 1 buttonFirst, 2
         // reservationTypeItem, 3 buttonSecond, 4 buttonCancel, 5 arrowPaymentInfo, 6 arrowPharmacy
         // and 7 buttonMap. An unknown id, or a click while viewModel is null, does nothing.

@@ -50,9 +50,9 @@ public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  i
     @NonNull
     private final LinearLayout linearLayout;
     @NonNull
-    private final TextActionBinding typeItemOne;
+    private final ReservationTypeItemBinding typeItemOne;
     @NonNull
-    private final TextActionBinding typeItemTwo;
+    private final ReservationTypeItemBinding typeItemTwo;
     @NonNull
     private final android.view.View.OnClickListener onFirstClick;
     @NonNull
@@ -69,9 +69,9 @@ public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  i
             , (androidx.appcompat.widget.Toolbar) list[5]
         );
         // Each included row is registered as a contained binding before the root views are read.
-        this.typeItemOne = (TextActionBinding) list[2];
+        this.typeItemOne = (ReservationTypeItemBinding) list[2];
         this.setContainedBinding(this.typeItemOne);
-        this.typeItemTwo = (TextActionBinding) list[3];
+        this.typeItemTwo = (ReservationTypeItemBinding) list[3];
         this.setContainedBinding(this.typeItemTwo);
         this.coordinatorLayout = (CoordinatorLayout) list[0];
         // Clears the binding tag that mapBindings used to find this view.
@@ -131,7 +131,7 @@ public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  i
 
     @Override
     public void setItem(@Nullable ReservationTypeSelectViewModel Item) {
-        this.viewModel = Item;
+        this.item = Item;
         synchronized(this) {
             // Flag 0x1 marks the item. Only the visibility step (mask 0x3) reacts to it.
             mDirtyFlags |= 0x1L;
@@ -154,11 +154,11 @@ public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ReservationTypeSelectViewModel Item = this.viewModel;
+                ReservationTypeSelectViewModel Item = item;
 
                 boolean itemJavaLangObjectNull = false;
 
@@ -171,7 +171,7 @@ public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  i
             }
             case 2: {
                 // localize variables for thread safety
-                ReservationTypeSelectViewModel Item = this.viewModel;
+                ReservationTypeSelectViewModel Item = item;
 
                 boolean itemJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class ReservationTypeBinding extends MedicalReservationTypeBaseBinding  i
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ReservationTypeSelectViewModel item = this.viewModel;
+        ReservationTypeSelectViewModel item = this.item;
 
         boolean itemReservationDisabled = false;
         boolean itemTelemedicineReservationDisabled = false;

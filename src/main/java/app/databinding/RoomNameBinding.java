@@ -119,7 +119,7 @@ public class RoomNameBinding extends AbstractRoomBinding implements ClickHandler
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ConsultationRoomItem room = this.room;
 

@@ -259,7 +259,7 @@ public class ScrollMenuBinding extends ButtonRowBinding implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+    public final void handleCallback(int sourceId, View callbackArg0) {
         // Every case does nothing while no presenter is set, so taps before setPresenter are
         // dropped.
         switch (sourceId) {

@@ -116,7 +116,7 @@ public class ScrollTextButtonBinding extends ItemBinding4 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final EmailSection model = this.model;
         if (model != null) {
             model.onActionClicked();

@@ -118,7 +118,7 @@ public class ScrollToolbarTextBinding extends ScrollToolbarDetailBinding impleme
      * With no model, a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int __internalId, View view0) {
+    public final void onClick(int __internalId, View view0) {
         EmailEntryViewModel detailModel = this.detailModel;
         if (detailModel != null) {
             detailModel.submitEmail();

@@ -192,7 +192,7 @@ public class SingleButtonBinding extends ViewModelBaseBinding implements ClickHa
 
 
 
-                        // read viewModel.getConfirmEnabled()
+                        // read viewModel.isConfirmEnabled()
                         viewModelIsConfirmEnabled = null;
                         if (viewModel != null) {
                             viewModelIsConfirmEnabled = viewModel.getConfirmEnabled();
@@ -203,7 +203,7 @@ public class SingleButtonBinding extends ViewModelBaseBinding implements ClickHa
                     // With no confirm-enabled observable, the value stays false and the button is
                     // disabled.
                     if (viewModelIsConfirmEnabled != null) {
-                        // read viewModel.getConfirmEnabled().get()
+                        // read viewModel.isConfirmEnabled().get()
                         viewModelIsConfirmEnabledGet = viewModelIsConfirmEnabled.get();
                     }
 
@@ -254,7 +254,7 @@ public class SingleButtonBinding extends ViewModelBaseBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // viewModel
         AppointmentDatePicker viewModel = this.viewModel;
         // viewModel != null

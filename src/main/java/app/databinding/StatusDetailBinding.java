@@ -231,7 +231,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Ids come from the ClickHandler constructors. Any other id is ignored, as is a click
         // before a view model is set.
         switch(sourceId) {

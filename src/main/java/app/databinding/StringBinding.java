@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes no views and holds only a String variable, set through setValue.
  */
-public abstract class StringBinding extends ViewDataBinding {
+public abstract class StringBinding extends HeaderBinding {
 
 
     // variables

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout bound to a click listener and up to three optional strings, all held here for
  * the concrete binding.
  */
-public abstract class StringClickBinding extends ViewDataBinding {
+public abstract class StringClickBinding extends MyMenuItemBinding {
 
     protected View.OnClickListener clickListener;
     @Nullable

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds no views; subclasses store the title and click listener through the two abstract setters.
  */
-public abstract class TextActionBinding extends androidx.databinding.ViewDataBinding {
+public abstract class TextActionBinding extends ReservationTypeItemBinding {
 
     protected String title;
     protected View.OnClickListener clickListener;

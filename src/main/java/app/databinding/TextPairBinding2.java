@@ -21,4 +21,12 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     public abstract void setFirstText(String firstText);
 
     public abstract void setSecondText(String secondText);
+
+    public void setLabel(String label) {
+        setFirstText(label);
+    }
+
+    public void setValue(String value) {
+        setSecondText(value);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds an icon and a title, both nullable, for a layout whose setters are provided by a subclass.
  */
-public abstract class TitleIconBinding extends ViewDataBinding {
+public abstract class TitleIconBinding extends IncludeMyMenuHeaderBinding {
   protected Drawable icon;
 
   protected String title;

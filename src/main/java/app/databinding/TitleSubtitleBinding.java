@@ -95,7 +95,7 @@ public class TitleSubtitleBinding extends MedicalListBaseBinding implements Clic
     }
 
     public void setTextViewModel(@Nullable PlaceItem TextViewModel) {
-        this.viewModel = TextViewModel;
+        this.mViewModel = TextViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,8 +108,8 @@ public class TitleSubtitleBinding extends MedicalListBaseBinding implements Clic
      * One listener with id 1, so sourceId is ignored. A click with no view model does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PlaceItem viewModel = this.viewModel;
+    public final void onClick(int sourceId, View callbackArg_0) {
+        PlaceItem viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -130,7 +130,7 @@ public class TitleSubtitleBinding extends MedicalListBaseBinding implements Clic
         }
         java.lang.String viewModelAddress = null;
         java.lang.String viewModelName = null;
-        PlaceItem viewModel = this.viewModel;
+        PlaceItem viewModel = mViewModel;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -91,7 +91,7 @@ public class ToolbarBinding extends ToolbarScrollBinding implements ClickHandler
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // The model is read at click time, so a model set later is used without re-attaching the
         // listener. A null model makes the click a no-op.
         final ContactCompleteViewModel viewModel = this.viewModel;

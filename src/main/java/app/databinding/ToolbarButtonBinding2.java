@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.resources2.ViewIds;
 import home.HomeViewModel;
-import callback.ClickHandler;
+import listener.ClickHandler;
 import adapters.ViewBinder;
 
 /**
@@ -100,7 +100,7 @@ public class ToolbarButtonBinding2 extends HomeToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         HomeViewModel vm = viewModel;
         if (vm != null) {
             vm.onClick();

@@ -135,7 +135,7 @@ public class ToolbarButtonsBinding extends ToolbarBinding2 implements ClickHandl
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Case 1 calls onFirstClick and case 2 calls onSecondClick. With a null view model the
         // click does nothing.
         switch(sourceId) {

@@ -49,7 +49,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
     private final AppCompatButton secondButton;
     private final AppCompatButton thirdButton;
     // binding
-    private final MapTextBinding errorMessages;
+    private final ErrorMessagesBinding errorMessages;
     // listeners
     private final View.OnClickListener firstClickListener;
     private final View.OnClickListener secondClickListener;
@@ -103,7 +103,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
         this.coordinatorRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.errorMessages = (MapTextBinding) bindings[7];
+        this.errorMessages = (ErrorMessagesBinding) bindings[7];
         setContainedBinding(this.errorMessages);
         this.firstButton = (AppCompatButton) bindings[2];
         this.firstButton.setTag(null);
@@ -278,7 +278,7 @@ public class TripleActionBinding extends AppBarSearchBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         RegisterViewModel registerViewModel;
         // 1 goes back, 2 searches, 3 reports the clinic as not found. Any other id and a null
         // model do nothing.

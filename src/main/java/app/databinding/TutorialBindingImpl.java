@@ -139,7 +139,7 @@ public class TutorialBindingImpl extends TutorialPagerBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // Each case reads the model at click time. A null model or an unknown source id does
         // nothing.
         switch (sourceId) {

@@ -18,4 +18,8 @@ public abstract class TwoLineBinding extends androidx.databinding.ViewDataBindin
     public abstract void setTitle(String title);
     public abstract void setSubtitle(String subtitle);
 
+
+    public void setText(String text) {
+        setSubtitle(text);
+    }
 }

@@ -711,7 +711,7 @@ public class VideoChatBinding2 extends VideoChatBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         VideoChatViewModel viewModel = this.viewModel;
 

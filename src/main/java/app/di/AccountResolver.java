@@ -7,8 +7,8 @@ import app.flow.DataStorePreferences;
 import app.patient.api.AcceptPharmacyService;
 import app.patient.api.PrescriptionCreateService;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PrescriptionRepository;
 

@@ -61,10 +61,10 @@ import app.patient.api.PrescriptionPharmacyCreateService
 import app.patient.api.PrescriptionPharmacyUpdateService
 import app.patient.api.PromotionPagesApi
 import app.patient.api.ReferralRequestService
-import app.patient.api.ReservationCreateApi
-import app.patient.api.AppointmentTimeApi
+import app.patient.api.ReservationApi
+import app.patient.api.ReservationBandCapacitiesApi
 import app.patient.api.ReservationCancelApi
-import app.patient.api.AppointmentDateApi
+import app.patient.api.ReservationDailyCapacitiesApi
 import app.patient.api.ReservationDetailApi
 import app.patient.api.ReservationEnabledSettingApi
 import app.patient.api.ReservationHistoryApi
@@ -75,7 +75,7 @@ import app.patient.api.TopApi
 import app.patient.api.TokenRefreshApi
 import app.patient.api.UpdatePatient
 import app.patient.api.UserConfirm
-import app.patient.api.AccountsApi
+import app.patient.api.UsersApi
 import app.patient.api.VideoChat2
 import app.preferences.Preferences
 import dagger.Provides
@@ -517,11 +517,11 @@ class AppModule {
     @Singleton
     fun provideUserRepository(
         clinicApi: ClinicApi,
-        usersApi: AccountsApi,
+        usersApi: UsersApi,
         usersConfirmApi: UserConfirm,
         backupsApi: BackupsApi,
         favoriteClinicPostApi: FavoriteClinic2,
-        passwordResetApi: app.patient.api.ResetPassword,
+        passwordResetApi: app.patient.api.PasswordResetApi,
         favoriteClinicDatabase: app.cache.repository.ClinicDatabase,
         preferences: Preferences,
         firebaseManager: app.firebase.FirebaseManager,
@@ -578,9 +578,9 @@ class AppModule {
         consultationRoomsApi: ConsultationRooms2,
         consultationCategoriesApi: ConsultationCategoriesApi,
         doctorsApi: Doctors2,
-        reservationBandCapacitiesApi: AppointmentTimeApi,
-        reservationDailyCapacitiesApi: AppointmentDateApi,
-        reservationApi: ReservationCreateApi,
+        reservationBandCapacitiesApi: ReservationBandCapacitiesApi,
+        reservationDailyCapacitiesApi: ReservationDailyCapacitiesApi,
+        reservationApi: ReservationApi,
         patientDatabase: PatientDatabase,
     ): BookingViewModel {
         // Same scope rule as above: one BookingViewModel for the whole component, shared by all
@@ -624,4 +624,37 @@ class AppModule {
             newArrivalsApi,
         )
     }
+    // The provider names the resolvers in this package call; each delegates to the method above
+    // that builds the same type.
+    fun provideTopRepository(topApi: TopApi, reservationEnabledSettingApi: ReservationEnabledSettingApi, clinicDatabase: ClinicDatabase, patientDatabase: PatientDatabase, dataStorePreferences: DataStorePreferences, preferences: Preferences) =
+        provideClinicRepository(topApi, reservationEnabledSettingApi, clinicDatabase, patientDatabase, dataStorePreferences, preferences)
+
+    fun provideTokenManager() = provideFcmManager()
+
+    fun provideReservationViewModel(reservationHistoryApi: ReservationHistoryApi, reservationDetailApi: ReservationDetailApi, reservationCancelApi: ReservationCancelApi, videoChatApi: VideoChat2, patientDatabase: PatientDatabase, reservationDetailDatabase: ReservationDetailDatabase) =
+        provideReservationHistoryRepository(reservationHistoryApi, reservationDetailApi, reservationCancelApi, videoChatApi, patientDatabase, reservationDetailDatabase)
+
+    fun provideReservationSettingRepository(preferences: Preferences) = providePreferencesRepository(preferences)
+
+    fun providePreferencesRepository(dataStorePreferences: DataStorePreferences) = provideSettingsRepository(dataStorePreferences)
+
+    fun provideLoggingFacility() = provideFirebaseManager()
+
+    fun provideFcmRepository(fcmConnectionApi: FcmConnection, fcmManager: TokenManager, firebaseManager: FirebaseManager, dataStorePreferences: DataStorePreferences, notificationManager: NotificationManager) =
+        provideNotificationRepository(fcmConnectionApi, fcmManager, firebaseManager, dataStorePreferences, notificationManager)
+
+    fun provideBookingViewModel(consultationRoomsApi: ConsultationRooms2, consultationCategoriesApi: ConsultationCategoriesApi, doctorsApi: Doctors2, reservationBandCapacitiesApi: ReservationBandCapacitiesApi, reservationDailyCapacitiesApi: ReservationDailyCapacitiesApi, reservationApi: ReservationApi, patientDatabase: PatientDatabase) =
+        provideReservationRepository(consultationRoomsApi, consultationCategoriesApi, doctorsApi, reservationBandCapacitiesApi, reservationDailyCapacitiesApi, reservationApi, patientDatabase)
+
+    fun provideAnnouncementRepository(clinicsAnnouncementsApi: ClinicAnnouncementsApi, pharmacyMessagesApi: FetchPharmacyMessages, adminAnnouncementsApi: AdminAnnouncementsApi, pharmacyMessageDetailApi: FetchPharmacyMessageDetail, promoteAnnouncementsReadApi: AnnouncementReadApi, pharmacyMessageReadApi: MarkPharmacyMessageRead, firebaseManager: FirebaseManager) =
+        provideAnnouncementsRepository(clinicsAnnouncementsApi, pharmacyMessagesApi, adminAnnouncementsApi, pharmacyMessageDetailApi, promoteAnnouncementsReadApi, pharmacyMessageReadApi, firebaseManager)
+
+    fun provideAppRepository(serviceGetApi: ServiceApi, preferences: Preferences, dataStorePreferences: DataStorePreferences, favoriteClinicDatabase: ClinicDatabase) =
+        provideServiceRepository(serviceGetApi, preferences, dataStorePreferences, favoriteClinicDatabase)
+
+    fun provideLogoutHandler(entireDatabase: app.cache.repository.EntireDatabase, preferences: Preferences, dataStorePreferences: DataStorePreferences, firebaseManager: FirebaseManager, fcmManager: TokenManager) =
+        provideSyncRepository(entireDatabase, preferences, dataStorePreferences, firebaseManager, fcmManager)
+
+    fun provideClinicRepository(clinicApi: ClinicApi, usersApi: UsersApi, usersConfirmApi: UserConfirm, backupsApi: BackupsApi, favoriteClinicPostApi: FavoriteClinic2, passwordResetApi: app.patient.api.PasswordResetApi, favoriteClinicDatabase: ClinicDatabase, preferences: Preferences, firebaseManager: FirebaseManager, fcmManager: TokenManager, fcmConnectionApi: FcmConnection, dataStorePreferences: DataStorePreferences) =
+        provideUserRepository(clinicApi, usersApi, usersConfirmApi, backupsApi, favoriteClinicPostApi, passwordResetApi, favoriteClinicDatabase, preferences, firebaseManager, fcmManager, fcmConnectionApi, dataStorePreferences)
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.flow.DataStorePreferences;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PreferencesRepository;
 
@@ -12,6 +12,6 @@ public abstract class BalanceResolver implements Factory {
      * Only the data store preferences are needed. Nothing is cached here between calls.
      */
     public static PreferencesRepository providePreferencesRepository(AppModule module, DataStorePreferences preferences) {
-        return (PreferencesRepository) Preconditions.checkNotNull(module.provideSettingsRepository(preferences));
+        return (PreferencesRepository) Preconditions.checkNotNull(module.providePreferencesRepository(preferences));
     }
 }

@@ -8,8 +8,8 @@ import app.flow.DataStorePreferences;
 import app.patient.api.ReservationEnabledSettingApi;
 import app.patient.api.TopApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.TopRepository;
 
@@ -21,6 +21,6 @@ public abstract class ChargeResolver implements Factory {
      * reach the module unchanged, after the two database handles.
      */
     public static TopRepository provideTopRepository(AppModule module, TopApi topService, ReservationEnabledSettingApi reservationEnabledSettingService, ClinicDatabase clinicDao, PatientDatabase patientDao, DataStorePreferences preferences, Preferences preferencesStore) {
-        return (TopRepository) Preconditions.checkNotNull(module.provideClinicRepository(topService, reservationEnabledSettingService, clinicDao, patientDao, preferences, preferencesStore));
+        return (TopRepository) Preconditions.checkNotNull(module.provideTopRepository(topService, reservationEnabledSettingService, clinicDao, patientDao, preferences, preferencesStore));
     }
 }

@@ -8,8 +8,8 @@ import app.patient.api.ReservationDetailApi;
 import app.patient.api.ReservationHistoryApi;
 import app.patient.api.VideoChat2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.ReservationViewModel;
 
@@ -19,6 +19,6 @@ public abstract class CouponResolver implements Factory {
      * the same type PayoutResolver forwards, and each call asks the module again.
      */
     public static ReservationViewModel provideReservationViewModel(AppModule module, ReservationHistoryApi reservationHistoryApi, ReservationDetailApi reservationDetailApi, ReservationCancelApi reservationCancelService, VideoChat2 videoChatService, PatientDatabase patientDao, ReservationDetailDatabase reservationDetailDao) {
-        return (ReservationViewModel) Preconditions.checkNotNull(module.provideReservationHistoryRepository(reservationHistoryApi, reservationDetailApi, reservationCancelService, videoChatService, patientDao, reservationDetailDao));
+        return (ReservationViewModel) Preconditions.checkNotNull(module.provideReservationViewModel(reservationHistoryApi, reservationDetailApi, reservationCancelService, videoChatService, patientDao, reservationDetailDao));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.ReservationSettingRepository;
 
@@ -13,6 +13,6 @@ public abstract class CustomerResolver implements Factory {
      * on each call.
      */
     public static ReservationSettingRepository provideReservationSettingRepository(AppModule module, Preferences preferences) {
-        return (ReservationSettingRepository) Preconditions.checkNotNull(module.providePreferencesRepository(preferences));
+        return (ReservationSettingRepository) Preconditions.checkNotNull(module.provideReservationSettingRepository(preferences));
     }
 }

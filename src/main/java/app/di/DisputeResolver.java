@@ -6,8 +6,8 @@ import app.patient.api.CandidatePharmacyService;
 import app.patient.api.PrescriptionPharmacyCreateService;
 import app.patient.api.PrescriptionPharmacyUpdateService;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PrescriptionPharmacyRepository;
 

@@ -7,8 +7,8 @@ import app.patient.api.OneTimePassCodeVerifyApi;
 import app.patient.api.PasswordLoginApi;
 import app.patient.api.TopApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.firebase.FirebaseManager;
 

@@ -15,8 +15,8 @@ import app.patient.api.SessionDeleteApi;
 import app.patient.api.TopApi;
 import app.patient.api.UpdatePatient;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.AccountRepository;
 

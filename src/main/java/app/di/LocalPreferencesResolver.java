@@ -2,8 +2,8 @@ package app.di;
 
 import app.flow.DataStorePreferences;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PreferenceWriter;
 

@@ -1,7 +1,7 @@
 package app.di;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.firebase.FirebaseManager;
 
@@ -10,6 +10,6 @@ public abstract class LoggerResolver implements Factory {
      * Several other resolvers take a FirebaseManager. This one only asks the module for it.
      */
     public static FirebaseManager provideLoggingFacility(AppModule module) {
-        return (FirebaseManager) Preconditions.checkNotNull(module.provideFirebaseManager());
+        return (FirebaseManager) Preconditions.checkNotNull(module.provideLoggingFacility());
     }
 }

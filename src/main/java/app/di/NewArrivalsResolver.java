@@ -2,8 +2,8 @@ package app.di;
 
 import app.patient.api.FetchNewArrivals;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.NewArrivalsRepository;
 

@@ -8,8 +8,8 @@ import app.messaging.TokenManager;
 
 import app.patient.api.FcmConnection;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.firebase.FirebaseManager;
 
@@ -21,6 +21,6 @@ public abstract class NotificationResolver implements Factory {
      * builds the repository from everything passed.
      */
     public static FcmRepository provideFcmRepository(AppModule module, FcmConnection fcmService, TokenManager tokenManager, FirebaseManager loggingFacility, DataStorePreferences preferences, NotificationManager manager) {
-        return (FcmRepository) Preconditions.checkNotNull(module.provideNotificationRepository(fcmService, tokenManager, loggingFacility, preferences, manager));
+        return (FcmRepository) Preconditions.checkNotNull(module.provideFcmRepository(fcmService, tokenManager, loggingFacility, preferences, manager));
     }
 }

@@ -9,8 +9,8 @@ import app.patient.api.ConsultationRooms2;
 import app.patient.api.Doctors2;
 import app.patient.api.ReservationCreateApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.BookingViewModel;
 
@@ -20,6 +20,6 @@ public abstract class OrderResolver implements Factory {
      * parameter has its own type, so a reordering would fail to compile rather than swap values.
      */
     public static BookingViewModel provideBookingViewModel(AppModule module, ConsultationRooms2 consultationRoomsApi, ConsultationCategoriesApi consultationCategoriesApi, Doctors2 doctorsApi, AppointmentTimeApi appointmentTimeApi, AppointmentDateApi appointmentDateApi, ReservationCreateApi reservationCreateService, PatientDatabase patientDao) {
-        return (BookingViewModel) Preconditions.checkNotNull(module.provideReservationRepository(consultationRoomsApi, consultationCategoriesApi, doctorsApi, appointmentTimeApi, appointmentDateApi, reservationCreateService, patientDao));
+        return (BookingViewModel) Preconditions.checkNotNull(module.provideBookingViewModel(consultationRoomsApi, consultationCategoriesApi, doctorsApi, appointmentTimeApi, appointmentDateApi, reservationCreateService, patientDao));
     }
 }

@@ -7,8 +7,8 @@ import app.patient.api.FetchPharmacyMessageDetail;
 import app.patient.api.FetchPharmacyMessages;
 import app.patient.api.MarkPharmacyMessageRead;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.firebase.FirebaseManager;
 
@@ -21,6 +21,6 @@ public abstract class PaymentResolver implements Factory {
      * changed together.
      */
     public static AnnouncementRepository provideAnnouncementRepository(AppModule module, ClinicAnnouncementsApi clinicAnnouncementService, FetchPharmacyMessages fetchPharmacyMessagesService, AdminAnnouncementsApi adminAnnouncementsService, FetchPharmacyMessageDetail fetchPharmacyMessageDetailService, AnnouncementReadApi announcementReadService, MarkPharmacyMessageRead markPharmacyMessageReadService, FirebaseManager loggingFacility) {
-        return (AnnouncementRepository) Preconditions.checkNotNull(module.provideAnnouncementsRepository(clinicAnnouncementService, fetchPharmacyMessagesService, adminAnnouncementsService, fetchPharmacyMessageDetailService, announcementReadService, markPharmacyMessageReadService, loggingFacility));
+        return (AnnouncementRepository) Preconditions.checkNotNull(module.provideAnnouncementRepository(clinicAnnouncementService, fetchPharmacyMessagesService, adminAnnouncementsService, fetchPharmacyMessageDetailService, announcementReadService, markPharmacyMessageReadService, loggingFacility));
     }
 }

@@ -14,8 +14,8 @@ import app.patient.api.MessagePostApi;
 import app.patient.api.KakariConnectionTokenApi;
 import app.patient.api.VideoChat2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.ChatRepository;
 

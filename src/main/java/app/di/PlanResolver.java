@@ -7,8 +7,8 @@ import app.patient.api.ConnectedPharmaciesApi;
 import app.patient.api.PharmacySearchApi;
 import app.patient.api.ReferralRequestService;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PharmacyRepository;
 

@@ -5,8 +5,8 @@ import app.cache.repository.PatientDatabase;
 import app.patient.api.PrescriptionHistoryDetailService;
 import app.patient.api.PrescriptionHistoryListService;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PrescriptionHistoryRepository;
 

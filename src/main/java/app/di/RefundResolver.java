@@ -5,8 +5,8 @@ import app.patient.api.CreditCardDelete;
 import app.patient.api.CreditCardFailure;
 import app.patient.api.StripeSetupIntentApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.CreditCardRepository;
 

@@ -11,11 +11,11 @@ import app.patient.api.ClinicApi;
 import app.patient.api.FavoriteClinic2;
 import app.patient.api.FcmConnection;
 import app.patient.api.ResetPassword;
-import app.patient.api.UserConfirm;
 import app.patient.api.AccountsApi;
+import app.patient.api.UserConfirm;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.firebase.FirebaseManager;
 
@@ -30,6 +30,6 @@ public abstract class ReportResolver implements Factory {
      * the module method together.
      */
     public static ClinicRepository provideClinicRepository(AppModule module, ClinicApi clinicApi, AccountsApi usersApi, UserConfirm usersConfirmApi, BackupsApi backupsApi, FavoriteClinic2 favoriteClinicApi, ResetPassword resetPasswordService, ClinicDatabase clinicDao, Preferences preferences, FirebaseManager loggingFacility, TokenManager tokenManager, FcmConnection fcmService, DataStorePreferences activityPreferences) {
-        return (ClinicRepository) Preconditions.checkNotNull(module.provideUserRepository(clinicApi, usersApi, usersConfirmApi, backupsApi, favoriteClinicApi, resetPasswordService, clinicDao, preferences, loggingFacility, tokenManager, fcmService, activityPreferences));
+        return (ClinicRepository) Preconditions.checkNotNull(module.provideClinicRepository(clinicApi, usersApi, usersConfirmApi, backupsApi, favoriteClinicApi, resetPasswordService, clinicDao, preferences, loggingFacility, tokenManager, fcmService, activityPreferences));
     }
 }

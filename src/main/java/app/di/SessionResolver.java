@@ -3,8 +3,8 @@ package app.di;
 import app.patient.api.HealthInsuranceCardApi;
 import app.patient.api.HealthInsuranceCardUploadApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.HealthInsuranceCardRepository;
 

@@ -4,8 +4,8 @@ import app.patient.api.FetchPayment;
 import app.patient.api.FetchPayments;
 import app.patient.api.PaymentReceiptFilesApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PaymentRepository;
 

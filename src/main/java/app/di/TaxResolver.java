@@ -6,8 +6,8 @@ import app.flow.DataStorePreferences;
 
 import app.patient.api.ServiceApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.AppRepository;
 
@@ -19,6 +19,6 @@ public abstract class TaxResolver implements Factory {
      * the repository on each call.
      */
     public static AppRepository provideAppRepository(AppModule module, ServiceApi serviceApi, Preferences preferences, DataStorePreferences activityPreferences, ClinicDatabase clinicDao) {
-        return (AppRepository) Preconditions.checkNotNull(module.provideServiceRepository(serviceApi, preferences, activityPreferences, clinicDao));
+        return (AppRepository) Preconditions.checkNotNull(module.provideAppRepository(serviceApi, preferences, activityPreferences, clinicDao));
     }
 }

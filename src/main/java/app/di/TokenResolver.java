@@ -4,8 +4,8 @@ import app.flow.DataStorePreferences;
 
 import app.patient.api.InAppReviewApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.InAppReviewRepository;
 

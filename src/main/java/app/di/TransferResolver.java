@@ -6,8 +6,8 @@ import app.patient.api.ClinicAccessApi;
 import app.patient.api.ConsultationDays;
 import app.patient.api.PromotionPagesApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.repository.PromotionRepository;
 

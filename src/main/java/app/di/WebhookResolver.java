@@ -6,8 +6,8 @@ import app.flow.DataStorePreferences;
 
 import app.messaging.TokenManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import inject.Factory;
+import inject.Preconditions;
 
 import app.firebase.FirebaseManager;
 
@@ -21,6 +21,6 @@ public abstract class WebhookResolver implements Factory {
      * Everything is forwarded unchanged, and the module builds the handler from them.
      */
     public static LogoutHandler provideLogoutHandler(AppModule module, EntireDatabase entireDatabase, Preferences preferences, DataStorePreferences activityPreferences, FirebaseManager loggingFacility, TokenManager tokenManager) {
-        return (LogoutHandler) Preconditions.checkNotNull(module.provideSyncRepository(entireDatabase, preferences, activityPreferences, loggingFacility, tokenManager));
+        return (LogoutHandler) Preconditions.checkNotNull(module.provideLogoutHandler(entireDatabase, preferences, activityPreferences, loggingFacility, tokenManager));
     }
 }

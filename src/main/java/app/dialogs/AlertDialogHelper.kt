@@ -14,6 +14,11 @@ object AlertDialogHelper {
     AlertDialogHelper.AlertDialogFragment.show(fragmentManager, title, message, cancelable, positiveText, onPositive, negativeText, onNegative, false, null, tag)
   }
 
+  @JvmName("showWithOk")
+  fun show(fragmentManager: FragmentManager, title: String, message: String, cancelable: Boolean = true, okText: String, onClickOk: () -> Unit, cancelText: String? = null, onClickCancel: (() -> Unit)? = null) {
+    show(fragmentManager, title, message, cancelable, positiveText = okText, onPositive = Runnable(onClickOk), negativeText = cancelText, onNegative = onClickCancel?.let { Runnable(it) })
+  }
+
   class AlertDialogFragment : DialogFragment() {
 
     companion object {
@@ -28,7 +33,7 @@ object AlertDialogHelper {
         // Callers need distinct tags to stack several alerts.
         val _tag = if (tag != null && !tag.isBlank()) tag else AlertDialogFragment.Companion::class.java.name
         // If a fragment with this tag already exists, nothing happens. The new runnables are
-        // dropped and, unlike the isStateSaved branch, onDismiss is not called.
+        // dropped and, unlike the M0() branch, onDismiss is not called.
         if (fragmentManager.findFragmentByTag(_tag) == null) {
           val alertDialogFragment = AlertDialogFragment()
           alertDialogFragment.isCancelable = cancelable
@@ -91,7 +96,7 @@ object AlertDialogHelper {
 
     override fun onPause() {
       super.onPause()
-      // dismissOnPause stays false until onCreateDialog has read it from the arguments.
+      // dismissOnPause stays false until w() has read it from the arguments.
       if (dismissOnPause) {
         dismissAllowingStateLoss()
       }

@@ -14,7 +14,7 @@ import callbacks.Consumer
  * tapped.
  */
 class CheckboxDialogFragment(
-        val isInitiallyChecked: Boolean = false,
+        val support: Boolean = false,
         private val listener: Consumer<Boolean>? = null
 ) : DialogFragment() {
 

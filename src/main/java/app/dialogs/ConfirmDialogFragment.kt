@@ -24,7 +24,7 @@ class ConfirmDialogFragment(private val consumer: Consumer<Boolean>) : DialogFra
   }
 
   /**
-   * dismiss() runs on every pause without calling the consumer. Leaving the screen therefore reports
+   * r() runs on every pause without calling the consumer. Leaving the screen therefore reports
    * neither true nor false.
    */
   override fun onPause() {
@@ -43,7 +43,7 @@ class ConfirmDialogFragment(private val consumer: Consumer<Boolean>) : DialogFra
   }
 
   private fun onNoClicked(view: View) {
-    // The answer is passed to the consumer before dismiss(), so it is delivered even if the dialog goes
+    // The answer is passed to the consumer before r(), so it is delivered even if the dialog goes
     // away.
     consumer.accept(false)
     dismiss()

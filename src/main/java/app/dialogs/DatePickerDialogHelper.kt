@@ -89,7 +89,7 @@ object DatePickerDialogHelper {
     }
 
     /**
-     * The cancel callback runs before dismiss(), and only when one was set.
+     * The cancel callback runs before r(), and only when one was set.
      */
     private fun onCancelClicked(view: View) {
       if (cancelCallback != null) {

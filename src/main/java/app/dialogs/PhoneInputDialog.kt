@@ -42,7 +42,7 @@ object PhoneInputDialog {
           return
         }
         showing = true
-        // Every phone dialog uses the same tag, so findFragmentByTag(tag) finds any earlier one still attached.
+        // Every phone dialog uses the same tag, so m0(tag) finds any earlier one still attached.
         val tag = PhoneInputDialogFragment.Companion::class.java.name
         if (fragmentManager.findFragmentByTag(tag) == null) {
           val fragment = PhoneInputDialogFragment()

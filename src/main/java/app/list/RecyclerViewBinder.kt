@@ -11,7 +11,8 @@ import data.AcceptDateState
  * (and a vertical layout manager if the layout gave none), later calls replace the items.
  */
 object RecyclerViewBinder {
-    fun bind(recyclerView: RecyclerView, items: List<Any?>, variableId: Int, layoutId: Int) {
+    fun bind(view: RecyclerView, items: List<Any?>, variableId: Int, itemTemplateId: Int) {
+        val recyclerView = view
         val adapter = recyclerView.adapter as? ItemListAdapter
         if (adapter != null) {
             adapter.submitList(items)
@@ -22,7 +23,7 @@ object RecyclerViewBinder {
         }
         val owner = recyclerView.findViewTreeLifecycleOwner() ?: recyclerView.context as LifecycleOwner
         val list = AcceptDateState<Any?>().apply { addAll(items) }
-        recyclerView.adapter = ItemListAdapter(owner, list, variableId, layoutId)
+        recyclerView.adapter = ItemListAdapter(owner, list, variableId, itemTemplateId)
     }
 
     @JvmStatic

@@ -5,14 +5,18 @@ import kotlinx.coroutines.tasks.await
 
 class TokenManager {
 
-    suspend fun deleteToken() {
+    suspend fun deleteToken2() {
         val task = FirebaseMessaging.getInstance().deleteToken()
         task.await()
     }
 
-    suspend fun getToken(): String? {
+    suspend fun getToken2(): String? {
         val task = FirebaseMessaging.getInstance().token
         // Suspends until the token task finishes; a failed task throws here.
         return task.await()
     }
+
+    suspend fun getToken() = getToken2()
+
+    suspend fun deleteToken() = deleteToken2()
 }

@@ -36,7 +36,7 @@ import jp.sytatro.kakari_clinic.ui.myPage.user.UserEditActivity
 import jp.sytatro.kakari_clinic.ui.register.addClinic.AddClinicActivity
 import jp.sytatro.kakari_clinic.ui.webView.WebViewActivity
 import support.ErrorDialog
-import widgets.CategoryViewBuilder
+import views.CategoryViewBuilder
 
 class MyPageFragment : BaseFragment() {
 
@@ -95,13 +95,13 @@ class MyPageFragment : BaseFragment() {
         observeWithOwner(viewModel.creditCardMoveLiveData, viewLifecycleOwner) {
             openCreditInfo(it)
         }
-        observeWithOwner(viewModel.emailLiveData, viewLifecycleOwner) {
+        observeWithOwner(viewModel.emailLiveData2, viewLifecycleOwner) {
             openCreditEdit(it)
         }
     }
 
     private fun observeDeleteConfirm() {
-        observeWithOwner(viewModel.limitReached, this) {
+        observeWithOwner(viewModel.limitReached2, this) {
             showDeleteConfirm(it)
         }
     }
@@ -275,7 +275,7 @@ class MyPageFragment : BaseFragment() {
                 this.lifecycleOwner = this@MyPageFragment
             }
         // bind
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // binding must be assigned before observers start, since their callbacks read
         // binding.profile, binding.store and binding.scrollView. Because this runs in
         // onCreateView, it runs again each time the view is recreated.

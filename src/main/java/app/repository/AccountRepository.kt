@@ -79,9 +79,9 @@ class AccountRepository(
         }
     }
 
-    val favoriteClinics get() = favoriteClinicDatabase.getFavoriteClinics()
+    fun getFavoriteClinics() = favoriteClinicDatabase.getFavoriteClinics()
 
-    val patients get() = patientDatabase.getPatients()
+    fun getPatients() = patientDatabase.getPatients()
 
     suspend fun changeEmail(email: String) = runExclusive {
         accountsEmailApi.changeAccountEmail(AccountEmailParam(email))
@@ -105,7 +105,7 @@ class AccountRepository(
         patientDatabase.deletePatient(patientId)
     }
 
-    val deviceId get() = preferences.getDeviceId()
+    fun getDeviceId() = preferences.getDeviceId()
 
-    val savedPatients get() = patientDatabase.getSavedPatients()
+    fun getSavedPatients() = patientDatabase.getSavedPatients()
 }

@@ -7,7 +7,7 @@ import app.patient.api.ClinicAnnouncementsApi
 import app.patient.api.FetchPharmacyMessageDetail
 import app.patient.api.FetchPharmacyMessages
 import app.patient.api.MarkPharmacyMessageRead
-import app.firebase.FirebaseManager
+import manager.FirebaseManager
 
 class AnnouncementRepository(
     private val clinicsAnnouncementsApi: ClinicAnnouncementsApi,
@@ -34,7 +34,7 @@ class AnnouncementRepository(
         messageId: String,
     ) = runExclusive {
         pharmacyMessageDetailApi.fetchPharmacyMessageDetail(
-            messageSlug = messageId,
+            messageId = messageId,
         )
     }
 
@@ -68,7 +68,7 @@ class AnnouncementRepository(
     ) {
         try {
             pharmacyMessageReadApi.markPharmacyMessageRead(
-                messageSlug = messageId,
+                messageId = messageId,
             )
         } catch (e: Exception) {
             firebaseManager.recordException(e)

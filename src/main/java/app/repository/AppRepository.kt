@@ -5,7 +5,7 @@ import app.flow.DataStorePreferences
 import app.patient.api.ServiceApi
 import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
 import kotlinx.coroutines.flow.first
-import app.preferences.Preferences
+import preferences.Preferences
 
 class AppRepository(
     private val serviceGetApi: ServiceApi,

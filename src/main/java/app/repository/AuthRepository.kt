@@ -4,7 +4,7 @@ import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
 import jp.sytatro.kakari_clinic.rest.dto.request.RefreshParam
 import jp.sytatro.kakari_clinic.rest.dto.response.Refresh
 import app.patient.api.TokenRefreshApi
-import app.preferences.Preferences
+import preference.Preferences
 
 class AuthRepository(
     private val accessTokenApi: TokenRefreshApi,
@@ -22,7 +22,7 @@ class AuthRepository(
     suspend fun refreshToken(
         refreshToken: String
     ): Refresh = runExclusive {
-        accessTokenApi.refreshToken(param = RefreshParam(refreshToken = refreshToken))
+        accessTokenApi.refreshToken(refreshToken = RefreshParam(refreshToken = refreshToken))
             .also {
                 // Both new tokens are stored together, so a later getAccessToken and
                 // getRefreshToken return the same pair.

@@ -5,11 +5,11 @@ import app.patient.api.OneTimePassCodeVerifyApi
 import app.patient.api.PasswordLoginApi
 import app.patient.api.TopApi
 import app.cache.repository.ClinicDatabase
-import app.firebase.FirebaseManager
+import firebase.FirebaseManager
 import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
 import jp.sytatro.kakari_clinic.rest.dto.request.AuthOneTimePassCodeParam
 import jp.sytatro.kakari_clinic.rest.dto.request.AuthPasswordParam
-import app.preferences.Preferences
+import preferences.Preferences
 
 /**
  患者の認証情報やトップ画面で表示する情報を管理するクラス
@@ -37,9 +37,9 @@ class AuthRepository2 constructor (
         )}
 
     /**
-     二要素認証トークンとワンタイムコードでログインする
+     メールアドレスとワンタイムコードでログインする
      */
-    suspend fun loginWithOneTimePassCode(tfaToken: String, code: String) {
+    suspend fun loginWithOneTimePassCode(email: String, code: String) {
         // The whole sequence runs inside one runExclusive block. Tokens are saved before the
         // clinics, so if the clinic save or first() throws, the tokens stay stored. first() throws
         // NoSuchElementException when patients is empty.
@@ -47,8 +47,8 @@ class AuthRepository2 constructor (
             // ワンタイムパスコードでログインする
             val accountData = authOneTimePassCodeApi.verifyOneTimePassCode(
                 param = AuthOneTimePassCodeParam(
-                    tfaToken = tfaToken,
-                    otpCode = code
+                    email = email,
+                    code = code
                 )
             )
 
@@ -72,9 +72,9 @@ class AuthRepository2 constructor (
     /**
      ワンタイムパスコードを再送信する
      */
-    suspend fun resendOneTimePassCode(tfaToken: String) {
+    suspend fun resendOneTimePassCode(email: String) {
         // This goes through the same runExclusive as the login calls on this instance.
-        runExclusive { authResendOneTimePassCodeApi.resendOneTimePassCode(tfaToken) }
+        runExclusive { authResendOneTimePassCodeApi.resendOneTimePassCode(email) }
     }
 
     /**

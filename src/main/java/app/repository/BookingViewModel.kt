@@ -1,7 +1,6 @@
 package app.repository
 
-import adapters.CalendarFormatter.formatDayDate
-import adapters.CalendarFormatter.formatYearMonth
+import adapters.CalendarFormatter
 import app.patient.api.AppointmentDateApi
 import app.patient.api.AppointmentTimeApi
 import app.patient.api.ConsultationCategoriesApi
@@ -43,7 +42,7 @@ class BookingViewModel(
     var category: ConsultationCategories.Categories? = null;
     var date: Calendar? = null;
     var doctor: AppointmentTimeItem? = null;
-    var isReady = false;
+    var ready = false;
 
     /**
      * favoriteClinic is kept across clears.
@@ -54,61 +53,61 @@ class BookingViewModel(
         category = null;
         date = null;
         doctor = null;
-        isReady = false;
+        ready = false;
     }
 
     /**
      * This suspends until the cached patient flow emits, then uses only that first value.
      */
-    suspend fun loadCachedPatient() = patientDatabase.getCachedPatient().first().value
+    suspend fun getPatient() = patientDatabase.getCachedPatient().first().value
     fun observePatient() = patientDatabase.observePatients()
 
     /**
-     * A null date or doctor is sent to the API as an empty value. fetchDailyCapacities needs a
-     * date and sends only its month.
+     * A null date is sent to the API as null. getDailyCapacities needs a date and sends only its
+     * month.
      */
-    suspend fun fetchBandCapacities(categoryId: String, date: Calendar?, doctorId: String?) =
+    suspend fun getBandCapacities(clinicId: String, date: Calendar?, roomId: String) =
         runExclusive {
             reservationBandCapacitiesApi.fetchAppointmentTimes(
-                categoryId,
-                date?.formatDayDate() ?: "",
-                doctorId ?: ""
+                clinicId,
+                date?.let { CalendarFormatter.toApiDate(it) },
+                roomId
             )
         }
 
-    suspend fun fetchConsultationCategories(roomId: String, isTelemedicine: Boolean) =
+    suspend fun getConsultationCategories(clinicId: String, clearCache: Boolean) =
         runExclusive {
-            consultationCategoriesApi.fetchConsultationCategories(roomId, isTelemedicine)
+            consultationCategoriesApi.fetchConsultationCategories(clinicId, clearCache)
         }
 
-    suspend fun fetchConsultationRooms(clinicId: String, telemedicine: Boolean) =
+    suspend fun getConsultationRooms(clinicId: String, clearCache: Boolean) =
         runExclusive {
-            consultationRoomsApi.getConsultationRooms(clinicId, telemedicine)
+            consultationRoomsApi.getConsultationRooms(clinicId, clearCache)
         }
 
-    suspend fun fetchDailyCapacities(categoryId: String, date: Calendar, doctorId: String?) =
+    suspend fun getDailyCapacities(clinicId: String, date: Calendar, roomId: String) =
         runExclusive {
             reservationDailyCapacitiesApi.fetchAppointmentDates(
-                categoryId,
-                date.formatYearMonth(),
-                doctorId ?: ""
+                clinicId,
+                CalendarFormatter.toApiMonth(date),
+                roomId
             )
         }
 
-    suspend fun fetchDoctors(categoryId: String) = runExclusive {
-        doctorsApi.getDoctors(categoryId)
+    suspend fun getDoctors(clinicId: String) = runExclusive {
+        doctorsApi.getDoctors(clinicId)
     }
 
     /**
      * Each `!!` throws NullPointerException if that selection is unset, including a doctor whose
      * cell has no id. Room and date are not sent in this request.
      */
-    suspend fun createReservation(tel: String, message: String) = runExclusive {
+    suspend fun postReservation(comment: String, remarks: String) = runExclusive {
         reservationApi.createReservation(ReservationParam(ReservationParam.Reservation(
             category!!.id,
             patient!!.id,
             doctor!!.cell.id!!,
-            tel,
-            message)))
+            comment,
+            remarks)))
     }
 }

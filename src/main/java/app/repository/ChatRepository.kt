@@ -43,7 +43,7 @@ class ChatRepository(
     /**
      * Takes a single snapshot: suspends until the first emission, then stops collecting.
      */
-    suspend fun loadPaymentStatus() = dataStorePreferences.preferencesFlow().first()
+    suspend fun getStoredPreferences() = dataStorePreferences.preferencesFlow().first()
 
     suspend fun clearPreferences() {
         dataStorePreferences.clear()
@@ -67,11 +67,11 @@ class ChatRepository(
      */
     suspend fun syncChat(clinicId: String): ChatGet {
         val chat = chatDatabase.findChat(clinicId)
-        val updatedAt = chat?.updatedAtString
+        val updatedAt = chat?.updatedAt
 
         // Local deletions and the new timestamp are written only after the fetch returns, so a
         // failed fetch leaves the cache and timestamp unchanged.
-        return chatGetApi.fetchChat(clinicId = clinicId, lastUpdatedAt = updatedAt)
+        return chatGetApi.fetchChat(clinicId = clinicId, updatedAt = updatedAt)
             .also { apiResult ->
                 messageDatabase.deleteMessagesByIds(apiResult.deletedMessageIds)
                 chatDatabase.updateChatTimestamp(
@@ -81,19 +81,19 @@ class ChatRepository(
             }
     }
 
-    suspend fun getConnectionToken(clinicId: String, kakariPharmacyId: String) = run {
+    suspend fun createConnectionToken(clinicId: String, accessToken: String) = run {
         kakariConnectionTokenApi.createKakariConnectionToken(
             clinicId = clinicId,
-            param = KakariConnectionTokenParam(kakariPharmacyId = kakariPharmacyId)
+            body = KakariConnectionTokenParam(accessToken = accessToken)
         )
     }
 
-    suspend fun markChatRead(clinicId: String) {
+    suspend fun deleteClinic(clinicId: String) {
         clinicDatabase.setDeleted(clinicId = clinicId, deleted = false)
     }
 
     suspend fun requestVideoChat(clinicId: String, force: Boolean = false) = run {
-        videoChatApi.getVideoChat(id = clinicId, handleError = force)
+        videoChatApi.getVideoChat(clinicId = clinicId, force = force)
     }
 
     suspend fun postTextMessage(clinicId: String, text: String) = run {
@@ -101,11 +101,11 @@ class ChatRepository(
         val lastKnownMessageId = findLatestMessageId(clinicId)
 
         MessagePostParam(
-            contentTypeCode = MessageTypeEnum.TEXT.code,
-            content = text,
-            lastMessageId = lastKnownMessageId
+            type = MessageTypeEnum.TEXT.code,
+            text = text,
+            afterMessageId = lastKnownMessageId
         ).let { param ->
-            messagePostApi.postMessage(clinicId = clinicId, param = param)
+            messagePostApi.postMessage(clinicId = clinicId, body = param)
                 .messages.also { models ->
                     messageDatabase.insertMessages(clinicId = clinicId, messages = models)
                 }
@@ -116,11 +116,11 @@ class ChatRepository(
         val lastKnownMessageId = findLatestMessageId(clinicId)
 
         MessagePostParam(
-            contentTypeCode = MessageTypeEnum.IMAGE.code,
-            fileUri = uri.toString(),
-            lastMessageId = lastKnownMessageId,
+            type = MessageTypeEnum.IMAGE.code,
+            imageUri = uri.toString(),
+            afterMessageId = lastKnownMessageId,
         ).let { param ->
-            messagePostApi.postMessage(clinicId = clinicId, param = param)
+            messagePostApi.postMessage(clinicId = clinicId, body = param)
                 .messages.also { models ->
                     messageDatabase.insertMessages(clinicId = clinicId, messages = models)
                 }
@@ -130,7 +130,7 @@ class ChatRepository(
     suspend fun fetchMessageFileUrls(clinicId: String, urls: List<String>) =
         messageFileUrlsApi.fetchMessageFileUrls(
             clinicId = clinicId,
-            param = MessageFileUrlsParam(messageIds = urls)
+            body = MessageFileUrlsParam(inputs = urls)
         )
 
     /**

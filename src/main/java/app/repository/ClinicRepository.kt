@@ -42,7 +42,7 @@ class ClinicRepository(
         // Any failure here is swallowed, and so is a missing token, so login still completes and
         // the uploaded flag stays unchanged.
         try {
-            val token = fcmManager.getToken() ?: return
+            val token = fcmManager.getToken2() ?: return
             fcmConnectionApi.registerFcmConnection(FcmConnectionParam(token))
             // Set only after registration returns without throwing.
             dataStorePreferences.setFcmTokenUploaded(true)

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.patient.api.CreditCard2
+import app.patient.api.CreditCardApi
 import app.patient.api.CreditCardDelete
 import app.patient.api.CreditCardFailure
 import app.patient.api.StripeSetupIntentApi
@@ -13,7 +13,7 @@ import jp.sytatro.kakari_clinic.rest.dto.request.CreditCardParam
  */
 class CreditCardRepository(
     private val stripeSetupIntentApi: StripeSetupIntentApi,
-    private val creditCardApi: CreditCard2,
+    private val creditCardApi: CreditCardApi,
     private val creditCardFailureApi: CreditCardFailure,
     private val creditCardDeleteApi: CreditCardDelete,
 ) : ExclusiveRunner() {

@@ -2,10 +2,10 @@ package app.repository
 
 import app.cache.repository.EntireDatabase
 import app.flow.DataStorePreferences
-import app.firebase.FirebaseManager
+import firebase.FirebaseManager
 import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
 import app.messaging.TokenManager
-import app.preferences.Preferences
+import preferences.Preferences
 
 /**
  ログアウト状態にするためのドメイン層のクラス

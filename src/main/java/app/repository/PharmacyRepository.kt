@@ -38,7 +38,7 @@ class PharmacyRepository(
     }
 
     suspend fun acceptPharmacy(pharmacyId: String) = runExclusive {
-        acceptPharmacyApi.fetchAcceptPharmacy(pharmacySlug = pharmacyId)
+        acceptPharmacyApi.fetchAcceptPharmacy(pharmacyId = pharmacyId)
     }
 
     /**
@@ -51,22 +51,22 @@ class PharmacyRepository(
 
     /**
      * APIを通じて薬局を検索する。
-     * @param latitude 検索位置の緯度
-     * @param longitude 検索位置の経度
-     * @param filteringPharmacies 薬局の絞り込み条件
+     * @param limit 検索結果の制限数
+     * @param offset 検索のオフセット
+     * @param q 検索キーワード
      * @return 薬局の検索結果レスポンス
      */
     suspend fun searchPharmacies(
-        latitude: String,
-        longitude: String,
-        filteringPharmacies: String,
+        limit: String?,
+        offset: String?,
+        q: String?,
     ) = runExclusive {
-        // All three arguments are passed through unchanged; the coordinates are not parsed or
-        // range-checked here.
+        // All three arguments are nullable strings passed through unchanged; limit and offset are
+        // not parsed or range-checked here.
         searchPharmaciesApi.searchPharmacies(
-            latitude = latitude,
-            longitude = longitude,
-            filteringPharmacies = filteringPharmacies,
+            limit = limit,
+            offset = offset,
+            q = q,
         )
     }
 

@@ -15,14 +15,14 @@ class PrescriptionPharmacyRepository(
 ) : ExclusiveRunner() {
     /**
      * 処方箋薬局を一覧で取得する。
-     * @param reservationId 予約ID
-     * @return 指定された予約IDに基づく処方箋薬局の一覧レスポンス
+     * @param prescriptionId 処方箋ID
+     * @return 指定された処方箋IDに基づく処方箋薬局の一覧レスポンス
      */
     suspend fun fetchPrescriptionPharmacies(
-        reservationId: String,
+        prescriptionId: String,
     ) = runExclusive {
         prescriptionPharmaciesGetApi.fetchCandidatePharmacies(
-            reservationId = reservationId
+            prescriptionId = prescriptionId
         )
     }
 
@@ -30,58 +30,57 @@ class PrescriptionPharmacyRepository(
      * 処方箋薬局を作成する。
      */
     suspend fun postPrescriptionPharmacy(
-        reservationId: String,
-        name: String,
-        tel1: String,
-        tel2: String,
-        tel3: String,
+        prescriptionId: String,
+        status: String,
+        pharmacyId: String,
+        accessRole: String,
+        prescriptionPharmacistId: String,
     ) = runExclusive {
-        // reservationId identifies the reservation separately. Only the other four values are
+        // prescriptionId identifies the prescription separately. Only the other four values are
         // wrapped into the request body.
         prescriptionPharmaciesPostApi.createPrescriptionPharmacy(
-            reservationId = reservationId,
-            param =
+            prescriptionId = prescriptionId,
+            body =
                 PrescriptionPharmacyPostParam(
-                    name = name,
-                    tel1 = tel1,
-                    tel2 = tel2,
-                    tel3 = tel3,
+                    status = status,
+                    pharmacyId = pharmacyId,
+                    accessRole = accessRole,
+                    prescriptionPharmacistId = prescriptionPharmacistId,
                 ),
         )
     }
 
     /**
      * 処方箋薬局を更新する。
-     * @param reservationId 予約ID
+     * @param prescriptionId 処方箋ID
      * @param id 処方箋薬局ID
-     * @return 指定された予約IDに基づく更新された処方箋薬局のレスポンス
+     * @return 指定された処方箋IDに基づく更新された処方箋薬局のレスポンス
      */
     suspend fun putPrescriptionPharmacy(
-        reservationId: String,
+        prescriptionId: String,
         id: String,
     ) = runExclusive {
         // Only the two IDs are sent, and no request body is built for this update.
         prescriptionPharmaciesPutApi.updatePrescriptionPharmacy(
-            reservationId = reservationId,
-            prescriptionPharmacyId = id,
+            prescriptionId = prescriptionId,
+            id = id,
         )
     }
 
     suspend fun saveMessage(
-        reservationId: String,
-        name: String,
-        tel: String,
-        address: String?,
+        id: String,
+        senderId: String?,
+        createdAt: String,
+        content: String,
     ) {
-        // Writes the pharmacy into the reservation's cached messages but still goes through
-        // runExclusive. The result is discarded, so the method returns Unit, and address may be
-        // null.
+        // Writes to the local message database but still goes through runExclusive. The result is
+        // discarded, so the method returns Unit, and senderId may be null.
         runExclusive {
             messageDatabase.insertMessage(
-                reservationId = reservationId,
-                name = name,
-                tel = tel,
-                address = address,
+                id = id,
+                senderId = senderId,
+                createdAt = createdAt,
+                content = content,
             )
         }
     }

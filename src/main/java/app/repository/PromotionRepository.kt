@@ -30,9 +30,9 @@ class PromotionRepository(
         consultationDaysApi.getConsultationDays(clinicId)
     }
 
-    suspend fun promoteAnnouncement(clinicId: String, until: String?) = runExclusive {
+    suspend fun promoteAnnouncement(announcementId: String, clinicId: String) = runExclusive {
         // The true argument is passed unchanged to fetchAnnouncements.
-        promoteAnnouncementsApi.fetchAnnouncements(clinicId, until, true)
+        promoteAnnouncementsApi.fetchAnnouncements(announcementId, clinicId, true)
     }
 
     /**

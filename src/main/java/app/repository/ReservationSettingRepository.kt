@@ -1,7 +1,7 @@
 package app.repository
 
 import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
-import app.preferences.Preferences
+import preference.Preferences
 
 class ReservationSettingRepository(
     private val preferences: Preferences,

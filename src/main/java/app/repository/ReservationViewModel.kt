@@ -1,8 +1,8 @@
 package app.repository
 
-import app.patient.api.ReservationCancelApi
-import app.patient.api.ReservationDetailApi
-import app.patient.api.ReservationHistoryApi
+import api.ReservationCancelApi
+import api.ReservationDetailApi
+import api.ReservationHistoryApi
 import app.patient.api.VideoChat2
 import app.cache.repository.PatientDatabase
 import app.cache.repository.ReservationDetailDatabase
@@ -20,18 +20,18 @@ class ReservationViewModel(
     /**
      * 患者情報の変化を監視します。
      */
-    fun observePatients() = patientDatabase.observePatients()
+    fun observePatient() = patientDatabase.observePatients()
 
     /**
      * キャッシュされている受診詳細情報を監視。
      */
-    fun observeReservationDetail(patientId: String?) =
-        reservationDetailDatabase.observeDetail(patientId)
+    fun observeDetail(reservationId: String) =
+        reservationDetailDatabase.observeDetail(reservationId)
 
     /**
      * 受診詳細情報を取得してキャッシュ
      */
-    suspend fun fetchAndSaveDetail(reservationId: String) = runExclusive {
+    suspend fun fetchDetail(reservationId: String) = runExclusive {
         // The detail is cached before it is returned, and `also` hands back the same fetched
         // object, so callers get the value that observers of the cache see.
         reservationDetailApi.fetchReservationDetail(reservationId)
@@ -41,7 +41,7 @@ class ReservationViewModel(
     /**
      * 受診一覧を取得し、すべて受診詳細情報をキャッシュに残す。
      */
-    suspend fun syncReservationHistory() {
+    suspend fun fetchReservations() {
         // Only the list is saved. The result is discarded, so callers read it back through the
         // cache.
         runExclusive {
@@ -54,7 +54,7 @@ class ReservationViewModel(
     /**
      * キャッシュされている受診詳細情報を返します。
      */
-    suspend fun loadReservationDetail(reservationId: String) =
+    suspend fun getDetail(reservationId: String) =
         reservationDetailDatabase.getDetail(reservationId)
 
     /**

@@ -6,8 +6,8 @@ import app.patient.api.TopApi
 import app.cache.repository.ClinicDatabase
 import app.cache.repository.PatientDatabase
 import app.flow.DataStorePreferences
-import app.preferences.Preferences
-import kotlinx.coroutines.flow.first
+import preference.Preferences
+import xb.v
 
 class TopRepository(
     private val topApi: TopApi,
@@ -36,10 +36,16 @@ class TopRepository(
     }
 
     suspend fun observeSavedSetting() =
-        dataStorePreferences.savedSetting().first()
+        v(
+
+            dataStorePreferences.savedSetting()
+        )
 
     suspend fun observeSavedSession() =
-        dataStorePreferences.savedSession().first()
+        v(
+
+            dataStorePreferences.savedSession()
+        )
 
     /**
      * Favorites, patients and device ID all come from one fetchTop response and are saved in that
@@ -79,7 +85,10 @@ class TopRepository(
     }
 
     suspend fun observeDeviceSettings() =
-        dataStorePreferences.deviceSettings().first()
+        v(
+
+            dataStorePreferences.deviceSettings(),
+        )
 
     /**
      * Only ever sets favorite to true; this class never clears it.

@@ -28,6 +28,9 @@ fun Context.clearDelegateIfEnabled(rootView: View) {
     }
 }
 
+@JvmName("isAccessibilityEnabledFor")
+fun isAccessibilityEnabled(context: Context): Boolean = context.isAccessibilityEnabled()
+
 fun Context.isAccessibilityEnabled(): Boolean {
     val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     return accessibilityManager.isEnabled

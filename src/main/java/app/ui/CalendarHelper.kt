@@ -6,6 +6,18 @@ import java.util.GregorianCalendar
 object CalendarHelper {
     val instance get() = this
 
+    @JvmName("monthOf")
+    fun getMonth(calendar: GregorianCalendar) = calendar.getMonth()
+
+    @JvmName("yearOf")
+    fun getYear(calendar: GregorianCalendar) = calendar.getYear()
+
+    @JvmName("isAfterDate")
+    fun isAfter(calendar: GregorianCalendar, dateToCompare: GregorianCalendar) = calendar.isAfter(dateToCompare)
+
+    @JvmName("isDifferentDateOf")
+    fun isDifferentDate(calendar: GregorianCalendar, selectedDate: Triple<Int, Int, Int>) = calendar.isDifferentDate(selectedDate)
+
     fun createDate(year: Int, month: Int, day: Int): GregorianCalendar =
         GregorianCalendar(year, month - 1, day)
 
@@ -13,23 +25,23 @@ object CalendarHelper {
         return GregorianCalendar()
     }
 
-    fun getMonth(calendar: GregorianCalendar): Int {
-        return calendar.get(Calendar.MONTH) + 1 // Calendar.MONTH is zero-based
+    fun GregorianCalendar.getMonth(): Int {
+        return this.get(Calendar.MONTH) + 1 // Calendar.MONTH is zero-based
     }
 
-    fun getYear(calendar: GregorianCalendar): Int {
-        return calendar.get(Calendar.YEAR)
+    fun GregorianCalendar.getYear(): Int {
+        return this.get(Calendar.YEAR)
     }
 
-    fun isAfter(calendar: GregorianCalendar, dateToCompare: GregorianCalendar): Boolean {
+    fun GregorianCalendar.isAfter(dateToCompare: GregorianCalendar): Boolean {
         // This compares instants, so the time of day counts, and equal instants return false.
-        return calendar.timeInMillis > dateToCompare.timeInMillis
+        return this.timeInMillis > dateToCompare.timeInMillis
     }
 
-    fun isDifferentDate(calendar: GregorianCalendar, selectedDate: Triple<Int, Int, Int>): Boolean {
+    fun GregorianCalendar.isDifferentDate(selectedDate: Triple<Int, Int, Int>): Boolean {
         // The Triple holds the year, the 1-based month and the day, and any field that differs
         // returns true.
-        return (getYear(calendar) != selectedDate.first || getMonth(calendar) != selectedDate.second || getDayOfMonth(calendar) != selectedDate.third)
+        return (this.getYear() != selectedDate.first || this.getMonth() != selectedDate.second || getDayOfMonth(this) != selectedDate.third)
     }
 
     private fun getDayOfMonth(calendar: GregorianCalendar): Int {

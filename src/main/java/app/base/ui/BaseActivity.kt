@@ -378,7 +378,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun scrollToTop() {
         // Automatic scrolling is skipped while accessibility is enabled.
-        if (isAccessibilityEnabled()) return
+        if (isAccessibilityEnabled(this)) return
         scrollView?.fullScroll(View.FOCUS_UP)
     }
 

@@ -149,7 +149,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!resumed) return
 
         if (error.errors.isNotEmpty()) {
-            // A "base" key becomes one server-response event unless busy.get() is true. Otherwise
+            // A "base" key becomes one server-response event unless busy.k() is true. Otherwise
             // all field errors are stored, the view scrolls to top and navigation gets Signal.
             if (error.errors.containsKey("base") && !busy.get()) {
                 emitEvent(error.toServerResponseErrorEvent())

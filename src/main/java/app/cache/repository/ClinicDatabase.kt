@@ -8,34 +8,44 @@ import kotlinx.coroutines.flow.Flow
 /** お気に入りクリニックのキャッシュ */
 interface ClinicDatabase {
     /** お気に入りクリニック一覧（最近使った順） */
-    fun observeFavoriteClinics(): Flow<List<FavoriteClinicEntity>>
-
-    /** observeFavoriteClinics と同じ一覧 */
-    fun getFavoriteClinics(): Flow<List<FavoriteClinicEntity>>
+    val favoriteClinicsFlow: Flow<List<FavoriteClinicEntity>>
 
     /** お気に入りクリニックが 1 件でもあるか */
-    fun favoriteClinicFlow(): Flow<Boolean>
+    val favoriteClinicsSorted: Flow<Boolean>
 
     /** ID で 1 件。なければ null */
-    fun observeById(clinicId: String): Flow<FavoriteClinicEntity?>
+    fun observeFavoriteClinic(clinicId: String): Flow<FavoriteClinicEntity?>
+
+    /** お気に入りクリニック一覧と患者一覧を保存する */
+    suspend fun saveAll(clinics: List<FavoriteClinic>, patients: List<Patient>)
 
     suspend fun saveFavoriteClinic(clinic: FavoriteClinic)
 
-    /** 一覧をこの内容で置き換える */
     suspend fun saveFavoriteClinics(favoriteClinics: List<FavoriteClinic>)
-
-    /** saveFavoriteClinicsAndPatients と同じ */
-    suspend fun saveFavoriteClinics(favoriteClinics: List<FavoriteClinic>, patients: List<Patient>) =
-        saveFavoriteClinicsAndPatients(favoriteClinics, patients)
-
-    /** お気に入りクリニック一覧と患者一覧をこの内容で置き換える */
-    suspend fun saveFavoriteClinicsAndPatients(favoriteClinics: List<FavoriteClinic>, patients: List<Patient>)
 
     suspend fun deleteFavoriteClinic(clinicId: String)
 
-    /** クリニックの未読メッセージありの印を付け外しする（チャットを読んだら false） */
-    suspend fun setDeleted(clinicId: String, deleted: Boolean)
+    /** クリニックの未読メッセージありの印を付け外しする */
+    suspend fun saveFavoriteClinicStatus(clinicCode: String, status: Boolean)
 
-    /** クリニックの未読メッセージありの印を付け外しする（新着を受けたら true） */
-    suspend fun setFavorite(reservationCode: String, favorite: Boolean)
+    fun observeFavoriteClinics(): Flow<List<FavoriteClinicEntity>> = favoriteClinicsFlow
+
+    fun getFavoriteClinics(): Flow<List<FavoriteClinicEntity>> = favoriteClinicsFlow
+
+    fun favoriteClinicFlow(): Flow<Boolean> = favoriteClinicsSorted
+
+    fun observeById(clinicId: String): Flow<FavoriteClinicEntity?> = observeFavoriteClinic(clinicId)
+
+    suspend fun saveFavoriteClinics(favoriteClinics: List<FavoriteClinic>, patients: List<Patient>) =
+        saveAll(favoriteClinics, patients)
+
+    suspend fun saveFavoriteClinicsAndPatients(favoriteClinics: List<FavoriteClinic>, patients: List<Patient>) =
+        saveAll(favoriteClinics, patients)
+
+    /** 未読の印を外す（チャットを開いたとき deleted = false） */
+    suspend fun setDeleted(clinicId: String, deleted: Boolean) = io { saveFavoriteClinicStatus(clinicId, deleted) }
+
+    /** 未読の印を付ける（新着を受けたとき favorite = true） */
+    suspend fun setFavorite(reservationCode: String, favorite: Boolean) =
+        io { saveFavoriteClinicStatus(reservationCode, favorite) }
 }

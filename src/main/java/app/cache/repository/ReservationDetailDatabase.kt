@@ -6,14 +6,22 @@ import kotlinx.coroutines.flow.Flow
 
 /** 受診詳細のキャッシュ */
 interface ReservationDetailDatabase {
-    /** 患者の受診詳細（新しい順）。patientId が null ならすべて */
-    fun observeDetail(patientId: String?): Flow<List<ReservationDetail2>>
-
     /** 予約 ID で 1 件。なければ null */
-    suspend fun getDetail(reservationId: String): ReservationDetail2?
+    suspend fun getReservationDetail(reservationCode: String): ReservationDetail2?
 
-    suspend fun saveDetail(detail: ReservationDetail)
+    /** 一覧を保存する */
+    suspend fun saveReservationDetails(details: List<ReservationDetail>)
 
-    /** 一覧をこの内容で置き換える */
-    suspend fun saveReservations(reservations: List<ReservationDetail>)
+    suspend fun saveReservationDetail(detail: ReservationDetail)
+
+    /** 患者の受診詳細（新しい順）。badgeCode（患者 ID）が null ならすべて */
+    fun observeReservationDetails(badgeCode: String?): Flow<List<ReservationDetail2>>
+
+    fun observeDetail(patientId: String?): Flow<List<ReservationDetail2>> = observeReservationDetails(patientId)
+
+    suspend fun getDetail(reservationId: String): ReservationDetail2? = getReservationDetail(reservationId)
+
+    suspend fun saveDetail(detail: ReservationDetail) = io { saveReservationDetail(detail) }
+
+    suspend fun saveReservations(reservations: List<ReservationDetail>) = saveReservationDetails(reservations)
 }

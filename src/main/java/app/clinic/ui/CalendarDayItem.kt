@@ -9,14 +9,18 @@ import jp.sytatro.kakari_clinic.rest.dto.response.AppointmentDate
 class CalendarDayItem(
     private val actions: CalendarDayActions,
     val capacity: AppointmentDate.MonthData.Capacities,
-    val isPast: Boolean,
+    val past: Boolean,
     selected: Boolean
 ) {
     val dayLabel: String
-    val isSelected = ObservableBoolean()
+    val selected = ObservableBoolean()
+
+    // The names the calendar screen and its cell layout read these under.
+    val isSelected get() = selected
+    val isPast get() = past
 
     init {
-        this.isSelected.set(selected)
+        this.selected.set(selected)
         // targetOn must be yyyy-MM-dd, or parse throws. The label is the day alone without zero
         // padding, so 07 becomes 7.
         val input = SimpleDateFormat("yyyy-MM-dd", Locale.JAPANESE).parse(capacity.targetOn)

@@ -32,6 +32,7 @@ object MessageMapper {
         openMobileApp = message.openMobileApp,
     )
 
-    fun toEntities(messages: List<Message>, clinicId: String): List<MessageEntityImpl> =
-        messages.map { toEntity(it, clinicId) }
+    /** The list holds API messages; anything else in it is skipped. */
+    fun toEntities(messages: List<Any>, clinicId: String): List<MessageEntityImpl> =
+        messages.filterIsInstance<Message>().map { toEntity(it, clinicId) }
 }

@@ -112,7 +112,7 @@ class MireToFragment : BaseFragment() {
         // The notification permission state is read again on each resume, so a change made in
         // system settings is picked up.
         val disableReminder = (activity as BaseActivity).isNotificationPermissionGranted()
-        viewModel.checkPolicyAgreement(policy = policyAgreement, disableReminder = disableReminder)
+        viewModel.checkPolicyAgreement(policyAgreement, disableReminder)
     }
 
     private fun observeViewModel() {
@@ -121,10 +121,10 @@ class MireToFragment : BaseFragment() {
         }
         observeWithOwner(viewModel.pharmacyListUpdates, this) { pharmacies ->
             RecyclerViewBinder.bind(
-                target = binding.pharmacyHistoryList,
+                view = binding.pharmacyHistoryList,
                 items = pharmacies,
                 variableId = 16,
-                layoutId = ResourceIdsA.pharmacyItemLayout
+                itemTemplateId = ResourceIdsA.pharmacyItemLayout
             )
         }
         observeWithOwner(viewModel.placeSearchRequests, this) {
@@ -150,7 +150,7 @@ class MireToFragment : BaseFragment() {
         observeWithOwner(viewModel.phoneRequests, this) { phoneNumber ->
             ContactActions().showCallDialog(
                 activity = requireActivity(),
-                phoneNumber = phoneNumber
+                phone = phoneNumber
             )
         }
         observeWithOwner(viewModel.mapRequests, this) { event ->
@@ -158,7 +158,7 @@ class MireToFragment : BaseFragment() {
                 activity = requireActivity(),
                 latitude = event.latitude,
                 longitude = event.longitude,
-                name = event.name
+                title = event.name
             )
         }
     }
@@ -228,7 +228,7 @@ class MireToFragment : BaseFragment() {
                 requireActivity().supportFragmentManager,
                 getString(ResourceIdsD.confirmTitle),
                 getString(ResourceIdsD.confirmMessage),
-                showCancelButton = false,
+                cancelable = false,
                 okText = getString(ResourceIdsD.confirmLabel),
                 onClickOk = {
                     viewModel.emitBackEvent()

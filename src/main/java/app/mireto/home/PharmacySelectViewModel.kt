@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.base.BooleanCallbacks
 import app.base.ui.BaseViewModel
 import app.base.ui.BaseViewModel.Signal
 import app.clinic.ui.ConnectedPharmacyItem
@@ -14,7 +15,6 @@ import app.repository.PreferencesRepository
 import app.repository.TopRepository
 import data.AcceptDateState
 import data.SingleLiveEvent
-import callbacks.Consumer
 import jp.sytatro.kakari_clinic.rest.dto.response.ConnectedPharmacy
 import kotlinx.coroutines.launch
 
@@ -46,12 +46,12 @@ class PharmacySelectViewModel(
     val showMapEventLiveData: LiveData<ShowMapEvent> = showMapEvent
     private val pharmacyStartEvent = SingleLiveEvent<String>()
     val pharmacyStart: LiveData<String> = pharmacyStartEvent
-    private val pharmacyConfirmEvent = SingleLiveEvent<Consumer<Boolean>>()
-    val pharmacyConfirm: LiveData<Consumer<Boolean>> = pharmacyConfirmEvent
+    private val pharmacyConfirmEvent = SingleLiveEvent<BooleanCallbacks>()
+    val pharmacyConfirm: LiveData<BooleanCallbacks> = pharmacyConfirmEvent
     private val noAcceptableDatesEvent = SingleLiveEvent<Signal>()
     val noAcceptableDates: LiveData<Signal> = noAcceptableDatesEvent
-    private val acceptDialogEvent = SingleLiveEvent<Consumer<Boolean>>()
-    val acceptDialog: LiveData<Consumer<Boolean>> = acceptDialogEvent
+    private val acceptDialogEvent = SingleLiveEvent<BooleanCallbacks>()
+    val acceptDialog: LiveData<BooleanCallbacks> = acceptDialogEvent
     private val _backEvent = SingleLiveEvent<Signal>()
     val backEvent: LiveData<Signal> = _backEvent
     private val _showCancel = SingleLiveEvent<Signal>()
@@ -60,6 +60,20 @@ class PharmacySelectViewModel(
     val consentFailed: LiveData<Signal> = _consentFailed
     private val _policyAccepted = SingleLiveEvent<Signal>()
     val policyAccepted: LiveData<Signal> = _policyAccepted
+
+    // The names the screen observes these streams under.
+    val pharmacyListUpdates get() = acceptDateState
+    val checkboxDialogRequests get() = acceptedEventLiveData
+    val phoneRequests get() = telephoneEventLiveData
+    val mapRequests get() = showMapEventLiveData
+    val electronicPrescriptionDialogRequests get() = pharmacyConfirm
+    val errorDialogRequests get() = noAcceptableDates
+    val sendConfirmationRequests get() = acceptDialog
+    val acceptDateRequests get() = pharmacyStart
+    val policyAgreementRequests get() = policyEvent
+    val confirmationRequests get() = showCancel
+    val pushNotificationRequests get() = consentFailed
+    val refreshRequests get() = policyAccepted
 
     fun emitBackEvent() {
         _backEvent.postValue(Signal)
@@ -74,21 +88,21 @@ class PharmacySelectViewModel(
     }
 
     fun notifyPrescriptionSent() {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             // The signal fires only after the preferences have been cleared.
             loadPolicyStatus()
             _prescriptionSent.postValue(Signal)
         }
     }
     fun notifyPrescriptionReady() {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             loadPolicyStatus()
             _prescriptionReady.postValue(Signal)
         }
     }
 
     fun acceptPolicy(policyVersion: String) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             clinicModel.saveDeviceId(policyVersion)
             _policyAccepted.postValue(Signal)
         }
@@ -111,49 +125,49 @@ class PharmacySelectViewModel(
      * the saved session sends the screen back, and only then is consent checked.
      */
     fun checkPolicyAgreement(policyAgreementLatestVersion: String, prevBiometric: Boolean) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             val accepted = mireToTutorialModel.observeAccepted()
             if (!accepted) {
                 _policyEvent.postValue(Signal)
-                return@launch
+                return@d
             }
             if (checkPharmacyChanged(policyAgreementLatestVersion)) {
-                return@launch
+                return@d
             }
 
             // Once a consent failure sets this flag, every later call stops here; nothing in this
             // class sets it back to false.
             if (loadingFlag.requireValue()) {
-                return@launch
+                return@d
             }
             updateConsent(prevBiometric)
         }
     }
 
     private fun checkAcceptableDates(slug: String) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             val pharmacy = pharmacyModel.acceptPharmacy(slug)
             // An empty list ends the flow with its own event and starts no request.
             if (pharmacy.acceptableDates.isEmpty()) {
                 noAcceptableDatesEvent.postValue(Signal)
-                return@launch
+                return@d
             }
             // Without preferred accept times, ask for confirmation before starting the request
             if (pharmacy.acceptableDates[0].preferredAcceptTimes.isEmpty()) {
                 // Declining does nothing; only a true answer starts the request.
-                acceptDialogEvent.postValue(Consumer {
+                acceptDialogEvent.postValue {
                     if (it) {
                         startPharmacyRequest(slug)
                     }
-                })
-                return@launch
+                }
+                return@d
             }
             startPharmacyRequest(slug)
         }
     }
 
     override fun onDetail(pharmacy: ConnectedPharmacy) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             // Preferences are cleared and awaited before any branch, so every path starts from a
             // cleared state.
             loadPolicyStatus()
@@ -161,16 +175,16 @@ class PharmacySelectViewModel(
             val isSupportElectronicPrescription = pharmacy.supportElectronicPrescription
             if (!isSupportElectronicPrescription) {
                 checkAcceptableDates(slug)
-                return@launch
+                return@d
             }
             // Only pharmacies that support electronic prescriptions can reach the confirmation,
             // and only when the saved flow flag is false.
             val flowPharmacy = pharmacyModel.getSavedPharmacyFlow()
             if (!flowPharmacy) {
-                pharmacyConfirmEvent.postValue(Consumer {
+                pharmacyConfirmEvent.postValue {
                     handleCheckedPharmacy(it, slug)
-                })
-                return@launch
+                }
+                return@d
             }
             checkAcceptableDates(slug)
         }
@@ -181,7 +195,7 @@ class PharmacySelectViewModel(
      * date check runs whatever the answer.
      */
     private fun handleCheckedPharmacy(ok: Boolean?, slug: String) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             if (ok == true) {
                 pharmacyModel.clearCachedPharmacies()
             }
@@ -214,7 +228,7 @@ class PharmacySelectViewModel(
      * true and the list cleared if it throws.
      */
     fun loadConnectedPharmacies() {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             try {
                 loadingState.postValue(false)
                 val pharmacies = pharmacyModel.fetchConnectedPharmacies().pharmacies.map {
@@ -235,7 +249,7 @@ class PharmacySelectViewModel(
     }
 
     private fun startPharmacyRequest(slug: String) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             // The timestamp is saved before the slug is emitted, so observers acting on the event
             // see it already stored.
             pharmacyModel.saveLastUpdated()
@@ -263,7 +277,7 @@ class PharmacySelectViewModel(
     }
 
     fun setTutorialShown(show: Boolean) {
-        viewModelScope.launch(launchContext()) {
+        viewModelScope.launch(launchContext()) d@{
             clinicModel.saveNotificationFlag(show)
         }
     }

@@ -78,8 +78,8 @@ class ClinicListViewModel(
     private val loadingFlag = MutableLiveData(false)
 
     // Live data
-    private val refreshListEvent = SingleLiveEvent<Signal>()
-    val refreshList = refreshListEvent as LiveData<Signal>
+    private val refreshListEvent = SingleLiveEvent<String>()
+    val refreshList = refreshListEvent as LiveData<String>
 
     private val dialTelEvent = SingleLiveEvent<String>()
     val dialTel = dialTelEvent as LiveData<String>
@@ -251,7 +251,7 @@ class ClinicListViewModel(
             if (checkClinicChanged(policyAgreementLatestVersion)) {
                 return@launch
             }
-            // While loadingFlag is true, further agreement calls are ignored. checkPolicyAgreement
+            // While isLoading is true, further agreement calls are ignored. checkPolicyAgreement
             // sets it to true just before asking for agreement.
             if (loadingFlag.requireValue()) {
                 return@launch

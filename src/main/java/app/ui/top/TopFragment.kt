@@ -18,7 +18,7 @@ import app.contact.ContactActions
 import app.databinding.DataSectionBinding
 import app.dialogs.AlertDialogHelper
 import app.dialogs.ConfirmDialogFragment
-import dialogs.PolicyAgreementDialog
+import app.dialogs.PolicyAgreementDialogFragment
 import app.dialogs.SingleChoiceDialogFragment
 import jp.sytatro.kakari_clinic.enums.CreditCardFromTypeEnum
 import jp.sytatro.kakari_clinic.enums.ReservationEnableEnum
@@ -79,7 +79,7 @@ class TopFragment : BaseFragment() {
         observeWithOwner(viewModel.reload, viewLifecycleOwner) {
             // The policy dialog is shown every time reload emits, including after the user chooses
             // to consent again from the close dialog.
-            val dialog = PolicyAgreementDialog.newInstance { it ->
+            val dialog = PolicyAgreementDialogFragment.newInstance { it ->
                 when (it) {
                     ConsentActions.ConsentChoice.LINK -> {
                         WebViewActivity.start(
@@ -145,7 +145,7 @@ class TopFragment : BaseFragment() {
                     "",
                     getString(R.string.message_38),
                     positiveText = getString(R.string.ok),
-                    positiveAction = {}
+                    onPositive = {}
                 )
             }
         }
@@ -201,13 +201,13 @@ class TopFragment : BaseFragment() {
 
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that,
-        // nothing is requested and setNotificationPermissionRequested is not called.
+        // nothing is requested and the requested flag is not saved.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return
         }
         (activity as BaseActivity).requestPermissionsWithConsumer(
             arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-        ) { viewModel.setNotificationPermissionRequested(true) }
+        ) { viewModel.setLoading2(true) }
     }
 
     /**
@@ -215,7 +215,7 @@ class TopFragment : BaseFragment() {
      */
     private fun updateNotificationStatus() {
         val string = getString(R.string.version)
-        val notification = (activity as BaseActivity).isNotificationPermissionGranted
+        val notification = (activity as BaseActivity).isNotificationPermissionGranted()
         viewModel.agreePolicy(string, notification)
     }
 
@@ -301,7 +301,7 @@ class TopFragment : BaseFragment() {
                 getString(R.string.confirm_title),
                 getString(R.string.send_favorite_info_message),
                 positiveText = getString(R.string.ok),
-                positiveAction = { viewModel.refreshAfterCheck(clinic) }
+                onPositive = { viewModel.moveToRoom(clinic) }
             )
         }
         // Opens the message screen for the clinic only when the fragment is resumed.
@@ -318,7 +318,7 @@ class TopFragment : BaseFragment() {
                 "",
                 getString(R.string.message_21),
                 positiveText = requireContext().getString(R.string.ok),
-                positiveAction = {}
+                onPositive = {}
             )
         }
         observeWithOwner(viewModel.noReservableRoom, viewLifecycleOwner) {
@@ -327,7 +327,7 @@ class TopFragment : BaseFragment() {
                 "",
                 requireContext().getString(R.string.create_room_failure_message),
                 positiveText = requireContext().getString(R.string.ok),
-                positiveAction = {}
+                onPositive = {}
             )
         }
         observeWithOwner(viewModel.accountInactive, viewLifecycleOwner) {
@@ -336,7 +336,7 @@ class TopFragment : BaseFragment() {
                 getString(R.string.failed_to_start_consultation),
                 getString(R.string.go_credit_card_setting_message),
                 positiveText = getString(R.string.to_credit_card_setting),
-                positiveAction = {
+                onPositive = {
                     if (it != null) {
                         PaymentMethodCreditEditActivity.start(
                             requireActivity(),
@@ -348,7 +348,7 @@ class TopFragment : BaseFragment() {
                     }
                 },
                 negativeText = getString(R.string.cancel),
-                negativeAction = {}
+                onNegative = {}
             )
         }
         // Each accountEmail event opens the patient picker for that clinic. startReservation later
@@ -364,7 +364,7 @@ class TopFragment : BaseFragment() {
                 requireActivity(),
                 it.clinic,
                 it.patient,
-                it.reservationSetting
+                it.reservationEnabledSetting
             )
         }
         observeWithOwner(viewModel.creditCardRequired, this) {

@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import app.databinding.PagerToolbarBinding
 import app.dialogs.AlertDialogHelper
 import download.DownloadListener

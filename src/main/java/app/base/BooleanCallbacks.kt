@@ -1,0 +1,4 @@
+package app.base
+
+/** A callback that receives a yes/no answer. */
+typealias BooleanCallbacks = callbacks.Consumer<Boolean>

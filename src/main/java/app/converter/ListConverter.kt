@@ -1,0 +1,9 @@
+package app.converter
+
+import app.domain.entity.PatientEntity
+import jp.sytatro.kakari_clinic.rest.dto.base.Patient
+import mapper.toModelList
+
+object ListConverter {
+    fun convert(patients: List<PatientEntity>): List<Patient> = patients.toModelList()
+}

@@ -1,0 +1,3 @@
+package firebase
+
+typealias FirebaseManager = app.firebase.FirebaseManager

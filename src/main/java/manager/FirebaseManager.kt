@@ -1,0 +1,3 @@
+package manager
+
+typealias FirebaseManager = app.firebase.FirebaseManager

@@ -1,0 +1,3 @@
+package preference
+
+typealias Preferences = app.preferences.Preferences

@@ -1,0 +1,3 @@
+package preferences
+
+typealias Preferences = app.preferences.Preferences
