@@ -624,6 +624,7 @@ class AppModule {
             newArrivalsApi,
         )
     }
+
     // The provider names the resolvers in this package call; each delegates to the method above
     // that builds the same type.
     fun provideTopRepository(topApi: TopApi, reservationEnabledSettingApi: ReservationEnabledSettingApi, clinicDatabase: ClinicDatabase, patientDatabase: PatientDatabase, dataStorePreferences: DataStorePreferences, preferences: Preferences) =

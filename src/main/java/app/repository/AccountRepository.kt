@@ -79,9 +79,9 @@ class AccountRepository(
         }
     }
 
-    fun getFavoriteClinics() = favoriteClinicDatabase.getFavoriteClinics()
+    val favoriteClinics get() = favoriteClinicDatabase.getFavoriteClinics()
 
-    fun getPatients() = patientDatabase.getPatients()
+    val patients get() = patientDatabase.getPatients()
 
     suspend fun changeEmail(email: String) = runExclusive {
         accountsEmailApi.changeAccountEmail(AccountEmailParam(email))
@@ -105,7 +105,7 @@ class AccountRepository(
         patientDatabase.deletePatient(patientId)
     }
 
-    fun getDeviceId() = preferences.getDeviceId()
+    val deviceId get() = preferences.getDeviceId()
 
-    fun getSavedPatients() = patientDatabase.getSavedPatients()
+    val savedPatients get() = patientDatabase.getSavedPatients()
 }

@@ -34,7 +34,7 @@ class AnnouncementRepository(
         messageId: String,
     ) = runExclusive {
         pharmacyMessageDetailApi.fetchPharmacyMessageDetail(
-            messageId = messageId,
+            messageSlug = messageId,
         )
     }
 
@@ -68,7 +68,7 @@ class AnnouncementRepository(
     ) {
         try {
             pharmacyMessageReadApi.markPharmacyMessageRead(
-                messageId = messageId,
+                messageSlug = messageId,
             )
         } catch (e: Exception) {
             firebaseManager.recordException(e)

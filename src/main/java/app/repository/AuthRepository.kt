@@ -22,7 +22,7 @@ class AuthRepository(
     suspend fun refreshToken(
         refreshToken: String
     ): Refresh = runExclusive {
-        accessTokenApi.refreshToken(refreshToken = RefreshParam(refreshToken = refreshToken))
+        accessTokenApi.refreshToken(param = RefreshParam(refreshToken = refreshToken))
             .also {
                 // Both new tokens are stored together, so a later getAccessToken and
                 // getRefreshToken return the same pair.

@@ -47,8 +47,8 @@ class AuthRepository2 constructor (
             // ワンタイムパスコードでログインする
             val accountData = authOneTimePassCodeApi.verifyOneTimePassCode(
                 param = AuthOneTimePassCodeParam(
-                    email = email,
-                    code = code
+                    tfaToken = email,
+                    otpCode = code
                 )
             )
 

@@ -42,7 +42,7 @@ class BookingViewModel(
     var category: ConsultationCategories.Categories? = null;
     var date: Calendar? = null;
     var doctor: AppointmentTimeItem? = null;
-    var ready = false;
+    var isReady = false;
 
     /**
      * favoriteClinic is kept across clears.
@@ -53,13 +53,13 @@ class BookingViewModel(
         category = null;
         date = null;
         doctor = null;
-        ready = false;
+        isReady = false;
     }
 
     /**
      * This suspends until the cached patient flow emits, then uses only that first value.
      */
-    suspend fun getPatient() = patientDatabase.getCachedPatient().first().value
+    suspend fun getPatient() = patientDatabase.getCachedPatient().first()?.tel
     fun observePatient() = patientDatabase.observePatients()
 
     /**
@@ -70,7 +70,7 @@ class BookingViewModel(
         runExclusive {
             reservationBandCapacitiesApi.fetchAppointmentTimes(
                 clinicId,
-                date?.let { CalendarFormatter.toApiDate(it) },
+                date?.let { CalendarFormatter.toDateString(it) } ?: "",
                 roomId
             )
         }
@@ -89,7 +89,7 @@ class BookingViewModel(
         runExclusive {
             reservationDailyCapacitiesApi.fetchAppointmentDates(
                 clinicId,
-                CalendarFormatter.toApiMonth(date),
+                CalendarFormatter.toMonthKey(date),
                 roomId
             )
         }
@@ -110,4 +110,22 @@ class BookingViewModel(
             comment,
             remarks)))
     }
+
+    // The names the reservation screens call.
+    suspend fun loadCachedPatient() = getPatient()
+
+    suspend fun fetchBandCapacities(categoryId: String, date: Calendar?, doctorId: String?) =
+        getBandCapacities(categoryId, date, doctorId ?: "")
+
+    suspend fun fetchConsultationCategories(roomId: String, isTelemedicine: Boolean) =
+        getConsultationCategories(roomId, isTelemedicine)
+
+    suspend fun fetchConsultationRooms(clinicId: String, telemedicine: Boolean) = getConsultationRooms(clinicId, telemedicine)
+
+    suspend fun fetchDailyCapacities(categoryId: String, date: Calendar, doctorId: String?) =
+        getDailyCapacities(categoryId, date, doctorId ?: "")
+
+    suspend fun fetchDoctors(categoryId: String) = getDoctors(categoryId)
+
+    suspend fun createReservation(tel: String, message: String) = postReservation(tel, message)
 }

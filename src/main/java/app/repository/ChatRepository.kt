@@ -36,7 +36,7 @@ class ChatRepository(
     private val messageDatabase: MessageDatabase,
     private val dataStorePreferences: DataStorePreferences,
 ) : ExclusiveRunner() {
-    fun observeClinic(clinicId: String): Flow<Any?> {
+    fun observeClinic(clinicId: String): Flow<app.domain.entity.FavoriteClinicEntity?> {
         return clinicDatabase.observeById(clinicId)
     }
 
@@ -71,7 +71,7 @@ class ChatRepository(
 
         // Local deletions and the new timestamp are written only after the fetch returns, so a
         // failed fetch leaves the cache and timestamp unchanged.
-        return chatGetApi.fetchChat(clinicId = clinicId, updatedAt = updatedAt)
+        return chatGetApi.fetchChat(clinicId = clinicId, lastUpdatedAt = updatedAt)
             .also { apiResult ->
                 messageDatabase.deleteMessagesByIds(apiResult.deletedMessageIds)
                 chatDatabase.updateChatTimestamp(
@@ -84,7 +84,7 @@ class ChatRepository(
     suspend fun createConnectionToken(clinicId: String, accessToken: String) = run {
         kakariConnectionTokenApi.createKakariConnectionToken(
             clinicId = clinicId,
-            body = KakariConnectionTokenParam(accessToken = accessToken)
+            param = KakariConnectionTokenParam(kakariPharmacyId = accessToken)
         )
     }
 
@@ -93,7 +93,7 @@ class ChatRepository(
     }
 
     suspend fun requestVideoChat(clinicId: String, force: Boolean = false) = run {
-        videoChatApi.getVideoChat(clinicId = clinicId, force = force)
+        videoChatApi.getVideoChat(id = clinicId, handleError = force)
     }
 
     suspend fun postTextMessage(clinicId: String, text: String) = run {
@@ -101,11 +101,11 @@ class ChatRepository(
         val lastKnownMessageId = findLatestMessageId(clinicId)
 
         MessagePostParam(
-            type = MessageTypeEnum.TEXT.code,
-            text = text,
-            afterMessageId = lastKnownMessageId
+            contentTypeCode = MessageTypeEnum.TEXT.code,
+            content = text,
+            lastMessageId = lastKnownMessageId
         ).let { param ->
-            messagePostApi.postMessage(clinicId = clinicId, body = param)
+            messagePostApi.postMessage(clinicId = clinicId, param = param)
                 .messages.also { models ->
                     messageDatabase.insertMessages(clinicId = clinicId, messages = models)
                 }
@@ -116,11 +116,11 @@ class ChatRepository(
         val lastKnownMessageId = findLatestMessageId(clinicId)
 
         MessagePostParam(
-            type = MessageTypeEnum.IMAGE.code,
-            imageUri = uri.toString(),
-            afterMessageId = lastKnownMessageId,
+            contentTypeCode = MessageTypeEnum.IMAGE.code,
+            fileUri = uri.toString(),
+            lastMessageId = lastKnownMessageId,
         ).let { param ->
-            messagePostApi.postMessage(clinicId = clinicId, body = param)
+            messagePostApi.postMessage(clinicId = clinicId, param = param)
                 .messages.also { models ->
                     messageDatabase.insertMessages(clinicId = clinicId, messages = models)
                 }
@@ -130,7 +130,7 @@ class ChatRepository(
     suspend fun fetchMessageFileUrls(clinicId: String, urls: List<String>) =
         messageFileUrlsApi.fetchMessageFileUrls(
             clinicId = clinicId,
-            body = MessageFileUrlsParam(inputs = urls)
+            param = MessageFileUrlsParam(messageIds = urls)
         )
 
     /**
@@ -191,6 +191,17 @@ class ChatRepository(
 
     private suspend fun findLatestMessageId(clinicId: String): String? =
         messageDatabase.findLatest(clinicId)?.id
+
+    // The names the message screen calls.
+    suspend fun getConnectionToken(clinicId: String, kakariPharmacyId: String) =
+        createConnectionToken(clinicId, kakariPharmacyId)
+
+    suspend fun markChatRead(clinicId: String) = deleteClinic(clinicId)
+
+    /** The refused-notification-permission flag, read once. */
+    suspend fun loadPaymentStatus() = dataStorePreferences.observeRejectedPushNotification().first() == true
+
+    suspend fun getMessages(reservationId: String) = messageDatabase.getPrescriptionMessages(reservationId)
 
     companion object
 }

@@ -14,7 +14,7 @@ class PaymentRepository(
     /* 指定された支払いIDの支払い情報を取得します。*/
     suspend fun fetchPaymentReceipt(
         paymentId: String,
-    ) = runExclusive { paymentApi.fetchPayment(paymentId = paymentId) }
+    ) = runExclusive { paymentApi.fetchPayment(id = paymentId) }
 
     /* 全ての支払い情報を取得します。*/
     suspend fun fetchPayments() = runExclusive {
@@ -29,6 +29,6 @@ class PaymentRepository(
      */
     suspend fun fetchUserPaymentReceiptFiles(paymentId: String) = runExclusive {
         // paymentId is passed through without checking, so an empty ID still reaches the API.
-        userPaymentReceiptFilesApi.fetchPaymentReceiptFiles(paymentId = paymentId)
+        userPaymentReceiptFilesApi.fetchPaymentReceiptFiles(userPaymentReceiptFileId = paymentId)
     }
 }

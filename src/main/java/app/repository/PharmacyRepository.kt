@@ -38,7 +38,7 @@ class PharmacyRepository(
     }
 
     suspend fun acceptPharmacy(pharmacyId: String) = runExclusive {
-        acceptPharmacyApi.fetchAcceptPharmacy(pharmacyId = pharmacyId)
+        acceptPharmacyApi.fetchAcceptPharmacy(pharmacySlug = pharmacyId)
     }
 
     /**
@@ -51,31 +51,31 @@ class PharmacyRepository(
 
     /**
      * APIを通じて薬局を検索する。
-     * @param limit 検索結果の制限数
-     * @param offset 検索のオフセット
-     * @param q 検索キーワード
+     * @param latitude 検索位置の緯度
+     * @param longitude 検索位置の経度
+     * @param filteringPharmacies 薬局の絞り込み条件
      * @return 薬局の検索結果レスポンス
      */
     suspend fun searchPharmacies(
-        limit: String?,
-        offset: String?,
-        q: String?,
+        latitude: String,
+        longitude: String,
+        filteringPharmacies: String,
     ) = runExclusive {
-        // All three arguments are nullable strings passed through unchanged; limit and offset are
-        // not parsed or range-checked here.
+        // All three arguments are passed through unchanged; the coordinates are not parsed or
+        // range-checked here.
         searchPharmaciesApi.searchPharmacies(
-            limit = limit,
-            offset = offset,
-            q = q,
+            latitude = latitude,
+            longitude = longitude,
+            filteringPharmacies = filteringPharmacies,
         )
     }
 
     /**
      * 保存された薬局情報のFlowから最初の値を取得する。
      */
-    suspend fun getSavedPharmacyFlow(): String? {
+    suspend fun getSavedPharmacyFlow(): Boolean {
         // first() suspends until the flow emits once, then returns that single value. Later
-        // changes are not observed, and the result may be null.
+        // changes are not observed.
         return dataStorePreferences.getSavedPharmacyFlow().first()
     }
 

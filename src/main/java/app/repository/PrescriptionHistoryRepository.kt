@@ -24,7 +24,7 @@ class PrescriptionHistoryRepository(
      * @param patientId 患者ID
      * @return 指定された患者IDに基づく処方箋履歴の一覧レスポンス
      */
-    suspend fun fetchPrescriptionHistoriesByPatient(patientId: String) = runExclusive {
+    suspend fun fetchPrescriptionHistoriesByPatient(patientId: String?) = runExclusive {
         // Unlike fetchPrescriptionHistories, this asks the API and is filtered by patientId.
         prescriptionHistoriesApi.fetchPrescriptionHistories(patientId)
     }
@@ -38,7 +38,7 @@ class PrescriptionHistoryRepository(
         prescriptionId: String,
     ) = runExclusive {
         prescriptionHistoryDetailApi.fetchPrescriptionHistoryDetail(
-            prescriptionId = prescriptionId
+            prescriptionSlug = prescriptionId
         )
     }
 }

@@ -22,7 +22,7 @@ class PrescriptionPharmacyRepository(
         prescriptionId: String,
     ) = runExclusive {
         prescriptionPharmaciesGetApi.fetchCandidatePharmacies(
-            prescriptionId = prescriptionId
+            reservationId = prescriptionId
         )
     }
 
@@ -31,21 +31,21 @@ class PrescriptionPharmacyRepository(
      */
     suspend fun postPrescriptionPharmacy(
         prescriptionId: String,
-        status: String,
-        pharmacyId: String,
-        accessRole: String,
-        prescriptionPharmacistId: String,
+        name: String,
+        tel1: String,
+        tel2: String,
+        tel3: String,
     ) = runExclusive {
-        // prescriptionId identifies the prescription separately. Only the other four values are
+        // prescriptionId identifies the reservation separately. Only the other four values are
         // wrapped into the request body.
         prescriptionPharmaciesPostApi.createPrescriptionPharmacy(
-            prescriptionId = prescriptionId,
-            body =
+            reservationId = prescriptionId,
+            param =
                 PrescriptionPharmacyPostParam(
-                    status = status,
-                    pharmacyId = pharmacyId,
-                    accessRole = accessRole,
-                    prescriptionPharmacistId = prescriptionPharmacistId,
+                    name = name,
+                    tel1 = tel1,
+                    tel2 = tel2,
+                    tel3 = tel3,
                 ),
         )
     }
@@ -62,8 +62,8 @@ class PrescriptionPharmacyRepository(
     ) = runExclusive {
         // Only the two IDs are sent, and no request body is built for this update.
         prescriptionPharmaciesPutApi.updatePrescriptionPharmacy(
-            prescriptionId = prescriptionId,
-            id = id,
+            reservationId = prescriptionId,
+            prescriptionPharmacyId = id,
         )
     }
 
@@ -71,7 +71,7 @@ class PrescriptionPharmacyRepository(
         id: String,
         senderId: String?,
         createdAt: String,
-        content: String,
+        content: String?,
     ) {
         // Writes to the local message database but still goes through runExclusive. The result is
         // discarded, so the method returns Unit, and senderId may be null.

@@ -9,7 +9,7 @@ import jp.sytatro.kakari_clinic.rest.dto.request.PrescriptionsParam
 import mapper.toModel
 import mapper.toModelList
 import app.flow.DataStorePreferences
-import xb.v
+import kotlinx.coroutines.flow.first
 
 class PrescriptionRepository(
     private val acceptPharmacyApi: AcceptPharmacyService,
@@ -23,21 +23,21 @@ class PrescriptionRepository(
     }
 
     suspend fun loadPharmacyStatus() = patientDatabase.observePharmacyStatus()
-        .v()
-        .toModel()
+        .first()
+        ?.toModel()
 
     suspend fun loadPrescriptionList() = patientDatabase.observePrescriptions()
-        .v()
+        .first()
         .toModelList()
 
     suspend fun loadPreferredGenericType(): GenericChemicalTypeEnum? = dataStorePreferences.observeGenericChemicalType()
-        .v()
+        .first()
         ?.let { GenericChemicalTypeEnum.getEnum(it) }
 
     suspend fun isOlderThanOneHour(): Boolean {
         val nowMilli = System.currentTimeMillis()
         val preferencesDateMilli = dataStorePreferences.observeTimestamp()
-            .v()
+            .first()
 
         // Comparison is strict, with 60 * 60 * 1000 = 3,600,000 ms. A timestamp saved exactly
         // 3,600,000 ms ago gives false, and 3,600,001 ms ago gives true.

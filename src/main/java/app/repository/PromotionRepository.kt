@@ -30,9 +30,9 @@ class PromotionRepository(
         consultationDaysApi.getConsultationDays(clinicId)
     }
 
-    suspend fun promoteAnnouncement(announcementId: String, clinicId: String) = runExclusive {
+    suspend fun promoteAnnouncement(clinicId: String, until: String?) = runExclusive {
         // The true argument is passed unchanged to fetchAnnouncements.
-        promoteAnnouncementsApi.fetchAnnouncements(announcementId, clinicId, true)
+        promoteAnnouncementsApi.fetchAnnouncements(clinicId, until, true)
     }
 
     /**

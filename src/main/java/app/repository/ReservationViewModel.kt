@@ -25,7 +25,7 @@ class ReservationViewModel(
     /**
      * キャッシュされている受診詳細情報を監視。
      */
-    fun observeDetail(reservationId: String) =
+    fun observeDetail(reservationId: String?) =
         reservationDetailDatabase.observeDetail(reservationId)
 
     /**
@@ -73,4 +73,15 @@ class ReservationViewModel(
     suspend fun requestVideoChat(reservationId: String) = runExclusive {
         videoChatApi.getVideoChat(reservationId)
     }
+
+    // The names the reservation history screens call.
+    fun observePatients() = observePatient()
+
+    fun observeReservationDetail(patientId: String?) = observeDetail(patientId)
+
+    suspend fun syncReservationHistory() = fetchReservations()
+
+    suspend fun fetchAndSaveDetail(reservationId: String) = fetchDetail(reservationId)
+
+    suspend fun loadReservationDetail(reservationId: String) = getDetail(reservationId)
 }

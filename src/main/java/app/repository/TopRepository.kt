@@ -7,7 +7,7 @@ import app.cache.repository.ClinicDatabase
 import app.cache.repository.PatientDatabase
 import app.flow.DataStorePreferences
 import preference.Preferences
-import xb.v
+import kotlinx.coroutines.flow.first
 
 class TopRepository(
     private val topApi: TopApi,
@@ -36,16 +36,16 @@ class TopRepository(
     }
 
     suspend fun observeSavedSetting() =
-        v(
+        (
 
             dataStorePreferences.savedSetting()
-        )
+        ).first()
 
     suspend fun observeSavedSession() =
-        v(
+        (
 
             dataStorePreferences.savedSession()
-        )
+        ).first()
 
     /**
      * Favorites, patients and device ID all come from one fetchTop response and are saved in that
@@ -70,6 +70,15 @@ class TopRepository(
         }
     }
 
+    suspend fun getSavedSession() = observeSavedSession()
+
+    /**
+     * Records that the chat was opened, so observeSavedSetting then opens the room directly.
+     */
+    suspend fun prepareRoom() {
+        dataStorePreferences.setHasOpenedChatView(true)
+    }
+
     suspend fun clearSavedSession() {
         dataStorePreferences.clearSavedSession()
     }
@@ -85,10 +94,10 @@ class TopRepository(
     }
 
     suspend fun observeDeviceSettings() =
-        v(
+        (
 
-            dataStorePreferences.deviceSettings(),
-        )
+            dataStorePreferences.deviceSettings()
+        ).first()
 
     /**
      * Only ever sets favorite to true; this class never clears it.

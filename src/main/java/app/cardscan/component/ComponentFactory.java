@@ -19,7 +19,7 @@ import app.patient.api.ClinicAccessApi;
 import app.patient.api.ClinicAnnouncementsApi;
 import app.patient.api.ClinicApi;
 import app.patient.api.ConnectedPharmaciesApi;
-import app.patient.api.KakariConnectionTokenApi;
+import app.patient.api.ConnectionTokenApi;
 import app.patient.api.ConsultationCategoriesApi;
 import app.patient.api.ConsultationDays;
 import app.patient.api.ConsultationRooms2;
@@ -102,8 +102,8 @@ public final class ComponentFactory {
     /**
      * ConnectionTokenApiAccessor.resolve calls this, and a rename must follow there.
      */
-    public final KakariConnectionTokenApi createConnectionTokenApi() {
-        return new KakariConnectionTokenApi();
+    public final ConnectionTokenApi createConnectionTokenApi() {
+        return new ConnectionTokenApi();
     }
 
     public final MessageDeleteApi createMessageDeleteApi() {

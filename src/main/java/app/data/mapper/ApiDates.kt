@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,7 +12,9 @@ object ApiDates {
 
     private val patterns = listOf(
         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+        "yyyy-MM-dd'T'HH:mm:ss.SSSXX",
         "yyyy-MM-dd'T'HH:mm:ssXXX",
+        "yyyy-MM-dd'T'HH:mm:ssXX",
         "yyyy-MM-dd'T'HH:mm:ss",
         "yyyy-MM-dd HH:mm:ss",
         "yyyy-MM-dd",
@@ -21,11 +23,10 @@ object ApiDates {
     /** 読めない文字列は 1970-01-01（一覧の並びでいちばん古い扱い） */
     fun parse(text: String): Date {
         for (pattern in patterns) {
-            try {
-                return SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(text) ?: continue
-            } catch (e: ParseException) {
-                // 次の形式を試す
-            }
+            // The whole text must match, so a zone is never silently ignored.
+            val position = ParsePosition(0)
+            val date = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(text, position)
+            if (date != null && position.index == text.length) return date
         }
         return Date(0)
     }

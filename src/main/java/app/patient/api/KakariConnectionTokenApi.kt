@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-class KakariConnectionTokenApi : AbstractCoroutineApi() {
+open class KakariConnectionTokenApi : AbstractCoroutineApi() {
   interface KakariConnectionTokenService {
     /**
      * clinicId fills the path and param is serialized as the request body by the Retrofit

@@ -1,11 +1,29 @@
 package jp.sytatro.kakari_clinic;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+
+import app.cache.di.CacheDaoModule;
+import app.cache.di.CacheDatabaseModule;
+import app.cache.repository.CacheRepository;
+import app.cardscan.component.ComponentFactory;
+import app.data.ChatDao;
+import app.data.ClinicDao;
+import app.data.MessageDao;
+import app.data.PatientDao;
+import app.data.PromotionAlarmDao;
+import app.data.ReservationDetailDao;
+import app.flow.DataStorePreferences;
+import app.preferences.Preferences;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -19,16 +37,22 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import jp.sytatro.kakari_clinic.local.db.CacheDatabase;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Implementation of the components declared in {@link BaseApplication_HiltComponents}, kept by hand
@@ -43,6 +67,9 @@ import javax.inject.Provider;
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerBaseApplication_HiltComponents_SingletonC {
+  /** File name of the app's preferences DataStore (files/datastore/settings.preferences_pb). */
+  private static final String DATA_STORE_NAME = "settings";
+
   private DaggerBaseApplication_HiltComponents_SingletonC() {
   }
 
@@ -386,15 +413,65 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
 
+    private final ComponentFactory componentFactory;
+
     private final SingletonCImpl singletonCImpl = this;
+
+    private Provider<CacheDatabase> createDatabaseProvider;
+
+    private Provider<CacheRepository> cacheRepositoryProvider;
+
+    private Provider<Preferences> preferencesProvider;
+
+    private Provider<DataStore<androidx.datastore.preferences.core.Preferences>> provideDataStoreProvider;
+
+    private Provider<DataStorePreferences> dataStorePreferencesProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
+      this.componentFactory = new ComponentFactory();
       initialize(applicationContextModuleParam);
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    private NotificationManager notificationManager() {
+      return (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private PatientDao patientDao() {
+      return CacheDaoModule.INSTANCE.providePatientDao(createDatabaseProvider.get());
+    }
+
+    private ClinicDao clinicDao() {
+      return CacheDaoModule.INSTANCE.provideReservationDetailDao(createDatabaseProvider.get());
+    }
+
+    private ChatDao chatDao() {
+      return CacheDaoModule.INSTANCE.provideMessageDao(createDatabaseProvider.get());
+    }
+
+    private MessageDao messageDao() {
+      return CacheDaoModule.INSTANCE.provideFavoriteClinicDao(createDatabaseProvider.get());
+    }
+
+    private ReservationDetailDao reservationDetailDao() {
+      return CacheDaoModule.INSTANCE.provideClinicDao(createDatabaseProvider.get());
+    }
+
+    private PromotionAlarmDao promotionAlarmDao() {
+      return CacheDaoModule.INSTANCE.providePromotionAlarmDao(createDatabaseProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.createDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<CacheDatabase>(singletonCImpl, 0));
+      this.cacheRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CacheRepository>(singletonCImpl, 1));
+      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<Preferences>(singletonCImpl, 2));
+      this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<androidx.datastore.preferences.core.Preferences>>(singletonCImpl, 3));
+      this.dataStorePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<DataStorePreferences>(singletonCImpl, 4));
     }
 
     @Override
@@ -430,6 +507,26 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
+          case 0: // jp.sytatro.kakari_clinic.local.db.CacheDatabase
+          return (T) CacheDatabaseModule.INSTANCE.createDatabase(singletonCImpl.context());
+
+          case 1: // app.cache.repository.CacheRepository, bound to all seven *Database interfaces
+          return (T) new CacheRepository(singletonCImpl.createDatabaseProvider.get(), singletonCImpl.patientDao(), singletonCImpl.clinicDao(), singletonCImpl.chatDao(), singletonCImpl.messageDao(), singletonCImpl.reservationDetailDao(), singletonCImpl.promotionAlarmDao());
+
+          case 2: // app.preferences.Preferences
+          return (T) new Preferences();
+
+          case 3: // androidx.datastore.core.DataStore<Preferences>, the one instance for its file
+          return (T) PreferenceDataStoreFactory.INSTANCE.create(new Function0<File>() {
+            @Override
+            public File invoke() {
+              return PreferenceDataStoreFile.preferencesDataStoreFile(singletonCImpl.context(), DATA_STORE_NAME);
+            }
+          });
+
+          case 4: // app.flow.DataStorePreferences
+          return (T) new DataStorePreferences(singletonCImpl.provideDataStoreProvider.get());
+
           default: throw new AssertionError(id);
         }
       }

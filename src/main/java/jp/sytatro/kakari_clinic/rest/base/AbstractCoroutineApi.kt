@@ -1,7 +1,8 @@
 package jp.sytatro.kakari_clinic.rest.base
 
-import app.firebase.FirebaseManager
-import app.preferences.Preferences
+
+import logging.FirebaseManager
+import preference.Preferences
 import app.patient.api.TokenRefreshApi
 
 import java.io.IOException
