@@ -109,6 +109,12 @@ object CalendarFormatter {
 
     fun parse(date: String) = date.parseCalendar()
 
+    /** "yyyy-MM-dd" to a Calendar at that day's start. */
+    fun parseDate(date: String) = date.parseCalendar()
+
+    /** The date as the reservation screens show it, e.g. "2025年4月1日（火）". */
+    fun formatDate(calendar: Calendar) = calendar.formatJapaneseDate()
+
     /** The "yyyy-MM" key of the month [months] away from [calendar]'s. */
     fun addMonths(calendar: Calendar, months: Int) = calendar.formatYearMonthOffset(months)
 

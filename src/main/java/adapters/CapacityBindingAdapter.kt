@@ -3,7 +3,7 @@ package adapters
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
 import app.resources2.ResourceIdsD
-import accessibility.announceMessage
+import app.ui.announceMessage
 import app.ui.setAccessibilityDetails
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -41,7 +41,8 @@ object CapacityBindingAdapter {
         
         view.contentDescription = "$displayDate、${view.context.getString(capacityAvailability)}、$selectionState"
         // The view is clickable only while the date is enabled and not already selected.
-        view.setAccessibilityDetails(
+        setAccessibilityDetails(
+            view,
             isClickable = !isSelected && capacityDateTypeEnum.enable,
             actionLabel = view.context.getString(ResourceIdsD.reserveHintText),
         )
@@ -78,7 +79,8 @@ object CapacityBindingAdapter {
         
         view.contentDescription = "$displayTimeText, ${view.context.getString(capacityAvailability)}, $selectionState"
         // Only POSSIBLE slots that are not selected are clickable.
-        view.setAccessibilityDetails(
+        setAccessibilityDetails(
+            view,
             isClickable = isSelected.not() && capacityTypeEnum == AppointmentCapacityTypeEnum.POSSIBLE,
             actionLabel = view.context.getString(ResourceIdsD.reserveHint),
         )

@@ -1,7 +1,7 @@
 package adapters
 
 import app.base.ui.BaseActivity
-import callbacks.Consumer
+import app.callbacks.Consumer
 import app.dialogs.AlertDialogHelper
 import app.resources2.ResourceIdsB
 import app.resources2.ResourceIdsD

@@ -31,3 +31,9 @@ fun Activity.isWifiConnected(): Boolean {
     val nwInfo = cm.getNetworkCapabilities(cm.activeNetwork)
     return nwInfo != null && nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
 }
+
+/** Function forms of the checks above, for callers that pass the activity. */
+fun isConnectedOrRetry(activity: Activity): Boolean = activity.isConnectedOrRetry()
+
+@JvmName("isWifiConnectedOf")
+fun isWifiConnected(activity: Activity): Boolean = activity.isWifiConnected()

@@ -11,13 +11,13 @@ object ViewBinder {
 
     @JvmStatic
     fun setOnClickWithLabel(view: View, title: String?, subtitle: String?, onClick: (() -> Unit)?, recyclerViewItemDescriptor: String?) {
-        view.setAccessibilityClickAction(title, subtitle, onClick, recyclerViewItemDescriptor)
+        setAccessibilityClickAction(view, title, subtitle, onClick, recyclerViewItemDescriptor)
     }
 
     @JvmStatic
     fun setDescriptionFromList(view: View, label: String?, list: List<*>?) {
         // The label wins over the list. The description is null when both are null.
-        view.setAccessibilityDescription(label ?: list?.toString())
+        setAccessibilityDescription(view, label ?: list?.toString())
     }
 
     @JvmStatic
@@ -54,7 +54,7 @@ object ViewBinder {
     @JvmStatic
     fun setLongClickListener(view: View, listener: View.OnClickListener){
         // No long-click listener is set while accessibility is on.
-        if (view.context.isAccessibilityEnabled()) return
+        if (view.context.isAccessibilityEnabled) return
 
         // Returning true consumes the long press, so no click follows it.
         view.setOnLongClickListener { v -> listener.onClick(v); true }

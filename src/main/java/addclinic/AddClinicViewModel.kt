@@ -35,6 +35,13 @@ class AddClinicViewModel @Inject constructor(
 
     fun getAddCompletedEvent(): LiveData<Signal> = addCompletedEvent
 
+    // The screen reads these in getter form; the JVM names keep clear of the base class getters.
+    @JvmName("navigationEvents")
+    fun getNavigation() = navigation
+
+    @JvmName("errorMap")
+    fun getErrors3() = errors3
+
     fun onSubmit() {
         val code = inputText.value?.trim()
         if (code.isNullOrEmpty()) return

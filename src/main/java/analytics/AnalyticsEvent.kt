@@ -8,6 +8,4 @@ enum class AnalyticsEvent {
     REGISTER_CLINIC_CHECK_CODE_NONE,
     REGISTER_CLINIC_REGISTER,
     REGISTER_CLINIC_SKIP,
-    SIGN_UP,
-    LOGIN,
 }

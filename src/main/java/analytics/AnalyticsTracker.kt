@@ -9,6 +9,7 @@ import android.util.Log
 class AnalyticsTracker {
 
     fun trackScreen(screenName: String) {
+        lastScreen = screenName
         Log.i(TAG, "screen $screenName")
     }
 
@@ -16,7 +17,23 @@ class AnalyticsTracker {
         Log.i(TAG, "event ${event.name}")
     }
 
+    fun logScreen(screenName: String) = trackScreen(screenName)
+
+    fun logEvent(event: AnalyticsEvent) = trackEvent(event)
+
+    /** Records the screen being shown. */
+    fun setValue(screenName: String) = trackScreen(screenName)
+
+    /** Records that the user completed the step of the screen last recorded. */
+    fun send() {
+        Log.i(TAG, "completed $lastScreen")
+    }
+
+    fun track() = send()
+
     private companion object {
         const val TAG = "AnalyticsTracker"
+
+        var lastScreen: String? = null
     }
 }

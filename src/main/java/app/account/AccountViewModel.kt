@@ -13,7 +13,7 @@ import app.repository.AccountRepository
 import data.SingleLiveEvent
 import jp.sytatro.kakari_clinic.rest.dto.response.Account
 import kotlinx.coroutines.launch
-import callbacks.Consumer
+import util.BooleanCallback
 
 /**
  * メールアドレス認証等ビューモデル
@@ -46,9 +46,9 @@ class AccountViewModel(
     val resendEventLive: LiveData<Signal> = resendEvent
 
     /** Switch確認イベント */
-    private val switchEvent = SingleLiveEvent<Consumer<Boolean>>()
+    private val switchEvent = SingleLiveEvent<BooleanCallback<Boolean>>()
     /** Switch確認イベント */
-    val switchEventLive: LiveData<Consumer<Boolean>> = switchEvent
+    val switchEventLive: LiveData<BooleanCallback<Boolean>> = switchEvent
 
     /** 送信イベント. */
     private val sendEvent = SingleLiveEvent<Signal>()
@@ -99,7 +99,7 @@ class AccountViewModel(
      */
     fun requestSwitch() {
         // The UI calls this callback with the user's answer. Only true triggers the resend.
-        switchEvent.value = Consumer<Boolean> { launchIfEnabled(it) }
+        switchEvent.value = BooleanCallback<Boolean> { launchIfEnabled(it) }
     }
 
     /**

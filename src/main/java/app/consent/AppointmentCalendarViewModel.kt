@@ -187,4 +187,13 @@ class AppointmentCalendarViewModel(savedState: SavedStateHandle, private val res
         navigationEvents = navigationEventSource
         selectionEvents = selectionEventSource
     }
+
+    // The names the calendar dialog's layout calls.
+    fun onPreviousMonthClick() = moveToPreviousMonth()
+
+    fun onNextMonthClick() = moveToNextMonth()
+
+    fun onDismissClick() = requestDismiss()
+
+    fun onApplyClick() = emitSelectedDate()
 }

@@ -38,4 +38,6 @@ public abstract class AppBarDetailBinding extends androidx.databinding.ViewDataB
     }
     public abstract void setViewModel(DetailViewModel viewModel);
 
+    public DetailViewModel getViewModel() { return viewModel; }
+
 }

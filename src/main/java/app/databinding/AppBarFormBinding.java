@@ -38,4 +38,6 @@ public abstract class AppBarFormBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(AddClinicViewModel presenter);
+
+    public AddClinicViewModel getPresenter() { return presenter; }
 }

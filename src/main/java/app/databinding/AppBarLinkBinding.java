@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewmodel.AppBarViewModel;
+import app.link.AppBarViewModel;
 
 /**
  * Base binding for a link screen with an app bar, a toolbar and scrolling content. Subclasses
@@ -37,5 +37,7 @@ public abstract class AppBarLinkBinding extends androidx.databinding.ViewDataBin
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(AppBarViewModel viewModel);
+
+    public AppBarViewModel getViewModel() { return viewModel; }
 
 }

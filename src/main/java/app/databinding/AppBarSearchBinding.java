@@ -32,4 +32,6 @@ public abstract class AppBarSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setSearchModel(RegisterViewModel searchModel);
+
+    public RegisterViewModel getSearchModel() { return searchModel; }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import adapters.ViewBinder;
-import viewmodel.AppBarViewModel;
+import app.link.AppBarViewModel;
 import app.cards.CardBindingAdapter;
 import app.click.ClickHandler;
 import app.resources2.LayoutIds;

@@ -25,4 +25,7 @@ public abstract class ItemBinding4 extends ViewDataBinding {
      * The argument may be null.
      */
     public abstract void setModel(@Nullable EmailSection Model);
+
+    @Nullable
+    public EmailSection getModel() { return model; }
 }

@@ -32,4 +32,6 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     public abstract void setLoginViewModel(LoginViewModel loginViewModel);
+
+    public LoginViewModel getLoginViewModel() { return mViewModel; }
 }

@@ -41,4 +41,6 @@ public abstract class MailRegisterBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RegisterMailViewModel model);
+
+    public RegisterMailViewModel getViewModel() { return viewModel; }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import jp.sytatro.kakari_clinic.ui.register.complete.RegisterCompleteActivity;
-import viewmodel.RegisterCompleteModel;
+import registercomplete.RegisterCompleteModel;
 
 /**
  * Base for a toolbar layout bound to a RegisterCompleteModel, with an activity field that

@@ -18,7 +18,7 @@ import adapters.ViewBinder;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import jp.sytatro.kakari_clinic.ui.register.complete.RegisterCompleteActivity;
-import viewmodel.RegisterCompleteModel;
+import registercomplete.RegisterCompleteModel;
 import app.resources2.ViewIds;
 
 /**

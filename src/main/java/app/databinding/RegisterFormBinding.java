@@ -28,7 +28,7 @@ import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import cards.CardBindingAdapter;
 import jp.sytatro.kakari_clinic.view.cardView.CustomCardView;
-import authentication.RegisterFormModel;
+import registerform.RegisterFormModel;
 import app.resources2.ResourceIdsA;
 import app.resources2.ResourceIdsD;
 import app.resources2.ViewIds;

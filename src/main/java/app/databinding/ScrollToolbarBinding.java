@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import authentication.RegisterFormModel;
+import registerform.RegisterFormModel;
 
 /**
  * Base for a toolbar-over-scroll layout bound to a RegisterFormModel; subclasses keep their own
@@ -33,4 +33,6 @@ public abstract class ScrollToolbarBinding extends ViewDataBinding {
      * values.
      */
     public abstract void setFormModel(RegisterFormModel RegisterFormModel);
+
+    public RegisterFormModel getFormModel() { return formModel; }
 }

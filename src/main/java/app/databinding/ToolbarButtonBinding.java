@@ -28,4 +28,7 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PrescriptionSendViewModel ViewModel);
+
+    @Nullable
+    public PrescriptionSendViewModel getViewModel() { return viewModel; }
 }

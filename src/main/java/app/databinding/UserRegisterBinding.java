@@ -78,4 +78,7 @@ public abstract class UserRegisterBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable RegisterAccountViewModel viewModel);
+
+  @Nullable
+  public RegisterAccountViewModel getViewModel() { return viewModel; }
 }

@@ -19,6 +19,24 @@ object AlertDialogHelper {
     show(fragmentManager, title, message, cancelable, positiveText = okText, onPositive = Runnable(onClickOk), negativeText = cancelText, onNegative = onClickCancel?.let { Runnable(it) })
   }
 
+  /** The form the message screen calls, with button labels and click handlers by name. */
+  @JvmName("showWithButtons")
+  fun show(manager: FragmentManager, title: String, message: String, positiveButton: String, onClickPositiveButton: () -> Unit, negativeButton: String? = null, onClickNegativeButton: (() -> Unit)? = null, tag: String? = null) {
+    show(manager, title, message, true, positiveText = positiveButton, onPositive = Runnable(onClickPositiveButton), negativeText = negativeButton, onNegative = onClickNegativeButton?.let { Runnable(it) }, tag = tag)
+  }
+
+  /** The form the image viewer calls: one or two buttons, each with its click action. */
+  @JvmName("showWithActions")
+  fun show(fragmentManager: FragmentManager, title: String, message: String, buttonText: String, clickAction: () -> Unit, secondButtonText: String? = null, secondClickAction: (() -> Unit)? = null) {
+    show(fragmentManager, title, message, true, positiveText = buttonText, onPositive = Runnable(clickAction), negativeText = secondButtonText, onNegative = secondClickAction?.let { Runnable(it) })
+  }
+
+  /** The form the PDF viewer calls: positive and negative labels with their click handlers. */
+  @JvmName("showWithPositive")
+  fun show(fragmentManager: FragmentManager, title: String, message: String, positive: String, onPositiveButtonClicked: Runnable, negative: String? = null, onNegativeButtonClicked: Runnable? = null) {
+    show(fragmentManager, title, message, true, positiveText = positive, onPositive = onPositiveButtonClicked, negativeText = negative, onNegative = onNegativeButtonClicked)
+  }
+
   class AlertDialogFragment : DialogFragment() {
 
     companion object {

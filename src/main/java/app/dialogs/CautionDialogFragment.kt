@@ -12,13 +12,12 @@ import androidx.fragment.app.DialogFragment
 import app.consent.ConsentViewModel
 import app.databinding.ScrollTextBinding
 import app.resources2.LayoutIds
-import callbacks.Consumer
 
 /**
  * DialogFragment displaying a caution message and optional reservation charge text,
  * providing the user with a yes/no choice.
  */
-class CautionDialogFragment(private val consumer: Consumer<Boolean>) : DialogFragment() {
+class CautionDialogFragment(private val consumer: BooleanCallbacks.Consumer<Boolean>) : DialogFragment() {
 
     private fun notifyAndDismiss(confirmed: Boolean) {
         consumer.accept(confirmed)
@@ -44,7 +43,7 @@ class CautionDialogFragment(private val consumer: Consumer<Boolean>) : DialogFra
         val reservationChargeText = arguments?.getString(KEY_RESERVATION_CHARGE_TEXT)
         // The consumer is called before dismiss(), so it runs while the fragment is still
         // attached.
-        binding.setItems(ConsentViewModel(caution, reservationChargeText) { confirmed -> notifyAndDismiss(confirmed) })
+        binding.setItems(ConsentViewModel(caution, reservationChargeText) { confirmed -> notifyAndDismiss(confirmed == true) })
         binding.setLifecycleOwner(this)
 
         val builder = AlertDialog.Builder(requireContext())
@@ -76,7 +75,7 @@ class CautionDialogFragment(private val consumer: Consumer<Boolean>) : DialogFra
          * Text goes in the arguments Bundle, but the consumer is only held in the constructor
          * field.
          */
-        fun newInstance(caution: String?, reservationChargeText: String?, consumer: Consumer<Boolean>): CautionDialogFragment {
+        fun newInstance(caution: String?, reservationChargeText: String?, consumer: BooleanCallbacks.Consumer<Boolean>): CautionDialogFragment {
             val args = Bundle()
             val fragment = CautionDialogFragment(consumer)
             args.putString(KEY_CAUTION, caution)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.MenuItemBinding
 import app.resources2.StyleIds
-import callbacks.Consumer
+import callback.Consumer
 
 /**
  * Layout is bound to this fragment; the listener gets the checkbox state when the action button is

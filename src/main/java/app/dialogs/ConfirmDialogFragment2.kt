@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.ButtonPairBinding
 import app.resources2.StyleIds
-import callbacks.Consumer
 
 /**
  * Dialog fragment asking the user to confirm or decline an action
  */
-class ConfirmDialogFragment2(private val onResult: Consumer<Boolean>) : DialogFragment() {
+class ConfirmDialogFragment2(private val onResult: BooleanCallbacks.Consumer<Boolean>) : DialogFragment() {
 
     private fun onNoClick(view: View) {
         onResult.accept(false)

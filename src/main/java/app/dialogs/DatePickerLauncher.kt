@@ -11,7 +11,6 @@ import app.databinding.PickerDialogBinding
 import app.resources2.StringIds
 import app.resources2.StyleIds
 import app.ui.CalendarHelper
-import callbacks.Consumer
 
 /**
  * Helper class to launch and display a month year picker dialog
@@ -20,7 +19,7 @@ object DatePickerLauncher {
 
     fun showMonthYearPicker(
         activity: AppCompatActivity, month: Int?, year: Int?,
-        onClickPositiveButton: Consumer<Pair<Int, Int>>,
+        onClickPositiveButton: BooleanCallbacks.Consumer<Pair<Int, Int>>,
         onClickNegativeButton: Runnable
     ) {
         MonthYearPickerDialogFragment.show(activity.getSupportFragmentManager(), month, year,
@@ -34,7 +33,7 @@ object DatePickerLauncher {
     class MonthYearPickerDialogFragment : DialogFragment() {
         private lateinit var binding: PickerDialogBinding
 
-        private var onPositiveButton: Consumer<Pair<Int, Int>>? = null
+        private var onPositiveButton: BooleanCallbacks.Consumer<Pair<Int, Int>>? = null
         private var onNegativeButton: Runnable? = null
         /**
          * Callbacks are only set by show(), so an instance rebuilt from saved state has none; this
@@ -155,7 +154,7 @@ object DatePickerLauncher {
              */
             fun show(
                 fragmentManager: FragmentManager, month: Int?, year: Int?,
-                onClickPositiveButton: Consumer<Pair<Int, Int>>,
+                onClickPositiveButton: BooleanCallbacks.Consumer<Pair<Int, Int>>,
                 onClickNegativeButton: Runnable
             ) {
                 // show() commits a transaction, which throws once the manager's state is saved, so

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import adapters.contentWidth
 import androidx.fragment.app.DialogFragment
 import app.consent.EmailSection
-import app.databinding.ItemBinding4
+import app.databinding.MailDialogBinding
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
+import util.ScreenUtil
 
 /**
  * Mail dialog that closes when the email section reports a click or when the host pauses.
@@ -34,7 +34,7 @@ class MailDialogFragment : DialogFragment(), EmailSection.Delegate {
         // Width is the screen width minus the side margin on both sides, e.g. 1080 px screen and
         // 16 px margin gives 1048 px.
         dialog?.window?.setLayout(
-            requireActivity().contentWidth - resources.getDimensionPixelSize(DimenIds.dialogSideMargin) * 2,
+            ScreenUtil.screenWidth(requireActivity()) - resources.getDimensionPixelSize(DimenIds.dialogSideMargin) * 2,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
@@ -44,12 +44,12 @@ class MailDialogFragment : DialogFragment(), EmailSection.Delegate {
         isCancelable = false
         val builder = AlertDialog.Builder(requireContext())
 
-        val binding = DataBindingUtil.inflate<ItemBinding4>(
+        val binding = DataBindingUtil.inflate<MailDialogBinding>(
             LayoutInflater.from(requireContext()),
             LayoutIds.mailDialogLayout,
             null,
             false
-        )
+        ) as MailDialogBinding
         // The mail argument is required; a missing value fails here.
         val mail: String = arguments?.getString(KEY_MAIL)!!
         binding.model = EmailSection(mail, this)

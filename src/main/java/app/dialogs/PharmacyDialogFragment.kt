@@ -26,7 +26,7 @@ class PharmacyDialogFragment : DialogFragment() {
             LayoutIds.pharmacyDialogLayout,
             null,
             false
-        )
+        ) as PharmacyDialogLayoutBinding
         // Name and phone are required arguments and fail fast when absent; the address may be
         // null.
         val name: String = arguments?.getString(KEY_PHARMACY_NAME)!!

@@ -10,7 +10,7 @@ import app.databinding.RadioGroupBinding
 import app.resources2.LayoutIds
 import app.resources2.StyleIds
 import app.resources2.ViewIds
-import callbacks.Consumer
+import callback.Consumer
 
 /**
  * Callback receives the zero-based position of the chosen option.

@@ -14,7 +14,6 @@ import app.databinding.ButtonRowBinding
 import app.resources2.StringIds
 import app.resources2.StyleIds
 import java.math.BigDecimal
-import callbacks.Consumer
 
 /**
  * Helper class to launch and display a weight input dialog.
@@ -32,7 +31,7 @@ object WeightInputLauncher {
     fun showWeightInput(
         activity: AppCompatActivity,
         weight: String?,
-        onClickPositiveButton: Consumer<String?>,
+        onClickPositiveButton: BooleanCallbacks.Consumer<String?>,
         onClickNegativeButton: Runnable
     ) {
         WeightInputDialogFragment.show(
@@ -58,7 +57,7 @@ object WeightInputLauncher {
         // The min acceptable weight
         private val minWeight = "0.1"
 
-        private var onPositiveButton: Consumer<String?>? = null
+        private var onPositiveButton: BooleanCallbacks.Consumer<String?>? = null
         private var onNegativeButton: Runnable? = null
         private var isRestored = false
 
@@ -218,7 +217,7 @@ object WeightInputLauncher {
              */
             fun show(
                 fragmentManager: FragmentManager, weight: String?,
-                onClickPositiveButton: Consumer<String?>,
+                onClickPositiveButton: BooleanCallbacks.Consumer<String?>,
                 onClickNegativeButton: Runnable
             ) {
                 // show() commits a transaction, which throws once state is saved, so the request

@@ -1,9 +1,11 @@
 package app.list
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import callback.ItemCallback
 import data.AcceptDateState
 
 /**
@@ -24,6 +26,34 @@ object RecyclerViewBinder {
         val owner = recyclerView.findViewTreeLifecycleOwner() ?: recyclerView.context as LifecycleOwner
         val list = AcceptDateState<Any?>().apply { addAll(items) }
         recyclerView.adapter = ItemListAdapter(owner, list, variableId, itemTemplateId)
+    }
+
+    /**
+     * Shows [items] and follows its changes; a tap on a row passes (position, item) to
+     * [onItemClick]. Scrolling to the end asks [onLoadMore] for more rows unless [loadingState]
+     * says a load is running.
+     */
+    fun bind(
+        view: RecyclerView,
+        items: AcceptDateState<Any?>,
+        variableId: Int,
+        itemTemplateId: Int,
+        loadingState: LiveData<Boolean>,
+        onLoadMore: () -> Unit,
+        onItemClick: ItemCallback
+    ) {
+        if (view.layoutManager == null) {
+            view.layoutManager = LinearLayoutManager(view.context)
+        }
+        val owner = view.findViewTreeLifecycleOwner() ?: view.context as LifecycleOwner
+        val adapter = ItemListAdapter(owner, items, variableId, itemTemplateId, onItemClick)
+        view.adapter = adapter
+        items.observe(owner) { adapter.submitList(it) }
+        view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && loadingState.value != true) onLoadMore()
+            }
+        })
     }
 
     @JvmStatic

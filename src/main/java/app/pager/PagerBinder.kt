@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.databinding.ObservableList
 import androidx.viewpager.widget.ViewPager
-import callbacks.Consumer
+import app.callback.Consumer
 import app.ui.VariableLayoutPair
 
 object PagerBinder {

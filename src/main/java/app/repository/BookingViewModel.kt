@@ -66,12 +66,12 @@ class BookingViewModel(
      * A null date is sent to the API as null. getDailyCapacities needs a date and sends only its
      * month.
      */
-    suspend fun getBandCapacities(clinicId: String, date: Calendar?, roomId: String) =
+    suspend fun getBandCapacities(categoryId: String, date: Calendar?, doctorId: String) =
         runExclusive {
             reservationBandCapacitiesApi.fetchAppointmentTimes(
-                clinicId,
+                categoryId,
                 date?.let { CalendarFormatter.toDateString(it) } ?: "",
-                roomId
+                doctorId
             )
         }
 
@@ -85,12 +85,12 @@ class BookingViewModel(
             consultationRoomsApi.getConsultationRooms(clinicId, clearCache)
         }
 
-    suspend fun getDailyCapacities(clinicId: String, date: Calendar, roomId: String) =
+    suspend fun getDailyCapacities(categoryId: String, date: Calendar, doctorId: String) =
         runExclusive {
             reservationDailyCapacitiesApi.fetchAppointmentDates(
-                clinicId,
+                categoryId,
                 CalendarFormatter.toMonthKey(date),
-                roomId
+                doctorId
             )
         }
 
@@ -128,4 +128,21 @@ class BookingViewModel(
     suspend fun fetchDoctors(categoryId: String) = getDoctors(categoryId)
 
     suspend fun createReservation(tel: String, message: String) = postReservation(tel, message)
+
+    // The setter calls of the booking screens; each stores that selection.
+    @JvmName("selectPatient")
+    fun setPatient(patient: Patient) { this.patient = patient }
+
+    @JvmName("selectFavoriteClinic")
+    fun setFavoriteClinic(favoriteClinic: FavoriteClinic) { this.favoriteClinic = favoriteClinic }
+
+    @JvmName("selectRoom")
+    fun setRoom(room: ConsultationRooms.Rooms) { this.room = room }
+
+    /** Telemedicine bookings set this; the confirmation then sets no review reminder. */
+    @JvmName("selectReady")
+    fun setReady(ready: Boolean) { isReady = ready }
+
+    @JvmName("selectDoctor")
+    fun setDoctor(doctor: AppointmentTimeItem) { this.doctor = doctor }
 }

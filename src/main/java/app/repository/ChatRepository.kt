@@ -201,7 +201,7 @@ class ChatRepository(
     /** The refused-notification-permission flag, read once. */
     suspend fun loadPaymentStatus() = dataStorePreferences.observeRejectedPushNotification().first() == true
 
-    suspend fun getMessages(reservationId: String) = messageDatabase.getPrescriptionMessages(reservationId)
+    suspend fun getMessages(reservationId: String) = messageDatabase.getPrescriptionMessages(reservationId).filterNotNull()
 
     companion object
 }

@@ -28,9 +28,6 @@ fun Context.clearDelegateIfEnabled(rootView: View) {
     }
 }
 
-@JvmName("isAccessibilityEnabledFor")
-fun isAccessibilityEnabled(context: Context): Boolean = context.isAccessibilityEnabled()
-
 fun Context.isAccessibilityEnabled(): Boolean {
     val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     return accessibilityManager.isEnabled
@@ -71,23 +68,23 @@ fun View.setAccessibilityDescription(description: String?) {
     })
 }
 
-fun View.setAccessibilityDetails(isClickable: Boolean, text: String? = null, actionLabel: String? = null, hint: String? = null) {
+fun View.setAccessibilityDetails(checked: Boolean, text: String? = null, detailLabel: String? = null, hint: String? = null) {
     ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
 
             info.roleDescription = context.getString(ResourceIdsD.accessibilityRoleLabel)
 
-            // Null or blank text leaves the content description unset.
+            // Null or blank text skips the j0 call.
             if (!text.isNullOrBlank()) {
                 info.contentDescription = text
             }
 
-            info.isClickable = isClickable
-            info.isEnabled = isClickable
+            info.isClickable = checked
+            info.isEnabled = checked
 
             // Only a click action can be added here, because no custom label is passed.
-            info.addAccessibilityActions(actionLabel)
+            info.addAccessibilityActions(detailLabel)
             info.setAccessibilityHint(hint)
         }
     })
@@ -110,7 +107,26 @@ fun AccessibilityNodeInfoCompat.addAccessibilityActions(clickLabel: String? = nu
 }
 
 fun AccessibilityNodeInfoCompat.setAccessibilityHint(text: String?) {
-    // Both calls use the same blank test, so showing-hint is false exactly when the hint is null.
+    // Both calls use the same blank test, so k0 gets false exactly when o0 gets null.
     isShowingHintText = text.isNullOrBlank().not()
     hintText = text?.takeIf { it.isNotBlank() }
 }
+
+// The argument forms of the helpers above, as the binding adapters call them.
+
+@JvmName("setAccessibilityClickActionOf")
+fun setAccessibilityClickAction(view: View, label: String?, customLabel: String?, onAction: (() -> Unit)?, hint: String?) =
+    view.setAccessibilityClickAction(label, customLabel, onAction, hint)
+
+@JvmName("setAccessibilityDescriptionOf")
+fun setAccessibilityDescription(view: View, description: String?) = view.setAccessibilityDescription(description)
+
+@JvmName("setAccessibilityDetailsOf")
+fun setAccessibilityDetails(view: View, isClickable: Boolean, actionLabel: String?) =
+    view.setAccessibilityDetails(isClickable, detailLabel = actionLabel)
+
+@JvmName("announceMessageOf")
+fun announceMessage(view: View, message: String) = view.announceMessage(message)
+
+val Context.isAccessibilityEnabled: Boolean
+    @JvmName("accessibilityEnabledOf") get() = isAccessibilityEnabled()

@@ -118,7 +118,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * 概ねメインスレッドで呼ばれるので変更はメインスレッドですべき
      */
-    private val exceptionHandler: CoroutineExceptionHandler = ErrorHandler()
+    protected val exceptionHandler: CoroutineExceptionHandler = ErrorHandler()
 
     /**
      * An override that omits exceptionHandler leaves coroutines launched with it, including

@@ -20,6 +20,13 @@ class DetailViewModel : BaseViewModel() {
 
     fun getNoCodeEvent(): LiveData<Signal> = noCodeEvent
 
+    // The screen reads these in getter form; the JVM names keep clear of the base class getters.
+    @JvmName("navigationEvents")
+    fun getNavigation() = navigation
+
+    @JvmName("errorMap")
+    fun getErrors3() = errors3
+
     fun onActionButtonClick() = showDialogEvent.call(Signal)
 
     /** "I have a clinic code". */

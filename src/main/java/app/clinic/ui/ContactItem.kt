@@ -1,11 +1,13 @@
 package app.clinic.ui
 
 class ContactItem(
-    private val actions: ContactActions,
-    private val tel: String?,
-    label: String?
+    private val contactActions: ContactActions,
+    private val id: String?,
+    text: String?
 ) {
-    val label = label
+    private val actions get() = contactActions
+    private val tel get() = id
+    val label = text
 
     fun dial() {
         // tel may be null; the handler must cope with that.

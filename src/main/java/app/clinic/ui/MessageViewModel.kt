@@ -17,7 +17,7 @@ import jp.sytatro.kakari_clinic.rest.dto.response.PrescriptionPharmacy
 /**
  * 1メッセージに対応する View Model
  */
-class MessageViewModel(
+open class MessageViewModel(
     private val delegate: MessageActions,
     val message: Message,
     val messageFile: MessageFile?
@@ -28,10 +28,10 @@ class MessageViewModel(
         /**
          * The id is passed through as is, including null.
          */
-        fun openMessage(messageId: String?)
+        fun openMessage(messageId: String)
         fun updateContent(messageId: String?, text: String?)
         fun openReservation(reservation: Reservation)
-        fun openPharmacyApp(pharmacyId: String?, openMobileApp: OpenMobileAppTypeEnum?)
+        fun openPharmacyApp(pharmacyId: String, openMobileApp: OpenMobileAppTypeEnum)
         fun submitContent(messageId: String?, text: String?)
         fun openPayment(payment: MessagePayment)
         fun openPaymentReceipt(payment: MessagePayment)

@@ -1,7 +1,7 @@
 package app.clinic.ui
 
 import androidx.databinding.ObservableField
-import callbacks.Consumer
+import callback.Consumer
 import jp.sytatro.kakari_clinic.rest.dto.base.Patient
 
 /**

@@ -19,6 +19,6 @@ class PromotePageItem(
     }
 
     interface PromotePageActions {
-        fun onOpen(category: ClinicPromoteTypeEnum, title: String, url: String)
+        fun onOpen(category: ClinicPromoteTypeEnum, title: String, url: String?)
     }
 }

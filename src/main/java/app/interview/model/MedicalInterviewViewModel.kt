@@ -31,8 +31,8 @@ class MedicalInterviewViewModel(
     private val mutableWebViewUrl = SingleLiveEvent<String>()
     val webViewUrl: LiveData<String> = mutableWebViewUrl
 
-    private val mutableEvent = SingleLiveEvent<Unit>()
-    val event: LiveData<Unit> = mutableEvent
+    private val mutableEvent = SingleLiveEvent<String>()
+    val event: LiveData<String> = mutableEvent
 
     /**
      * 生成時の処理

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 class AnnouncementService : AbstractCoroutineApi() {
     suspend fun fetchAnnouncements(
         clinicId: String,
-        date: String,
+        date: String?,
         shouldHandleError: Boolean,
     ) = withApiErrorHandling(shouldHandleError = shouldHandleError) {
         retrofit.create(AnnouncementApi::class.java).fetchAnnouncements(clinicId, date)
@@ -23,7 +23,7 @@ class AnnouncementService : AbstractCoroutineApi() {
         @GET("https://patient-api.clinic.example/patients/api/mobile/v1/clinics/{clinicId}/announcements")
         suspend fun fetchAnnouncements(
             @Path("clinicId") clinicId: String,
-            @Query("until") date: String,
+            @Query("until") date: String?,
         ): Response<PromoteAnnouncements>
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 
 class PrescriptionHistoryListService : AbstractCoroutineApi() {
     suspend fun fetchPrescriptionHistories(
-        slug: String,
+        slug: String?,
     ) = withApiErrorHandling(shouldHandleError = true) {
         // The slug is sent as the kfcPatientSlug query parameter.
         retrofit.create(PrescriptionHistoryListApi::class.java).fetchPrescriptionHistories(slug)
@@ -21,7 +21,7 @@ class PrescriptionHistoryListService : AbstractCoroutineApi() {
          */
         @GET("https://mobile-patient-api.pharmacy.example/pharmacy/mobile/prescriptions")
         suspend fun fetchPrescriptionHistories(
-            @Query("kfcPatientSlug") slug: String,
+            @Query("kfcPatientSlug") slug: String?,
         ): Response<PrescriptionHistories>
     }
 }

@@ -37,8 +37,9 @@ import javax.inject.Singleton;
  * {@link DaggerBaseApplication_HiltComponents_SingletonC}.
  *
  * <p>A screen's injector interface (for example {@code top.TopComponent}) is listed in
- * {@link ActivityC} when its activity and Hilt base are in the build; an activity whose injector is
- * missing here fails in its base's {@code inject()} with a ClassCastException.
+ * {@link ActivityC} when its activity and Hilt base are in the build ({@code build/hilt_glue.py}
+ * keeps the list); an activity whose injector is missing here fails in its base's {@code inject()}
+ * with a ClassCastException.
  */
 public final class BaseApplication_HiltComponents {
   private BaseApplication_HiltComponents() {

@@ -15,15 +15,140 @@ import androidx.lifecycle.ViewModel;
 import app.cache.di.CacheDaoModule;
 import app.cache.di.CacheDatabaseModule;
 import app.cache.repository.CacheRepository;
+import app.cardscan.component.AcceptPharmacyServiceAccessor;
+import app.cardscan.component.AccountApiAccessor;
+import app.cardscan.component.AccountDeleteApiAccessor;
+import app.cardscan.component.AccountEmailApiAccessor;
+import app.cardscan.component.AccountsApiAccessor;
+import app.cardscan.component.AdminAnnouncementsApiAccessor;
+import app.cardscan.component.AnnouncementReadApiAccessor;
+import app.cardscan.component.AnnouncementServiceAccessor;
+import app.cardscan.component.AppointmentDateApiAccessor;
+import app.cardscan.component.AppointmentTimeApiAccessor;
+import app.cardscan.component.BackupResendApiAccessor;
+import app.cardscan.component.BackupsApiAccessor;
+import app.cardscan.component.CandidatePharmacyServiceAccessor;
+import app.cardscan.component.ChangePasswordAccessor;
+import app.cardscan.component.ChatApiAccessor;
+import app.cardscan.component.ClinicAccessApiAccessor;
+import app.cardscan.component.ClinicAnnouncementsApiAccessor;
+import app.cardscan.component.ClinicApiAccessor;
 import app.cardscan.component.ComponentFactory;
+import app.cardscan.component.ConnectedPharmaciesApiAccessor;
+import app.cardscan.component.ConnectionTokenApiAccessor;
+import app.cardscan.component.ConsultationCategoriesApiAccessor;
+import app.cardscan.component.ConsultationDaysAccessor;
+import app.cardscan.component.CreatePatientAccessor;
+import app.cardscan.component.DeletePatientAccessor;
+import app.cardscan.component.FavoriteClinicApiAccessor;
+import app.cardscan.component.FcmConnectionAccessor;
+import app.cardscan.component.FetchNewArrivalsAccessor;
+import app.cardscan.component.FetchPaymentAccessor;
+import app.cardscan.component.FetchPaymentsAccessor;
+import app.cardscan.component.FetchPharmacyMessageDetailAccessor;
+import app.cardscan.component.FetchPharmacyMessagesAccessor;
+import app.cardscan.component.HealthInsuranceCardApiAccessor;
+import app.cardscan.component.HealthInsuranceCardUploadApiAccessor;
+import app.cardscan.component.InAppReviewApiAccessor;
+import app.cardscan.component.MarkPharmacyMessageReadAccessor;
+import app.cardscan.component.MessageDeleteApiAccessor;
+import app.cardscan.component.MessageFileUrlsApiAccessor;
+import app.cardscan.component.MessageListApiAccessor;
+import app.cardscan.component.MessagePostApiAccessor;
+import app.cardscan.component.OneTimePassCodeResendApiAccessor;
+import app.cardscan.component.OneTimePassCodeVerifyApiAccessor;
+import app.cardscan.component.PasswordLoginApiAccessor;
+import app.cardscan.component.PaymentReceiptFilesApiAccessor;
+import app.cardscan.component.PharmacySearchApiAccessor;
+import app.cardscan.component.PrescriptionCreateServiceAccessor;
+import app.cardscan.component.PrescriptionHistoryDetailServiceAccessor;
+import app.cardscan.component.PrescriptionHistoryListServiceAccessor;
+import app.cardscan.component.PrescriptionPharmacyCreateServiceAccessor;
+import app.cardscan.component.PrescriptionPharmacyUpdateServiceAccessor;
+import app.cardscan.component.PromotionPagesApiAccessor;
+import app.cardscan.component.ReferralRequestServiceAccessor;
+import app.cardscan.component.ReservationCancelApiAccessor;
+import app.cardscan.component.ReservationCreateApiAccessor;
+import app.cardscan.component.ReservationDetailApiAccessor;
+import app.cardscan.component.ReservationEnabledSettingApiAccessor;
+import app.cardscan.component.ReservationHistoryApiAccessor;
+import app.cardscan.component.ResetPasswordAccessor;
+import app.cardscan.component.ServiceApiAccessor;
+import app.cardscan.component.SessionDeleteApiAccessor;
+import app.cardscan.component.StripeSetupIntentApiAccessor;
+import app.cardscan.component.TokenRefreshApiAccessor;
+import app.cardscan.component.TopApiAccessor;
+import app.cardscan.component.UpdatePatientAccessor;
+import app.cardscan.component.UserConfirmAccessor;
 import app.data.ChatDao;
 import app.data.ClinicDao;
 import app.data.MessageDao;
 import app.data.PatientDao;
 import app.data.PromotionAlarmDao;
 import app.data.ReservationDetailDao;
+import app.di.AccountResolver;
+import app.di.AppModule;
+import app.di.BalanceResolver;
+import app.di.ChargeResolver;
+import app.di.ClientResolver;
+import app.di.ConfigResolver;
+import app.di.CouponResolver;
+import app.di.CustomerResolver;
+import app.di.DisputeResolver;
+import app.di.FileResolver;
+import app.di.IntentResolver;
+import app.di.InvoiceResolver;
+import app.di.LocalPreferencesResolver;
+import app.di.LoggerResolver;
+import app.di.NewArrivalsResolver;
+import app.di.NotificationResolver;
+import app.di.OrderResolver;
+import app.di.PaymentReceiptResolver;
+import app.di.PaymentResolver;
+import app.di.PayoutResolver;
+import app.di.PlanResolver;
+import app.di.PriceResolver;
+import app.di.RefundResolver;
+import app.di.ReportResolver;
+import app.di.SessionResolver;
+import app.di.SubscriptionResolver;
+import app.di.TaxResolver;
+import app.di.TokenResolver;
+import app.di.TransferResolver;
+import app.di.WebViewAuthResolver;
+import app.di.WebhookResolver;
+import app.firebase.FirebaseManager;
 import app.flow.DataStorePreferences;
+import app.messaging.TokenManager;
 import app.preferences.Preferences;
+import app.repository.AccountRepository;
+import app.repository.AnnouncementRepository;
+import app.repository.AppRepository;
+import app.repository.AuthRepository2;
+import app.repository.AuthRepository;
+import app.repository.BookingViewModel;
+import app.repository.ChatRepository;
+import app.repository.ClinicRepository;
+import app.repository.CreditCardRepository;
+import app.repository.FcmRepository;
+import app.repository.HealthInsuranceCardRepository;
+import app.repository.InAppReviewRepository;
+import app.repository.LogoutHandler;
+import app.repository.NewArrivalsRepository;
+import app.repository.PaymentReceiptRepository;
+import app.repository.PaymentRepository;
+import app.repository.PharmacyRepository;
+import app.repository.PreferenceWriter;
+import app.repository.PreferencesRepository;
+import app.repository.PrescriptionHistoryRepository;
+import app.repository.PrescriptionPharmacyRepository;
+import app.repository.PrescriptionRepository;
+import app.repository.PromotionAlarmRepository;
+import app.repository.PromotionRepository;
+import app.repository.ReservationSettingRepository;
+import app.repository.ReservationViewModel;
+import app.repository.TopRepository;
+import app.repository.WebViewAuthRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -63,6 +188,11 @@ import kotlin.jvm.functions.Function0;
  * {@link SavedStateHandle} that HiltViewModelFactory makes from the activity's creation extras
  * (intent extras as default args) and the repositories of the singleton component. A class that is
  * not listed falls back to the activity's default factory.
+ *
+ * <p>The repositories come from {@code app.di.AppModule} through the {@code app.di.*Resolver}
+ * factories, the API objects from {@code ComponentFactory} through its accessors; all are
+ * singletons except ChatRepository and PharmacyRepository. {@code build/hilt_glue.py} refreshes
+ * the screen injectors and the view model entries after files come into the build.
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -270,7 +400,35 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(0)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(28)
+          .put(addclinic.AddClinicViewModel.class, Boolean.TRUE)
+          .put(app.account.AccountViewModel.class, Boolean.TRUE)
+          .put(app.announcement.AnnouncementViewModel.class, Boolean.TRUE)
+          .put(app.clinic.register.RegisterViewModel.class, Boolean.TRUE)
+          .put(app.consent.AppointmentCalendarViewModel.class, Boolean.TRUE)
+          .put(app.insurancecard.HealthInsuranceCardViewModel.class, Boolean.TRUE)
+          .put(app.link.AppBarViewModel.class, Boolean.TRUE)
+          .put(app.mireto.home.PharmacySelectViewModel.class, Boolean.TRUE)
+          .put(app.payment.CreditCardViewModel.class, Boolean.TRUE)
+          .put(app.payment2.PaymentHistoryViewModel.class, Boolean.TRUE)
+          .put(app.reservation.complete.ReservationCompleteViewModel.class, Boolean.TRUE)
+          .put(app.webview.WebViewModel.class, Boolean.TRUE)
+          .put(clinicnotice.ClinicNoticeViewModel.class, Boolean.TRUE)
+          .put(interview.MedicalInterviewClinicSelectViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.message.MessageViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.splash.SplashViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel.class, Boolean.TRUE)
+          .put(list.ListViewModel.class, Boolean.TRUE)
+          .put(message.PharmacyMessageViewModel.class, Boolean.TRUE)
+          .put(mypage.MyPageViewModel.class, Boolean.TRUE)
+          .put(pharmacy.PrescriptionPharmacyViewModel.class, Boolean.TRUE)
+          .put(registerform.RegisterFormModel.class, Boolean.TRUE)
+          .put(viewmodel.PrescriptionSendViewModel.class, Boolean.TRUE)
           .build();
     }
 
@@ -294,6 +452,62 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
+    private Provider<addclinic.AddClinicViewModel> addClinicViewModelProvider;
+
+    private Provider<app.account.AccountViewModel> accountViewModelProvider;
+
+    private Provider<app.announcement.AnnouncementViewModel> announcementViewModelProvider;
+
+    private Provider<app.clinic.register.RegisterViewModel> registerViewModelProvider;
+
+    private Provider<app.consent.AppointmentCalendarViewModel> appointmentCalendarViewModelProvider;
+
+    private Provider<app.insurancecard.HealthInsuranceCardViewModel> healthInsuranceCardViewModelProvider;
+
+    private Provider<app.link.AppBarViewModel> appBarViewModelProvider;
+
+    private Provider<app.mireto.home.PharmacySelectViewModel> pharmacySelectViewModelProvider;
+
+    private Provider<app.payment.CreditCardViewModel> creditCardViewModelProvider;
+
+    private Provider<app.payment2.PaymentHistoryViewModel> paymentHistoryViewModelProvider;
+
+    private Provider<app.reservation.complete.ReservationCompleteViewModel> reservationCompleteViewModelProvider;
+
+    private Provider<app.webview.WebViewModel> webViewModelProvider;
+
+    private Provider<clinicnotice.ClinicNoticeViewModel> clinicNoticeViewModelProvider;
+
+    private Provider<interview.MedicalInterviewClinicSelectViewModel> medicalInterviewClinicSelectViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel> messageViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel> insuranceCardViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel> prescriptionPharmacyViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel> registerAccountViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel> splashViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel> tutorialViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel> videoChatViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel> viewerViewModelProvider;
+
+    private Provider<list.ListViewModel> listViewModelProvider;
+
+    private Provider<message.PharmacyMessageViewModel> pharmacyMessageViewModelProvider;
+
+    private Provider<mypage.MyPageViewModel> myPageViewModelProvider;
+
+    private Provider<pharmacy.PrescriptionPharmacyViewModel> prescriptionPharmacyViewModelProvider2;
+
+    private Provider<registerform.RegisterFormModel> registerFormModelProvider;
+
+    private Provider<viewmodel.PrescriptionSendViewModel> prescriptionSendViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
@@ -305,11 +519,67 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
+      this.addClinicViewModelProvider = new SwitchingProvider<addclinic.AddClinicViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.accountViewModelProvider = new SwitchingProvider<app.account.AccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.announcementViewModelProvider = new SwitchingProvider<app.announcement.AnnouncementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.registerViewModelProvider = new SwitchingProvider<app.clinic.register.RegisterViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.appointmentCalendarViewModelProvider = new SwitchingProvider<app.consent.AppointmentCalendarViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.healthInsuranceCardViewModelProvider = new SwitchingProvider<app.insurancecard.HealthInsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.appBarViewModelProvider = new SwitchingProvider<app.link.AppBarViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.pharmacySelectViewModelProvider = new SwitchingProvider<app.mireto.home.PharmacySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.creditCardViewModelProvider = new SwitchingProvider<app.payment.CreditCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.paymentHistoryViewModelProvider = new SwitchingProvider<app.payment2.PaymentHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.reservationCompleteViewModelProvider = new SwitchingProvider<app.reservation.complete.ReservationCompleteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.webViewModelProvider = new SwitchingProvider<app.webview.WebViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.clinicNoticeViewModelProvider = new SwitchingProvider<clinicnotice.ClinicNoticeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.medicalInterviewClinicSelectViewModelProvider = new SwitchingProvider<interview.MedicalInterviewClinicSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.myPageViewModelProvider = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
     }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(0)
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(28)
+          .put(addclinic.AddClinicViewModel.class, (Provider) addClinicViewModelProvider)
+          .put(app.account.AccountViewModel.class, (Provider) accountViewModelProvider)
+          .put(app.announcement.AnnouncementViewModel.class, (Provider) announcementViewModelProvider)
+          .put(app.clinic.register.RegisterViewModel.class, (Provider) registerViewModelProvider)
+          .put(app.consent.AppointmentCalendarViewModel.class, (Provider) appointmentCalendarViewModelProvider)
+          .put(app.insurancecard.HealthInsuranceCardViewModel.class, (Provider) healthInsuranceCardViewModelProvider)
+          .put(app.link.AppBarViewModel.class, (Provider) appBarViewModelProvider)
+          .put(app.mireto.home.PharmacySelectViewModel.class, (Provider) pharmacySelectViewModelProvider)
+          .put(app.payment.CreditCardViewModel.class, (Provider) creditCardViewModelProvider)
+          .put(app.payment2.PaymentHistoryViewModel.class, (Provider) paymentHistoryViewModelProvider)
+          .put(app.reservation.complete.ReservationCompleteViewModel.class, (Provider) reservationCompleteViewModelProvider)
+          .put(app.webview.WebViewModel.class, (Provider) webViewModelProvider)
+          .put(clinicnotice.ClinicNoticeViewModel.class, (Provider) clinicNoticeViewModelProvider)
+          .put(interview.MedicalInterviewClinicSelectViewModel.class, (Provider) medicalInterviewClinicSelectViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.message.MessageViewModel.class, (Provider) messageViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel.class, (Provider) insuranceCardViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel.class, (Provider) prescriptionPharmacyViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel.class, (Provider) registerAccountViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.splash.SplashViewModel.class, (Provider) splashViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel.class, (Provider) tutorialViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel.class, (Provider) videoChatViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel.class, (Provider) viewerViewModelProvider)
+          .put(list.ListViewModel.class, (Provider) listViewModelProvider)
+          .put(message.PharmacyMessageViewModel.class, (Provider) pharmacyMessageViewModelProvider)
+          .put(mypage.MyPageViewModel.class, (Provider) myPageViewModelProvider)
+          .put(pharmacy.PrescriptionPharmacyViewModel.class, (Provider) prescriptionPharmacyViewModelProvider2)
+          .put(registerform.RegisterFormModel.class, (Provider) registerFormModelProvider)
+          .put(viewmodel.PrescriptionSendViewModel.class, (Provider) prescriptionSendViewModelProvider)
           .build();
     }
 
@@ -339,6 +609,90 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
+          case 0: // addclinic.AddClinicViewModel
+          return (T) new addclinic.AddClinicViewModel(singletonCImpl.clinicRepositoryProvider.get());
+
+          case 1: // app.account.AccountViewModel
+          return (T) new app.account.AccountViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 2: // app.announcement.AnnouncementViewModel
+          return (T) new app.announcement.AnnouncementViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.announcementRepositoryProvider.get());
+
+          case 3: // app.clinic.register.RegisterViewModel
+          return (T) new app.clinic.register.RegisterViewModel(singletonCImpl.clinicRepositoryProvider.get());
+
+          case 4: // app.consent.AppointmentCalendarViewModel
+          return (T) new app.consent.AppointmentCalendarViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
+
+          case 5: // app.insurancecard.HealthInsuranceCardViewModel
+          return (T) new app.insurancecard.HealthInsuranceCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.healthInsuranceCardRepositoryProvider.get());
+
+          case 6: // app.link.AppBarViewModel
+          return (T) new app.link.AppBarViewModel(singletonCImpl.clinicRepositoryProvider.get());
+
+          case 7: // app.mireto.home.PharmacySelectViewModel
+          return (T) new app.mireto.home.PharmacySelectViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.pharmacyRepositoryProvider.get(), singletonCImpl.preferencesRepositoryProvider.get());
+
+          case 8: // app.payment.CreditCardViewModel
+          return (T) new app.payment.CreditCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.creditCardRepositoryProvider.get());
+
+          case 9: // app.payment2.PaymentHistoryViewModel
+          return (T) new app.payment2.PaymentHistoryViewModel(singletonCImpl.paymentRepositoryProvider.get());
+
+          case 10: // app.reservation.complete.ReservationCompleteViewModel
+          return (T) new app.reservation.complete.ReservationCompleteViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
+
+          case 11: // app.webview.WebViewModel
+          return (T) new app.webview.WebViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.webViewAuthRepositoryProvider.get(), singletonCImpl.authRepositoryProvider.get());
+
+          case 12: // clinicnotice.ClinicNoticeViewModel
+          return (T) new clinicnotice.ClinicNoticeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.promotionRepositoryProvider.get());
+
+          case 13: // interview.MedicalInterviewClinicSelectViewModel
+          return (T) new interview.MedicalInterviewClinicSelectViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
+
+          case 14: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.message.MessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.announcementRepositoryProvider.get());
+
+          case 15: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.healthInsuranceCardRepositoryProvider.get());
+
+          case 16: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
+
+          case 17: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
+
+          case 18: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.splash.SplashViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appRepositoryProvider.get());
+
+          case 19: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel(singletonCImpl.preferenceWriterProvider.get(), singletonCImpl.logoutHandlerProvider.get());
+
+          case 20: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get());
+
+          case 21: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentReceiptRepositoryProvider.get());
+
+          case 22: // list.ListViewModel
+          return (T) new list.ListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.newArrivalsRepositoryProvider.get());
+
+          case 23: // message.PharmacyMessageViewModel
+          return (T) new message.PharmacyMessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.announcementRepositoryProvider.get());
+
+          case 24: // mypage.MyPageViewModel
+          return (T) new mypage.MyPageViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.logoutHandlerProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
+
+          case 25: // pharmacy.PrescriptionPharmacyViewModel
+          return (T) new pharmacy.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
+
+          case 26: // registerform.RegisterFormModel
+          return (T) new registerform.RegisterFormModel(singletonCImpl.authRepository2Provider.get());
+
+          case 27: // viewmodel.PrescriptionSendViewModel
+          return (T) new viewmodel.PrescriptionSendViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
+
           default: throw new AssertionError(id);
         }
       }
@@ -413,6 +767,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
 
+    private final AppModule appModule;
+
     private final ComponentFactory componentFactory;
 
     private final SingletonCImpl singletonCImpl = this;
@@ -427,8 +783,69 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<DataStorePreferences> dataStorePreferencesProvider;
 
+    private Provider<PrescriptionRepository> prescriptionRepositoryProvider;
+
+    private Provider<PreferencesRepository> preferencesRepositoryProvider;
+
+    private Provider<TopRepository> topRepositoryProvider;
+
+    private Provider<TokenManager> tokenManagerProvider;
+
+    private Provider<AuthRepository> authRepositoryProvider;
+
+    private Provider<ReservationViewModel> reservationViewModelProvider;
+
+    private Provider<ReservationSettingRepository> reservationSettingRepositoryProvider;
+
+    private Provider<PrescriptionPharmacyRepository> prescriptionPharmacyRepositoryProvider;
+
+    private Provider<PromotionAlarmRepository> promotionAlarmRepositoryProvider;
+
+    private Provider<AuthRepository2> authRepository2Provider;
+
+    private Provider<AccountRepository> accountRepositoryProvider;
+
+    private Provider<PreferenceWriter> preferenceWriterProvider;
+
+    private Provider<FirebaseManager> firebaseManagerProvider;
+
+    private Provider<NewArrivalsRepository> newArrivalsRepositoryProvider;
+
+    private Provider<FcmRepository> fcmRepositoryProvider;
+
+    private Provider<BookingViewModel> bookingViewModelProvider;
+
+    private Provider<PaymentReceiptRepository> paymentReceiptRepositoryProvider;
+
+    private Provider<AnnouncementRepository> announcementRepositoryProvider;
+
+    private Provider<ChatRepository> chatRepositoryProvider;
+
+    private Provider<PharmacyRepository> pharmacyRepositoryProvider;
+
+    private Provider<PrescriptionHistoryRepository> prescriptionHistoryRepositoryProvider;
+
+    private Provider<CreditCardRepository> creditCardRepositoryProvider;
+
+    private Provider<ClinicRepository> clinicRepositoryProvider;
+
+    private Provider<HealthInsuranceCardRepository> healthInsuranceCardRepositoryProvider;
+
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+
+    private Provider<AppRepository> appRepositoryProvider;
+
+    private Provider<InAppReviewRepository> inAppReviewRepositoryProvider;
+
+    private Provider<PromotionRepository> promotionRepositoryProvider;
+
+    private Provider<WebViewAuthRepository> webViewAuthRepositoryProvider;
+
+    private Provider<LogoutHandler> logoutHandlerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
+      this.appModule = new AppModule();
       this.componentFactory = new ComponentFactory();
       initialize(applicationContextModuleParam);
     }
@@ -472,6 +889,36 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<Preferences>(singletonCImpl, 2));
       this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<androidx.datastore.preferences.core.Preferences>>(singletonCImpl, 3));
       this.dataStorePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<DataStorePreferences>(singletonCImpl, 4));
+      this.prescriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PrescriptionRepository>(singletonCImpl, 5));
+      this.preferencesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesRepository>(singletonCImpl, 6));
+      this.topRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TopRepository>(singletonCImpl, 7));
+      this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider<TokenManager>(singletonCImpl, 8));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 9));
+      this.reservationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ReservationViewModel>(singletonCImpl, 10));
+      this.reservationSettingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReservationSettingRepository>(singletonCImpl, 11));
+      this.prescriptionPharmacyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PrescriptionPharmacyRepository>(singletonCImpl, 12));
+      this.promotionAlarmRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PromotionAlarmRepository>(singletonCImpl, 13));
+      this.authRepository2Provider = DoubleCheck.provider(new SwitchingProvider<AuthRepository2>(singletonCImpl, 14));
+      this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 15));
+      this.preferenceWriterProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceWriter>(singletonCImpl, 16));
+      this.firebaseManagerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseManager>(singletonCImpl, 17));
+      this.newArrivalsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewArrivalsRepository>(singletonCImpl, 18));
+      this.fcmRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FcmRepository>(singletonCImpl, 19));
+      this.bookingViewModelProvider = DoubleCheck.provider(new SwitchingProvider<BookingViewModel>(singletonCImpl, 20));
+      this.paymentReceiptRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentReceiptRepository>(singletonCImpl, 21));
+      this.announcementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AnnouncementRepository>(singletonCImpl, 22));
+      this.chatRepositoryProvider = new SwitchingProvider<ChatRepository>(singletonCImpl, 23);
+      this.pharmacyRepositoryProvider = new SwitchingProvider<PharmacyRepository>(singletonCImpl, 24);
+      this.prescriptionHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PrescriptionHistoryRepository>(singletonCImpl, 25));
+      this.creditCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CreditCardRepository>(singletonCImpl, 26));
+      this.clinicRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ClinicRepository>(singletonCImpl, 27));
+      this.healthInsuranceCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HealthInsuranceCardRepository>(singletonCImpl, 28));
+      this.paymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRepository>(singletonCImpl, 29));
+      this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppRepository>(singletonCImpl, 30));
+      this.inAppReviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InAppReviewRepository>(singletonCImpl, 31));
+      this.promotionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PromotionRepository>(singletonCImpl, 32));
+      this.webViewAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WebViewAuthRepository>(singletonCImpl, 33));
+      this.logoutHandlerProvider = DoubleCheck.provider(new SwitchingProvider<LogoutHandler>(singletonCImpl, 34));
     }
 
     @Override
@@ -526,6 +973,96 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 4: // app.flow.DataStorePreferences
           return (T) new DataStorePreferences(singletonCImpl.provideDataStoreProvider.get());
+
+          case 5: // app.repository.PrescriptionRepository
+          return (T) AccountResolver.providePrescriptionRepository(singletonCImpl.appModule, AcceptPharmacyServiceAccessor.resolve(singletonCImpl.componentFactory), PrescriptionCreateServiceAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 6: // app.repository.PreferencesRepository
+          return (T) BalanceResolver.providePreferencesRepository(singletonCImpl.appModule, singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 7: // app.repository.TopRepository
+          return (T) ChargeResolver.provideTopRepository(singletonCImpl.appModule, TopApiAccessor.resolve(singletonCImpl.componentFactory), ReservationEnabledSettingApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.dataStorePreferencesProvider.get(), singletonCImpl.preferencesProvider.get());
+
+          case 8: // app.messaging.TokenManager
+          return (T) ClientResolver.provideTokenManager(singletonCImpl.appModule);
+
+          case 9: // app.repository.AuthRepository
+          return (T) ConfigResolver.provideAccessTokenRepository(singletonCImpl.appModule, TokenRefreshApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.preferencesProvider.get());
+
+          case 10: // app.repository.ReservationViewModel
+          return (T) CouponResolver.provideReservationViewModel(singletonCImpl.appModule, ReservationHistoryApiAccessor.resolve(singletonCImpl.componentFactory), ReservationDetailApiAccessor.resolve(singletonCImpl.componentFactory), ReservationCancelApiAccessor.resolve(singletonCImpl.componentFactory), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createVideoChat2()), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.cacheRepositoryProvider.get());
+
+          case 11: // app.repository.ReservationSettingRepository
+          return (T) CustomerResolver.provideReservationSettingRepository(singletonCImpl.appModule, singletonCImpl.preferencesProvider.get());
+
+          case 12: // app.repository.PrescriptionPharmacyRepository
+          return (T) DisputeResolver.providePrescriptionPharmacyRepository(singletonCImpl.appModule, CandidatePharmacyServiceAccessor.resolve(singletonCImpl.componentFactory), PrescriptionPharmacyUpdateServiceAccessor.resolve(singletonCImpl.componentFactory), PrescriptionPharmacyCreateServiceAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get());
+
+          case 13: // app.repository.PromotionAlarmRepository
+          return (T) FileResolver.providePromotionAlarmRepository(singletonCImpl.appModule, singletonCImpl.cacheRepositoryProvider.get());
+
+          case 14: // app.repository.AuthRepository2
+          return (T) IntentResolver.provideAuthRepository(singletonCImpl.appModule, PasswordLoginApiAccessor.resolve(singletonCImpl.componentFactory), OneTimePassCodeVerifyApiAccessor.resolve(singletonCImpl.componentFactory), OneTimePassCodeResendApiAccessor.resolve(singletonCImpl.componentFactory), TopApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.preferencesProvider.get(), singletonCImpl.firebaseManagerProvider.get());
+
+          case 15: // app.repository.AccountRepository
+          return (T) InvoiceResolver.provideAccountRepository(singletonCImpl.appModule, TopApiAccessor.resolve(singletonCImpl.componentFactory), CreatePatientAccessor.resolve(singletonCImpl.componentFactory), UpdatePatientAccessor.resolve(singletonCImpl.componentFactory), FavoriteClinicApiAccessor.resolve(singletonCImpl.componentFactory), ChangePasswordAccessor.resolve(singletonCImpl.componentFactory), AccountApiAccessor.resolve(singletonCImpl.componentFactory), BackupResendApiAccessor.resolve(singletonCImpl.componentFactory), DeletePatientAccessor.resolve(singletonCImpl.componentFactory), AccountDeleteApiAccessor.resolve(singletonCImpl.componentFactory), AccountEmailApiAccessor.resolve(singletonCImpl.componentFactory), SessionDeleteApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.preferencesProvider.get());
+
+          case 16: // app.repository.PreferenceWriter
+          return (T) LocalPreferencesResolver.provideLocalPreferencesRepository(singletonCImpl.appModule, singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 17: // app.firebase.FirebaseManager
+          return (T) LoggerResolver.provideLoggingFacility(singletonCImpl.appModule);
+
+          case 18: // app.repository.NewArrivalsRepository
+          return (T) NewArrivalsResolver.provideNewArrivalsRepository(singletonCImpl.appModule, FetchNewArrivalsAccessor.resolve(singletonCImpl.componentFactory));
+
+          case 19: // app.repository.FcmRepository
+          return (T) NotificationResolver.provideFcmRepository(singletonCImpl.appModule, FcmConnectionAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.tokenManagerProvider.get(), singletonCImpl.firebaseManagerProvider.get(), singletonCImpl.dataStorePreferencesProvider.get(), singletonCImpl.notificationManager());
+
+          case 20: // app.repository.BookingViewModel
+          return (T) OrderResolver.provideBookingViewModel(singletonCImpl.appModule, Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createConsultationRooms2()), ConsultationCategoriesApiAccessor.resolve(singletonCImpl.componentFactory), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createDoctors2()), AppointmentTimeApiAccessor.resolve(singletonCImpl.componentFactory), AppointmentDateApiAccessor.resolve(singletonCImpl.componentFactory), ReservationCreateApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get());
+
+          case 21: // app.repository.PaymentReceiptRepository
+          return (T) PaymentReceiptResolver.provideUserPaymentReceiptFilesRepository(singletonCImpl.appModule, PaymentReceiptFilesApiAccessor.resolve(singletonCImpl.componentFactory));
+
+          case 22: // app.repository.AnnouncementRepository
+          return (T) PaymentResolver.provideAnnouncementRepository(singletonCImpl.appModule, ClinicAnnouncementsApiAccessor.resolve(singletonCImpl.componentFactory), FetchPharmacyMessagesAccessor.resolve(singletonCImpl.componentFactory), AdminAnnouncementsApiAccessor.resolve(singletonCImpl.componentFactory), FetchPharmacyMessageDetailAccessor.resolve(singletonCImpl.componentFactory), AnnouncementReadApiAccessor.resolve(singletonCImpl.componentFactory), MarkPharmacyMessageReadAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.firebaseManagerProvider.get());
+
+          case 23: // app.repository.ChatRepository
+          return (T) PayoutResolver.provideChatRepository(singletonCImpl.appModule, ChatApiAccessor.resolve(singletonCImpl.componentFactory), MessageListApiAccessor.resolve(singletonCImpl.componentFactory), MessagePostApiAccessor.resolve(singletonCImpl.componentFactory), MessageFileUrlsApiAccessor.resolve(singletonCImpl.componentFactory), MessageDeleteApiAccessor.resolve(singletonCImpl.componentFactory), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createVideoChat2()), ConnectionTokenApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 24: // app.repository.PharmacyRepository
+          return (T) PlanResolver.providePharmacyRepository(singletonCImpl.appModule, ConnectedPharmaciesApiAccessor.resolve(singletonCImpl.componentFactory), PharmacySearchApiAccessor.resolve(singletonCImpl.componentFactory), ReferralRequestServiceAccessor.resolve(singletonCImpl.componentFactory), AcceptPharmacyServiceAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 25: // app.repository.PrescriptionHistoryRepository
+          return (T) PriceResolver.providePrescriptionHistoryRepository(singletonCImpl.appModule, PrescriptionHistoryListServiceAccessor.resolve(singletonCImpl.componentFactory), PrescriptionHistoryDetailServiceAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get());
+
+          case 26: // app.repository.CreditCardRepository
+          return (T) RefundResolver.provideCreditCardRepository(singletonCImpl.appModule, StripeSetupIntentApiAccessor.resolve(singletonCImpl.componentFactory), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createCreditCard2()), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createCreditCardFailure()), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createCreditCardDelete()));
+
+          case 27: // app.repository.ClinicRepository
+          return (T) ReportResolver.provideClinicRepository(singletonCImpl.appModule, ClinicApiAccessor.resolve(singletonCImpl.componentFactory), AccountsApiAccessor.resolve(singletonCImpl.componentFactory), UserConfirmAccessor.resolve(singletonCImpl.componentFactory), BackupsApiAccessor.resolve(singletonCImpl.componentFactory), Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createFavoriteClinic2()), ResetPasswordAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.preferencesProvider.get(), singletonCImpl.firebaseManagerProvider.get(), singletonCImpl.tokenManagerProvider.get(), FcmConnectionAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 28: // app.repository.HealthInsuranceCardRepository
+          return (T) SessionResolver.provideHealthInsuranceCardRepository(singletonCImpl.appModule, HealthInsuranceCardApiAccessor.resolve(singletonCImpl.componentFactory), HealthInsuranceCardUploadApiAccessor.resolve(singletonCImpl.componentFactory));
+
+          case 29: // app.repository.PaymentRepository
+          return (T) SubscriptionResolver.providePaymentRepository(singletonCImpl.appModule, FetchPaymentAccessor.resolve(singletonCImpl.componentFactory), FetchPaymentsAccessor.resolve(singletonCImpl.componentFactory), PaymentReceiptFilesApiAccessor.resolve(singletonCImpl.componentFactory));
+
+          case 30: // app.repository.AppRepository
+          return (T) TaxResolver.provideAppRepository(singletonCImpl.appModule, ServiceApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.preferencesProvider.get(), singletonCImpl.dataStorePreferencesProvider.get(), singletonCImpl.cacheRepositoryProvider.get());
+
+          case 31: // app.repository.InAppReviewRepository
+          return (T) TokenResolver.provideInAppReviewRepository(singletonCImpl.appModule, InAppReviewApiAccessor.resolve(singletonCImpl.componentFactory), singletonCImpl.dataStorePreferencesProvider.get());
+
+          case 32: // app.repository.PromotionRepository
+          return (T) TransferResolver.providePromotionRepository(singletonCImpl.appModule, PromotionPagesApiAccessor.resolve(singletonCImpl.componentFactory), ClinicAccessApiAccessor.resolve(singletonCImpl.componentFactory), ConsultationDaysAccessor.resolve(singletonCImpl.componentFactory), AnnouncementServiceAccessor.resolve(singletonCImpl.componentFactory), AnnouncementReadApiAccessor.resolve(singletonCImpl.componentFactory));
+
+          case 33: // app.repository.WebViewAuthRepository
+          return (T) WebViewAuthResolver.provideWebViewUserAuthRepository(singletonCImpl.appModule, Preconditions.checkNotNullFromProvides(singletonCImpl.componentFactory.createWebViewToken2()));
+
+          case 34: // app.repository.LogoutHandler
+          return (T) WebhookResolver.provideLogoutHandler(singletonCImpl.appModule, singletonCImpl.cacheRepositoryProvider.get(), singletonCImpl.preferencesProvider.get(), singletonCImpl.dataStorePreferencesProvider.get(), singletonCImpl.firebaseManagerProvider.get(), singletonCImpl.tokenManagerProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.insurancecard.HealthInsuranceCardViewModel
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -60,5 +61,17 @@ class BaseApplicationTest {
         assertTrue(activity.generatedComponent() is ActivityComponent)
         val viewModel = ViewModelProvider(activity)[ExtrasViewModel::class.java]
         assertEquals("abc", viewModel.handle.get<String>("KEY_PRESCRIPTION_SLUG"))
+    }
+
+    @Test
+    fun hiltViewModelsGetTheIntentExtrasAndTheirRepositories() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HiltTestActivity::class.java)
+            .putExtra("KEY_RESERVATION_ID", "r1")
+            .putExtra("KEY_HEALTH_INSURANCE_CARD_ID", "c1")
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[HealthInsuranceCardViewModel::class.java]
+        assertEquals("c1", viewModel.healthInsuranceCardId)
+        // The same activity gets the same view model back.
+        assertSame(viewModel, ViewModelProvider(activity)[HealthInsuranceCardViewModel::class.java])
     }
 }

@@ -90,4 +90,26 @@ class HiltGraphTest {
         val missing = needed.filterNot { it in keys }.map { it.name }
         assertTrue("view models missing from the Hilt map: $missing", missing.isEmpty())
     }
+
+    @Test
+    fun everySingletonBindingBuilds() {
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent()
+        val failures = mutableListOf<String>()
+        var count = 0
+        for (field in component.javaClass.declaredFields) {
+            if (field.type != javax.inject.Provider::class.java) continue
+            field.isAccessible = true
+            val provider = field.get(component) as javax.inject.Provider<*>
+            try {
+                val first = provider.get()
+                count++
+                if (first == null) failures += "${field.name} gave null"
+            } catch (e: Throwable) {
+                failures += "${field.name}: $e"
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
+        assertTrue(count > 0)
+    }
 }
+

@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.announcement
 
-import message.PharmacyMessageViewModel
+import announcement.PharmacyMessageViewModel
 import adapters.observeWithOwner
 import android.content.Context
 import android.content.Intent
@@ -74,7 +74,7 @@ class PharmacyAnnouncementDetailActivity : BaseAnnouncementActivity() {
 
         // Puts the top screen underneath before opening the prescription detail.
         viewModel.prescriptionSlugEvent.observeWithOwner(this) { prescriptionSlug ->
-            TopActivity.start(this)
+            TopActivity.startBehind(this)
             PrescriptionHistoryDetailActivity.start(
                 this,
                 prescriptionSlug
@@ -86,18 +86,23 @@ class PharmacyAnnouncementDetailActivity : BaseAnnouncementActivity() {
     }
 
     companion object {
+        /** 通知のリンクから開く。announcementId は薬局メッセージの slug */
+        fun launch(context: Context, announcementId: String) = start(context, pharmacyMessageSlug = announcementId)
+
         private const val KEY_PHARMACY_NAME = "KEY_PHARMACY_NAME"
         private const val KEY_MESSAGE_SLUG = "KEY_MESSAGE_SLUG"
 
         /**
-         * pharmacyMessageSlug follows a defaulted parameter, so callers that omit pharmacyName must pass
-         * pharmacyMessageSlug by name. pharmacyName then goes out as an empty string.
+         * messageSlug follows a defaulted parameter, so callers that omit pharmacyName must pass
+         * messageSlug by name. pharmacyName then goes out as an empty string.
          */
         fun start(context: Context, pharmacyName: String = "", pharmacyMessageSlug: String) {
-            Intent(context, PharmacyAnnouncementDetailActivity::class.java).also { intent ->
+            val activity = context
+            val messageSlug = pharmacyMessageSlug
+            Intent(activity, PharmacyAnnouncementDetailActivity::class.java).also { intent ->
                 intent.putExtra(KEY_PHARMACY_NAME, pharmacyName)
-                intent.putExtra(KEY_MESSAGE_SLUG, pharmacyMessageSlug)
-                context.startActivity(intent)
+                intent.putExtra(KEY_MESSAGE_SLUG, messageSlug)
+                activity.startActivity(intent)
             }
         }
     }

@@ -1,5 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.authentication
 
+import errors.ErrorDialog
 import authentication.RegisterFormModel
 import adapters.observeWithOwner
 import android.content.Context
@@ -15,7 +16,6 @@ import accessibility.clearDelegateIfEnabled
 import accessibility.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import analytics.AnalyticsTracker
-import support.ErrorDialog
 
 class AuthenticationCodeActivity : BaseAuthenticationActivity() {
 
@@ -32,7 +32,7 @@ class AuthenticationCodeActivity : BaseAuthenticationActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication_code)
         viewModel.tfaToken.value = tfaToken
         viewModel.email.value = email
-        binding.setFormModel(viewModel)
+        binding.formModel = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 

@@ -1,7 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.login
 
 import adapters.observeWithOwner
-import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -33,7 +32,7 @@ class LoginActivity : BaseLoginActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.login)
-        binding.setLoginViewModel(viewModel)
+        binding.loginViewModel = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
         observeViewModel()
@@ -73,7 +72,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun openAuthentication(event: LoginViewModel.MoveAuthenticationCodeEvent) {
-        AnalyticsTracker().trackEvent(AnalyticsEvent.LOGIN)
+        AnalyticsTracker().track()
         // The email comes from the event, so it is the normalized address used for login, not the
         // raw input.
         AuthenticationCodeActivity.start(this, event.tfaToken, event.email)

@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.login
 
-import adapters.normalizeEmail
+import adapters.EmailUtils
 import adapters.requireValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -8,15 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
-import app.repository.AuthRepository2
-import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
-import javax.inject.Inject
 import kotlinx.coroutines.launch
+import model.LoginModel
 
-@HiltViewModel
-class LoginViewModel @Inject constructor(
-    private val loginModel: AuthRepository2
+class LoginViewModel(
+    private val loginModel: LoginModel
 ) : BaseViewModel() {
     data class MoveAuthenticationCodeEvent(val tfaToken: String, val email: String)
 
@@ -45,7 +42,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch(launchContext) {
             // A missing input or a failed login throws inside the coroutine and goes to
             // exceptionHandler, so no authentication event is sent.
-            val email = emailInput.requireValue().normalizeEmail()
+            val email = EmailUtils.normalize(emailInput.requireValue())
             val password = passwordInput.requireValue()
             val tfaToken = loginModel.loginWithPassword(email, password)
             // The server is given the normalized email, and the next screen receives that same
@@ -63,6 +60,6 @@ class LoginViewModel @Inject constructor(
 
     // Submitting is allowed only when both email and password are non-blank.
     private fun updateCanSubmit(it: String) {
-        canSubmit.value = sequenceOf(emailInput, passwordInput).all { !it.value.isNullOrBlank() }
+        canSubmit.value = (sequenceOf(emailInput, passwordInput).all { !it.value.isNullOrBlank() })
     }
 }

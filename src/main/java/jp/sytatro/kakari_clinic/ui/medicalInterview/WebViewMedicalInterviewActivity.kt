@@ -33,7 +33,7 @@ import resources.StringIds
 
 class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
 
-    companion object {
+    companion object Launcher {
         fun start(activity: Activity, medicalInterviewParams: MedicalInterviewParams) {
             val intent = Intent(activity, WebViewMedicalInterviewActivity::class.java).apply {
                 // The receiving side must read the parameters under this same key.
@@ -121,9 +121,9 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
             getString(StringIds.medical_interview_cancel_title),
             getString(StringIds.medical_interview_cancel_message),
             positiveText = getString(StringIds.ok),
-            positiveAction = { navigateAfterCompletion() },
+            onPositive = { navigateAfterCompletion() },
             negativeText = getString(StringIds.close),
-            negativeAction = {}
+            onNegative = {}
         )
     }
 
@@ -140,7 +140,7 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
             supportFragmentManager,
             "",
             message,
-            closeWithX = false,
+            cancelable = false,
             getString(StringIds.ok),
             {}
         )
@@ -154,11 +154,11 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
             supportFragmentManager,
             getString(StringIds.medical_interview_forbidden_title),
             getString(StringIds.medical_interview_forbidden_message),
-            closeWithX = false,
+            cancelable = false,
             getString(StringIds.close),
             { },
             getString(StringIds.contact),
-            negativeAction = {
+            onClickCancel = {
                 ContactRequestActivity.open(this)
             }
         )
@@ -172,7 +172,7 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
             supportFragmentManager,
             "",
             getString(StringIds.medical_interview_session_timeout_message),
-            closeWithX = false,
+            cancelable = false,
             getString(StringIds.ok),
             {
                // Reloading works by emitting a new URL, which the webViewUrl observer then loads
@@ -193,7 +193,7 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
             supportFragmentManager,
             getString(StringIds.medical_interview_app_error_title),
             getString(StringIds.medical_interview_app_error_message),
-            closeWithX = false,
+            cancelable = false,
             getString(StringIds.ok),
             { }
         )
@@ -215,11 +215,11 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
                     supportFragmentManager,
                     alert.title ?: "",
                     alert.message,
-                    closeWithX = false,
+                    cancelable = false,
                     alert.positiveButton.title,
                     { sendAlertActionToWebView(alert.alertId, alert.positiveButton.title)},
                     alert.negativeButton?.title,
-                    negativeAction = alert.negativeButton?.let { { sendAlertActionToWebView(alert.alertId, it.title) } }
+                    onClickCancel = alert.negativeButton?.let { { sendAlertActionToWebView(alert.alertId, it.title) } }
                 )
             }
         }
@@ -317,7 +317,7 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
     fun navigateAfterCompletion() {
         // Leaving depends on where the interview was started from. ReservationDetail simply
         // returns to the previous screen.
-        when (viewModel.medicalInterview.medicalInterviewMode) {
+        when (viewModel.getMedicalInterview().medicalInterviewMode) {
             MedicalInterviewModeEnum.ReservationDetail -> finish()
             MedicalInterviewModeEnum.NewMedicalInterview -> {
                 TopActivity.openNewMedicalInterview(this)

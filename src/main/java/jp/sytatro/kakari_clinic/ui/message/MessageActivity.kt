@@ -51,9 +51,9 @@ import jp.sytatro.kakari_clinic.ui.webView.WebViewActivity
 import app.list.ItemListAdapter
 import app.list.RecyclerViewUtils
 import permissions.PermissionRequirements
-import review.ReviewInfo
-import review.ReviewManagerFactory
-import tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.Task
 
 /**
  * メッセージ画面
@@ -61,6 +61,8 @@ import tasks.Task
 class MessageActivity : MessageBaseActivity() {
 
     companion object {
+        fun launch(context: Context, id: String) = start(context, id)
+
         fun start(context: Context, id: String) {
             val intent = Intent(context, MessageActivity::class.java).apply {
                 // NEW_TASK lets callers start this screen from a non-Activity context.
@@ -383,12 +385,12 @@ class MessageActivity : MessageBaseActivity() {
     private fun launchVideoChat(event: MessageViewModel.StartVideoChatEvent) {
         val launchIntent = VideoChatActivity.createIntent(
             this,
-            event.reservationId,
-            event.apiKey,
+            event.videoChatId,
+            event.clinicName,
             event.sessionId,
             event.token,
-            event.clinicName,
-            event.doctorName,
+            event.isInAppReviewAvailable,
+            event.inAppReviewRequestableMinDuration,
         )
         videoChatLauncher.launch(launchIntent)
     }
@@ -461,7 +463,7 @@ class MessageActivity : MessageBaseActivity() {
 
     /** 写真表示の処理 */
     private fun openImageViewer(imageFile: MessageViewModel.TerminalFile) {
-        ImageUrlViewActivity.start(this, imageFile.url, imageFile.fileName, ViewerTypeEnum.MESSAGE)
+        ImageUrlViewActivity.start(this, imageFile.fileName, imageFile.url, ViewerTypeEnum.MESSAGE)
     }
 
     /** 保険証画像のアップロード画面 */
@@ -471,7 +473,7 @@ class MessageActivity : MessageBaseActivity() {
 
     /** 保険証画像の確認画面 */
     private fun openInsuranceCardConfirm(event: MessageViewModel.MoveToInsuranceCardConfirmEvent) {
-        InsuranceCardConfirmActivity.start(this, event.reservationId, event.imageUrl)
+        InsuranceCardConfirmActivity.start(this, event.reservationId, event.healthInsuranceCardId)
     }
 
     /** 予約詳細画面の起動 */
@@ -488,7 +490,7 @@ class MessageActivity : MessageBaseActivity() {
 
     /** PDF表示の処理 */
     private fun openPdfViewer(file: MessageViewModel.TerminalFile) {
-        PdfUrlViewActivity.start(this, file.url, file.fileName, ViewerTypeEnum.MESSAGE)
+        PdfUrlViewActivity.start(this, file.fileName, file.url, ViewerTypeEnum.MESSAGE)
     }
 
     /** 処方箋による薬局選択画面へ遷移 */
@@ -665,7 +667,7 @@ class MessageActivity : MessageBaseActivity() {
 
     /** メッセージリストの初期化 */
     private fun setUpMessageList() {
-        binding.messageList.setAdapter(ItemListAdapter(this, viewModel.messages, 16, R.layout.message_item))
+        binding.messageList.setAdapter(ItemListAdapter(this, viewModel.messages, 16, R.layout.item_message_list))
         binding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -33,6 +33,7 @@ import jp.sytatro.kakari_clinic.rest.dto.base.Reservation
 import jp.sytatro.kakari_clinic.rest.dto.response.MessageFile
 import jp.sytatro.kakari_clinic.rest.dto.response.PrescriptionPharmacy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import log.ErrorReporter
 import mapper.toFavoriteClinic
@@ -41,7 +42,7 @@ import app.repository.AnnouncementRepository
 import app.repository.ChatRepository
 import app.repository.InAppReviewRepository
 import app.repository.ReservationViewModel
-import jp.sytatro.kakari_clinic.model.base.ExclusiveRunner
+import data.AcceptDateState
 import util.SingleLiveEvent
 import java.io.FileOutputStream
 import java.io.IOException
@@ -79,7 +80,7 @@ class MessageViewModel(
     val draftText = MutableLiveData("")
 
     /** 自機関：メッセージリスト */
-    private val messageModelList = ExclusiveRunner<MessageActions>()
+    private val messageModelList = AcceptDateState<MessageActions>()
 
     /** 初回のスクロールかどうかのフラグ */
     private var firstLoad = true
@@ -120,11 +121,15 @@ class MessageViewModel(
     data class CheckExistsPharmacyMobileAppEvent(
         val token: String?,
         val pharmacyAppType: OpenMobileAppTypeEnum,
-    )
+    ) {
+        /** The screen's names: the connection token travels as the link's url. */
+        val url get() = token
+        val appType get() = pharmacyAppType
+    }
 
     /** ファイル名とURL */
     data class TerminalFile(
-        val name: String,
+        val fileName: String,
         val url: String,
     )
 
@@ -133,7 +138,12 @@ class MessageViewModel(
         val existsRelatedMobileApp: Boolean,
         val openConfirm: Boolean,
         val pharmacyAppType: OpenMobileAppTypeEnum,
-    )
+    ) {
+        /** The screen's names. */
+        val showDialog get() = openConfirm
+        val appType get() = pharmacyAppType
+        val isInstalled get() = existsRelatedMobileApp
+    }
 
     /**
      * 自機関の情報の監視を開始する
@@ -267,7 +277,7 @@ class MessageViewModel(
             // A header is shown on the first message of each day. For days A, A, B the flags are
             // true, false, true. Prepending older messages changes which entry is first for a day,
             // so the whole list is rechecked each time.
-            messageAction.checked = messageAction.message.createdDay != previousDate
+            messageAction.setChecked(messageAction.message.createdDay != previousDate)
             previousDate = messageAction.message.createdDay
         }
     }
@@ -460,7 +470,7 @@ class MessageViewModel(
      */
     private suspend fun loadClinicInfo() {
         // Each emission overwrites the chat flag, name, operation status and clinic code.
-        messageModel.observeClinic(shopId).collect { entity ->
+        messageModel.observeClinic(shopId).filterNotNull().collect { entity ->
             val clinic = entity.toFavoriteClinic()
             clinicChatEnabled = clinic.enableChat
             clinicName.postValue(clinic.clinicName)
@@ -494,7 +504,7 @@ class MessageViewModel(
      */
     fun checkInAppReview() {
         viewModelScope.launch(exceptionHandler) {
-            if (!inAppReviewModel.isInAppReviewAvailable()) {
+            if (inAppReviewModel.isInAppReviewAvailable()) {
                 inAppReviewSignal.postValue(BaseViewModel.Signal)
             }
         }
@@ -505,7 +515,7 @@ class MessageViewModel(
      */
     fun updateInAppReviewShown() {
         viewModelScope.launch(exceptionHandler) {
-            inAppReviewModel.fetchInAppReviewShown()
+            inAppReviewModel.clearInAppReviewPrompt()
         }
     }
 
@@ -572,7 +582,7 @@ class MessageViewModel(
                     messageAction
                 }
             }
-            messageModelList.addAll(messageActionList)
+            messageModelList.setItems(messageActionList)
         }
         setLoading(false)
     }
@@ -614,7 +624,7 @@ class MessageViewModel(
     fun getChatEnabled() = chatEnabled
 
     /** データバインディング用：自機関のメッセージリスト */
-    fun getMessages(): ExclusiveRunner<MessageActions> = messageModelList
+    val messages: AcceptDateState<MessageActions> get() = messageModelList
 
     /**
      * 最下部にいるかどうかを設定する
@@ -774,7 +784,7 @@ class MessageViewModel(
     override fun openReservation(reservation: Reservation) {
         viewModelScope.launch(exceptionHandler) {
             // 保険証が登録済みの場合、確認画面を表示する
-            val reservationDetail = reservationHistoryModel.loadReservationDetail(reservation.id)
+            val reservationDetail = reservationHistoryModel.fetchAndSaveDetail(reservation.id)
             val healthInsuranceCardId = reservationDetail.healthInsuranceCardId
             // A registered insurance card leads to the confirmation screen. Without one, the
             // reservation itself is opened.
@@ -802,7 +812,7 @@ class MessageViewModel(
         viewModelScope.launch(exceptionHandler) {
             // The announcement is marked read before it opens. If that call throws, it is not
             // opened.
-            announcementModel.pharmacyMessageReadApi(announcement.id)
+            announcementModel.markPromoteAnnouncementsRead(announcement.id)
             announcementSignal.postValue(announcement)
         }
     }
@@ -884,4 +894,42 @@ class MessageViewModel(
     fun postVideoChatEvent(startVideoChatEvent: StartVideoChatEvent) {
         videoChatSignal.postValue(startVideoChatEvent)
     }
+
+    // The names the message screen and its layout use for the members above.
+    val title: LiveData<String> get() = clinicName
+    val name: LiveData<String> get() = clinicName
+    val alertEvent get() = clinicClosedEvents
+    val scrollPosition get() = initialScrollEvents
+    val smoothScrollPosition get() = scrollToPositionEvents
+    val selectImageEvent get() = clickActionEvents
+    val openImageEvent get() = imageFileEvents
+    val openPdfEvent get() = terminalFileEvents
+    val sessionErrorEvent get() = saveImageErrorEvents
+    val moveToReservationDetailEvent get() = reservationDetailEvents
+    val openAnnouncementEvent get() = announcementEvents
+    val cancelReservationConfirmEvent get() = openMessageEvents
+    val startVideoChatConfirmEvent get() = startVideoChatEvents
+    val requestVideoChatPermissionEvent get() = videoChatEvents
+    val moveToPaymentDetailEvent get() = paymentEvents
+    val moveToInsuranceCardUploadEvent get() = reservationEvents
+    val moveToInsuranceCardConfirmEvent get() = insuranceCardConfirmEvents
+    val moveToPharmacySelectEvent get() = pharmacySelectEvents
+    val pharmacyInfo get() = prescriptionPharmacyEvents
+    val pharmacyAppEvents get() = checkExistsPharmacyAppEvents
+    val openPharmacyAppEvent get() = openPharmacyAppEvents
+    val reviewEvent get() = inAppReviewEvents
+    val refreshEvent get() = paymentStatusEvents
+
+    fun onSendClick() = sendMessage()
+    fun onAttachClick() = onClickAction()
+    fun onMenuClicked() = onClickAction()
+    fun onClearClick() = clearInput()
+    fun deleteMessage(id: String) = removeMessage(id)
+    /** The selection screens hand back the reservation whose prescription pharmacy was set. */
+    fun setPharmacyId(reservationId: String) = loadReservationChat(reservationId)
+    fun onPharmacyAppChecked(token: String?, existsRelatedMobileApp: Boolean, pharmacyAppType: OpenMobileAppTypeEnum) =
+        openPharmacyMobileApp(token, existsRelatedMobileApp, pharmacyAppType)
+    fun onVideoChatFinished() = checkInAppReview()
+    fun startPolling() = updateInAppReviewShown()
+    fun loadPaymentStatus() = reload()
 }

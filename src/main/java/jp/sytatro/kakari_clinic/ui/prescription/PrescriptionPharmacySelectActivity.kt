@@ -23,6 +23,9 @@ class PrescriptionPharmacySelectActivity : PrescriptionBaseActivity() {
             intent.putExtra("KEY_RESERVATION_ID", reservationId)
             return intent
         }
+
+        /** The intent to open this screen for a result; the message screen calls it by this name. */
+        fun start(activity: Context, reservationId: String): Intent = createIntent(activity, reservationId)
     }
 
     private lateinit var binding: PrescriptionPharmacySelectBinding

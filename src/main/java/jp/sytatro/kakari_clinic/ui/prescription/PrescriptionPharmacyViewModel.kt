@@ -39,7 +39,7 @@ class PrescriptionPharmacyViewModel(
         val pharmacies = response.pharmacies.map {
             ClinicSearchItem(
                     actions = this@PrescriptionPharmacyViewModel,
-                    id = it.id,
+                    clinicId = it.id,
                     name = it.name,
                     tel = it.tel,
                     address = it.address

@@ -1,5 +1,7 @@
 package jp.sytatro.kakari_clinic.ui.register
 
+import accessibility.clearDelegateIfEnabled
+import accessibility.isAccessibilityEnabled
 import adapters.observeWithOwner
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -10,14 +12,13 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.clinic.register.RegisterViewModel
+import common.hideKeyboardFrom
 import app.databinding.AppBarSearchBinding
 import app.dialogs.AlertDialogHelper
-import app.ui.clearDelegateIfEnabled
-import app.ui.isAccessibilityEnabled
+import errordialog.ErrorDialog
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 import jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountActivity
-import support.ErrorDialog
 
 class RegisterClinicActivity: RegisterClinicActivityBase() {
 
@@ -36,7 +37,7 @@ class RegisterClinicActivity: RegisterClinicActivityBase() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_clinic) as AppBarSearchBinding
-        binding.setSearchModel(viewModel)
+        binding.searchModel = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 
@@ -127,7 +128,7 @@ class RegisterClinicActivity: RegisterClinicActivityBase() {
         setAccessibilityFocusView(binding.toolbar)
 
         viewModel.navigation.observeWithOwner(this) {
-            hideKeyboard()
+            hideKeyboardFrom(binding.root)
         }
     }
 

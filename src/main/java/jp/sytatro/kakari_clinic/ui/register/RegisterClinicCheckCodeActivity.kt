@@ -1,6 +1,9 @@
 package jp.sytatro.kakari_clinic.ui.register
 
+import accessibility.clearDelegateIfEnabled
+import accessibility.isAccessibilityEnabled
 import adapters.observeWithOwner
+import alerts.ErrorDialog
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -10,13 +13,11 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseViewModel
+import base.showMessage
 import app.databinding.AppBarDetailBinding
-import app.ui.clearDelegateIfEnabled
-import app.ui.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountActivity
 import app.clinic.register.DetailViewModel
-import support.ErrorDialog
 
 class RegisterClinicCheckCodeActivity : RegisterClinicCheckCodeActivityBase() {
 
@@ -57,12 +58,12 @@ class RegisterClinicCheckCodeActivity : RegisterClinicCheckCodeActivityBase() {
     private fun navigateToRegisterClinic(activity: RegisterClinicCheckCodeActivity, signal: BaseViewModel.Signal) {
         // The analytics event is logged before navigating, so each choice is counted even if the
         // next screen fails to open.
-        AnalyticsTracker().trackEvent(AnalyticsEvent.REGISTER_CLINIC_CHECK_CODE_YES)
+        AnalyticsTracker().logEvent(AnalyticsEvent.REGISTER_CLINIC_CHECK_CODE_YES)
         RegisterClinicActivity.start(activity)
     }
 
     private fun navigateToRegisterAccount(activity: RegisterClinicCheckCodeActivity, signal: BaseViewModel.Signal) {
-        AnalyticsTracker().trackEvent(AnalyticsEvent.REGISTER_CLINIC_CHECK_CODE_NONE)
+        AnalyticsTracker().logEvent(AnalyticsEvent.REGISTER_CLINIC_CHECK_CODE_NONE)
         RegisterAccountActivity.start(activity, null)
     }
 
@@ -74,13 +75,13 @@ class RegisterClinicCheckCodeActivity : RegisterClinicCheckCodeActivityBase() {
         }
 
         setAccessibilityFocusView(binding.toolbar)
-        observeWithOwner(viewModel.navigation, this@RegisterClinicCheckCodeActivity) {
+        observeWithOwner(viewModel.getNavigation(), this@RegisterClinicCheckCodeActivity) {
             onAccessibilityEvent(this@RegisterClinicCheckCodeActivity, it)
         }
     }
 
     private fun onAccessibilityEvent(activity: RegisterClinicCheckCodeActivity, signal: BaseViewModel.Signal) {
-        activity.moveAccessibilityFocus(binding.root)
+        activity.showMessage(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +89,7 @@ class RegisterClinicCheckCodeActivity : RegisterClinicCheckCodeActivityBase() {
         // binding must be assigned before observeViewModel runs, because setupAccessibility reads
         // binding.toolbar and reading a lateinit property before assignment throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_clinic_check_code)
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // Registers the view model for this activity's lifecycle callbacks.
         lifecycle.addObserver(viewModel)
@@ -104,7 +105,7 @@ class RegisterClinicCheckCodeActivity : RegisterClinicCheckCodeActivityBase() {
         super.onPostResume()
         // Runs after every resume, including a return from the next screen; the delegate is
         // cleared only while getErrors3 has entries.
-        if (!viewModel.errors3.isEmpty()) {
+        if (!viewModel.getErrors3().isEmpty()) {
             this@RegisterClinicCheckCodeActivity.clearDelegateIfEnabled(binding.root)
         }
     }
@@ -113,6 +114,6 @@ class RegisterClinicCheckCodeActivity : RegisterClinicCheckCodeActivityBase() {
         super.onResume()
         // Logged in onResume rather than onCreate, so the screen view counts again each time the
         // user returns.
-        AnalyticsTracker().trackScreen("未ログイン_会員登録_クリニックコード有無")
+        AnalyticsTracker().logScreen("未ログイン_会員登録_クリニックコード有無")
     }
 }

@@ -72,12 +72,15 @@ class SplashActivity : HiltSplashActivity() {
      * 画面遷移を監視します
      */
     private fun observeViewModel() {
-        viewModel.destination.observeWithOwner(this) { destination ->
-            handleNavigation(destination!!)
+        observeWithOwner(
+            viewModel.destination,
+            this
+        ) { destination ->
+            handleNavigation(destination)
         }
 
-        viewModel.messages.observeWithOwner(this) {
-            navigateAfterSplash(it!!)
+        observeWithOwner(viewModel.messages, this) {
+            navigateAfterSplash(it)
         }
     }
 
@@ -88,7 +91,7 @@ class SplashActivity : HiltSplashActivity() {
     private fun handleNavigation(destination: SplashViewModel.Destination) {
         when (destination) {
             SplashViewModel.Destination.TUTORIAL -> {
-                TutorialActivity.start(this)
+                TutorialActivity.launch(this)
                 finish()
             }
             SplashViewModel.Destination.TOP -> {
@@ -101,7 +104,7 @@ class SplashActivity : HiltSplashActivity() {
                 // TopActivity starts first so the message screen sits above it. Without an id,
                 // only top opens.
                 deepLinkUri?.getQueryParameter("id")?.let {
-                    MessageActivity.start(this, it)
+                    MessageActivity.launch(this, it)
                 }
                 finish()
             }
@@ -112,16 +115,16 @@ class SplashActivity : HiltSplashActivity() {
             }
 
             SplashViewModel.Destination.INFO -> {
-                TopActivity.startWithMenu(this, AnnouncementTypeEnum.Yakubato)
+                TopActivity.launch(this, AnnouncementTypeEnum.Yakubato)
                 finish()
             }
 
             SplashViewModel.Destination.PHARMACY_MESSAGE -> {
-                TopActivity.startWithMenu(this, AnnouncementTypeEnum.Pharmacy)
+                TopActivity.launch(this, AnnouncementTypeEnum.Pharmacy)
                 // Same stacking as MESSAGE: the detail opens over top only when the link has an
                 // id.
                 deepLinkUri?.getQueryParameter("id")?.let {
-                    PharmacyAnnouncementDetailActivity.start(this, pharmacyMessageSlug = it)
+                    PharmacyAnnouncementDetailActivity.launch(this, announcementId = it)
                 }
                 finish()
             }

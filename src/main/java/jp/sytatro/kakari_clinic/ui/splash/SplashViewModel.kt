@@ -6,9 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import app.repository.AppRepository
-import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
-import javax.inject.Inject
 import jp.sytatro.kakari_clinic.enums.AppSetupTypeEnum
 import jp.sytatro.kakari_clinic.enums.NotificationTypeEnum
 import kotlinx.coroutines.delay
@@ -17,8 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * スプラッシュ画面の表示を制御するViewModel
  */
-@HiltViewModel
-class SplashViewModel @Inject constructor(
+class SplashViewModel(
     savedState: SavedStateHandle,
     private val splashModel: AppRepository
 ) : BaseViewModel() {
@@ -49,15 +46,15 @@ class SplashViewModel @Inject constructor(
     /**
      * 遷移先情報
      */
-    private val mutableDestination = SingleLiveEvent<Destination?>()
-    val destination: LiveData<Destination?>
+    private val mutableDestination = SingleLiveEvent<Destination>()
+    val destination: LiveData<Destination>
         get() = mutableDestination
     
     /**
      * メッセージ
      */
-    private val mutableMessages = SingleLiveEvent<Boolean?>()
-    val messages: LiveData<Boolean?>
+    private val mutableMessages = SingleLiveEvent<Boolean>()
+    val messages: LiveData<Boolean>
         get() = mutableMessages
 
     /**

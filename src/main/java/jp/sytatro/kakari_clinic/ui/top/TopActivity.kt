@@ -215,11 +215,25 @@ class TopActivity()
         (supportFragmentManager.findFragmentByTag(BottomMenuTypeEnum.Announcement.fragmentTag) as AnnouncementListFragment?)?.refresh()
     }
 
-    companion object Launcher
+    /** 他の画面からは TopActivity.Launcher.start でも呼び出す */
+    object Launcher
+    {
+        fun start(activity: Context) = TopActivity.start(activity)
+    }
+
+    companion object
     {
         fun launch(activity: Context) = start(activity)
         fun launcher(activity: Context) = start(activity)
         fun openCompletion(activity: Context) = start(activity)
+        /** 処方箋詳細などを上に開くとき、その下に置く */
+        fun startBehind(activity: Context) = start(activity)
+        fun launch(activity: Context, announcementType: AnnouncementTypeEnum) = startWithAnnouncement(activity, announcementType)
+        fun startWithMenu(activity: Context, announcementType: AnnouncementTypeEnum) = startWithAnnouncement(activity, announcementType)
+        /** 新しい問診はマイページから始めるので、終わったらマイページへ戻る */
+        fun openNewMedicalInterview(activity: Context) = startMyPage(activity)
+        fun launchMireTo(activity: Context) = startMireTo(activity)
+        fun moveToPrescription(activity: Context) = startMireTo(activity)
 
         /** 他の画面からこの画面を呼び出す */
         fun
@@ -232,7 +246,7 @@ class TopActivity()
 
         /** お知らせを選択した状態でこの画面を呼び出す */
         fun
-            startWithMenu(activity: Context, announcementType: AnnouncementTypeEnum)
+            startWithAnnouncement(activity: Context, announcementType: AnnouncementTypeEnum)
         {
             val intent = Intent(activity, TopActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -245,7 +259,7 @@ class TopActivity()
 
         /** マイページを選択した状態でこの画面を呼び出す */
         fun
-            openNewMedicalInterview(activity: Context)
+            startMyPage(activity: Context)
         {
             val intent = Intent(activity, TopActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -255,7 +269,7 @@ class TopActivity()
 
         /** 処方箋送信を選択した状態でこの画面を呼び出す */
         fun
-            launchMireTo(activity: Context)
+            startMireTo(activity: Context)
         {
             val intent = Intent(activity, TopActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -18,7 +18,7 @@ import resources.R
 import tutorialpageone.TutorialPageOne
 import tutorialpagethree.TutorialPageThree
 import tutorialpagetwo.TutorialPageTwo
-import app.ui.isAccessibilityEnabled
+import ui.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.ui.login.LoginActivity
 import jp.sytatro.kakari_clinic.ui.register.RegisterClinicCheckCodeActivity
 import jp.sytatro.kakari_clinic.ui.webView.WebViewActivity
@@ -41,9 +41,9 @@ class TutorialActivity : BaseTutorialActivity() {
         viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Keeps currentPage in step with the pager on every page change. setupTalkback reads
+                // Keeps pageIndex in step with the pager on every page change. setupTalkback reads
                 // the same LiveData.
-                viewModel.currentPage.value = viewPager.currentItem
+                viewModel.pageIndex.value = viewPager.currentItem
             }
         })
 
@@ -56,9 +56,9 @@ class TutorialActivity : BaseTutorialActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // currentPage starts with no value, so the page the pager restored is copied in here. This
+        // pageIndex starts with no value, so the page the pager restored is copied in here. This
         // keeps the bindings and talkback buttons on the shown page.
-        viewModel.currentPage.value = viewPager.currentItem
+        viewModel.pageIndex.value = viewPager.currentItem
     }
 
     private fun setupObservers() {
@@ -84,15 +84,15 @@ class TutorialActivity : BaseTutorialActivity() {
 
         // This is checked only once, in onCreate. Turning accessibility on later adds no talkback
         // handling until the activity is created again.
-        if (this.isAccessibilityEnabled()) {
-            // itemCount must equal TutorialPagerAdapter.getItemCount.
+        if (this.isAccessibilityEnabled) {
+            // pageSize must equal TutorialPagerAdapter.getItemCount.
             setupTalkback(
                 binding.root,
                 viewPager,
-                binding.firstButton,
-                binding.secondButton,
+                binding.talkbackNextButton,
+                binding.talkbackPreviousButton,
                 itemCount = 4,
-                tutorialPosition = viewModel.currentPage
+                tutorialPosition = viewModel.pageIndex
             )
         }
     }
@@ -105,6 +105,8 @@ class TutorialActivity : BaseTutorialActivity() {
     }
 
     companion object Launcher {
+        fun launch(activity: Activity) = start(activity)
+
 
         fun start(activity: Activity) {
             val intent = Intent(activity, TutorialActivity::class.java).apply {
@@ -119,7 +121,7 @@ class TutorialActivity : BaseTutorialActivity() {
         FragmentStateAdapter(fragmentActivity) {
 
         /**
-         * Must match the itemCount given to setupTalkback and the positions createFragment maps.
+         * Must match the pageSize given to setupTalkback and the positions createFragment maps.
          */
         override fun getItemCount(): Int = 4
 
@@ -136,3 +138,7 @@ class TutorialActivity : BaseTutorialActivity() {
         }
     }
 }
+
+/** TalkBack 用の「次へ」「前へ」ボタン（レイアウトの tutorialFirstButton / tutorialSecondButton） */
+private val TutorialPagerBinding.talkbackNextButton get() = firstButton
+private val TutorialPagerBinding.talkbackPreviousButton get() = secondButton

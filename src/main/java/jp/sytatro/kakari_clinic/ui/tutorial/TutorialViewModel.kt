@@ -8,11 +8,8 @@ import data.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.repository.LogoutHandler
 import app.repository.PreferenceWriter
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 
-@HiltViewModel
-class TutorialViewModel @Inject constructor(
+class TutorialViewModel(
     private val tutorialModel: PreferenceWriter,
     private val logoutModel: LogoutHandler
 ) : BaseViewModel() {
@@ -21,7 +18,10 @@ class TutorialViewModel @Inject constructor(
         PRIVACY_POLICY, REGISTER, LOGIN
     }
 
-    val currentPage = MutableLiveData<Int>()
+    val pageIndex = MutableLiveData<Int>()
+
+    /** レイアウトのページ表示が読む */
+    val currentPage get() = pageIndex
 
     private val _navigation = SingleLiveEvent<NavigationTarget>()
     /**
@@ -29,11 +29,11 @@ class TutorialViewModel @Inject constructor(
      */
     val navigationTarget: LiveData<NavigationTarget> = _navigation
 
-    fun onFirstButtonClick() {
+    fun onLoginClick() {
         _navigation.value = NavigationTarget.LOGIN
     }
 
-    fun onThirdButtonClick() {
+    fun onPrivacyPolicyClick() {
         _navigation.value = NavigationTarget.PRIVACY_POLICY
     }
 
@@ -41,7 +41,7 @@ class TutorialViewModel @Inject constructor(
      * Shows loading, logs out, stores the accepted version, then emits REGISTER. These steps run
      * in order inside one coroutine, so navigation only follows the save.
      */
-    fun onSecondButtonClick(policyVersion: String) {
+    fun acceptPolicy(policyVersion: String) {
         toggleLoading()
         viewModelScope.launch(launchContext) {
             logoutModel.logout()
@@ -50,4 +50,13 @@ class TutorialViewModel @Inject constructor(
             toggleLoading()
         }
     }
+
+    /** 「ログインはこちら」 */
+    fun onFirstButtonClick() = onLoginClick()
+
+    /** 「新規登録」: ボタンに持たせた規約の版で同意する */
+    fun onSecondButtonClick(policyVersion: String) = acceptPolicy(policyVersion)
+
+    /** 「プライバシーポリシー」 */
+    fun onThirdButtonClick() = onPrivacyPolicyClick()
 }

@@ -80,6 +80,17 @@ class VideoChatActivity :
             putExtra(KEY_IS_IN_APP_REVIEW_AVAILABLE, isInAppReviewAvailable)
             putExtra(KEY_IN_APP_REVIEW_REQUESTABLE_MIN_DURATION, inAppReviewRequestableMinDuration)
         }
+
+        /** The intent to start a call for a result; the reservation screen calls it by this name. */
+        fun start(
+            activity: Context,
+            videoChatId: String,
+            clinicName: String,
+            sessionId: String,
+            token: String,
+            isInAppReviewAvailable: Boolean,
+            inAppReviewRequestableMinDuration: Int
+        ) = createIntent(activity, videoChatId, clinicName, sessionId, token, isInAppReviewAvailable, inAppReviewRequestableMinDuration)
     }
 
     private fun checkPermissions() {
@@ -440,4 +451,20 @@ class VideoChatActivity :
     override fun onVideoEnabled(kit: SubscriberKit, reason: String) {
         viewModel.videoReceived.value = true
     }
+
+    // The view model's own callbacks.
+    override fun onCallEnded() = endCall()
+
+    override fun onStartPublishing() {
+        publisher?.let { session.publish(it) }
+    }
+
+    override fun onStopPublishing() {
+        publisher?.let { session.unpublish(it) }
+    }
+
+    /** The video chat was granted again: rejoin the session. */
+    override fun onSessionReady() = retryConnection()
+
+    override fun onSessionError() = showErrorAndFinish()
 }

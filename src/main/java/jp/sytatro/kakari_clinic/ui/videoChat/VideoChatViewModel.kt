@@ -1,6 +1,8 @@
 package jp.sytatro.kakari_clinic.ui.videoChat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
@@ -20,6 +22,13 @@ class VideoChatViewModel(
         fun onStopPublishing()
         fun onSessionReady()
         fun onSessionError()
+
+        // What the screen's buttons and the reconnect dialog ask the call screen to do.
+        fun retryConnection()
+        fun toggleMicrophone()
+        fun toggleCamera()
+        fun endCall()
+        fun switchCamera()
     }
 
     val apiKey: String = "YOUR_API_KEY"
@@ -95,5 +104,52 @@ class VideoChatViewModel(
                 listener?.onSessionReady()
             }
         }
+    }
+
+    // What the call screen reads and sets.
+    val callState get() = videoChatType
+    val microphoneEnabled get() = micEnabled
+    val isVideoFill = MutableLiveData(false)
+    val isPortrait = MutableLiveData(true)
+    val videoReceived = MutableLiveData(false)
+
+    /** False until the call is ended here, so stopping before that counts as a lost connection. */
+    val isConnected get() = connected
+
+    fun setCallEnded(ended: Boolean) {
+        connected = ended
+    }
+
+    fun bindActivity(controls: VideoChatControls) {
+        listener = controls
+    }
+
+    /** Asks for the video chat again, then has the screen rejoin the session. */
+    fun reconnect() = connectSession()
+
+    fun setVideoSize(width: Int, height: Int) = updatePreviewSize(width, height)
+
+    // What the layout reads: the preview's size (swapped in portrait), the status frame while
+    // the clinic's video is missing, the toggles and the buttons.
+    val swapped: LiveData<Boolean> get() = isPortrait
+    val primaryDimension: LiveData<Int> get() = previewWidth
+    val secondaryDimension: LiveData<Int> get() = previewHeight
+    val frameVisible: LiveData<Boolean> = videoReceived.map { received -> !received }
+    val displayName get() = clinicName
+    val primaryToggleOn get() = micEnabled
+    val secondaryToggleOn get() = cameraEnabled
+
+    fun onPrimaryToggleClick() {
+        listener?.toggleMicrophone()
+    }
+
+    fun onSecondaryToggleClick() {
+        listener?.toggleCamera()
+    }
+
+    fun onActionClick() = endCall()
+
+    fun onSecondaryActionClick() {
+        listener?.switchCamera()
     }
 }

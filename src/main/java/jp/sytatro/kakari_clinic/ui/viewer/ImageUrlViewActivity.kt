@@ -59,18 +59,18 @@ class ImageUrlViewActivity : BaseImageUrlViewActivity() {
 
         // The spinner stays visible until the loader reports success or error. On error, the
         // dialog's OK button finishes the activity.
-        loadingVisible.set(true)
+        loading.set(true)
         binding.photoView.apply {
             context.imageLoader.enqueue(ImageRequest.Builder(context).data(fileUrl).target(binding.photoView).listener(object : ImageRequest.Listener {
 
                 override fun onError(request: ImageRequest, result: ErrorResult) {
-                    loadingVisible.set(false)
+                    loading.set(false)
                     AlertDialogHelper.show(supportFragmentManager, "", getString(R.string.viewer_message_load_error), buttonText = getString(R.string.cmd_ok),
                             clickAction = this@ImageUrlViewActivity::finish)
                 }
 
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                    loadingVisible.set(false)
+                    loading.set(false)
                 }
             }).build())
         }
@@ -118,7 +118,7 @@ class ImageUrlViewActivity : BaseImageUrlViewActivity() {
 
     private fun startDownload() {
         // The download is dispatched only after permission is granted. A denial does nothing.
-        requestPermission { success -> onPermissionResult(success) }
+        requestStoragePermission { success -> onPermissionResult(success) }
     }
 
     private fun onPermissionResult(accessGranted: Boolean) {
@@ -138,7 +138,7 @@ class ImageUrlViewActivity : BaseImageUrlViewActivity() {
         }
     }
 
-    private fun showError(request: ViewerViewModel.DownloadRequest) {
+    private fun showError(request: ViewerViewModel.SelectDownloadEvent) {
         Toast.makeText(this, R.string.error_load_image_via_sdk, Toast.LENGTH_SHORT).show()
         downloadFile(this, request.fileUrl, request.fileName)
     }

@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import io.getstream.photoview.OnMatrixChangedListener
 import io.getstream.photoview.PhotoView
 import app.databinding.PagerToolbarBinding
 import app.dialogs.AlertDialogHelper
@@ -65,11 +66,11 @@ class PdfUrlViewActivity : BasePdfUrlViewActivity() {
 
         FileDownloader(object : DownloadListener {
             override fun showLoading() {
-                loading.setLoading(true)
+                loading.set(true)
             }
 
             override fun showErrorDialog() {
-                loading.setLoading(false)
+                loading.set(false)
                 // The only button closes the viewer, so a failed download never leaves an empty
                 // pager.
                 AlertDialogHelper.show(
@@ -90,7 +91,7 @@ class PdfUrlViewActivity : BasePdfUrlViewActivity() {
                 // its page count.
                 renderer = PdfRenderer(descriptor)
                 binding.viewPager.adapter = PageAdapter()
-                loading.setLoading(false)
+                loading.set(false)
             }
         }).download(fileUrl, downloadFile)
     }
@@ -139,7 +140,7 @@ class PdfUrlViewActivity : BasePdfUrlViewActivity() {
 
     inner class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var bitmap: Bitmap? = null
-        private val photoView = itemView.findViewById<PhotoView>(ViewIds.photoView)
+        private val photoView = itemView.findViewById<PhotoView>(ViewIds.photoView)!!
 
         fun renderPage(position: Int) {
             // PdfRenderer allows one open page at a time, so each page is closed right after it is
@@ -154,7 +155,7 @@ class PdfUrlViewActivity : BasePdfUrlViewActivity() {
                 bitmap?.let { bmp ->
                     pdfPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                     photoView.setImageBitmap(bmp)
-                    photoView.setOnMatrixChangeListener(::updateEdgeIntercept)
+                    photoView.setOnMatrixChangeListener(object : OnMatrixChangedListener { override fun onMatrixChanged(rect: RectF) = updateEdgeIntercept(rect) })
                     photoView.setOnLongClickListener {
                         onPhotoLongPress()
                         true

@@ -31,6 +31,9 @@ class ViewerViewModel(
     private val eventChannel = SingleLiveEvent<SelectDownloadEvent>()
     val downloadEvent: LiveData<SelectDownloadEvent> = eventChannel
 
+    /** The image viewer's name for the download requests. */
+    val downloadRequest: LiveData<SelectDownloadEvent> get() = downloadEvent
+
     fun dispatchLoad() = when (viewerType) {
         ViewerTypeEnum.MESSAGE -> emitMessageDownload()
         ViewerTypeEnum.PAYMENT_RECEIPT -> loadPaymentReceipt()

@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseActivity
-import app.databinding.WebViewBinding2
+import databinding.ActivityWebViewBinding
 import jp.sytatro.kakari_clinic.enums.CustomUrlTypeEnum
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import res.LayoutIds
@@ -76,7 +76,7 @@ class WebViewActivity : BaseActivity() {
             val url = CustomUrlTypeEnum.getEnum(urlString)
             when (url) {
                 CustomUrlTypeEnum.MOVE_TO_PRESCRIPTION -> {
-                    TopActivity.launchMireTo(this@WebViewActivity)
+                    TopActivity.moveToPrescription(this@WebViewActivity)
                     // Finishing removes this screen, so going back from the prescription screen
                     // does not return to this page.
                     finish()
@@ -93,7 +93,7 @@ class WebViewActivity : BaseActivity() {
         val title = intent.extras!!.getString(KEY_WEB_TITLE)
         // The URL extra is required and its absence throws; the title may be null.
         val url = intent.extras!!.getString(KEY_WEB_URL)!!
-        val binding = DataBindingUtil.setContentView<WebViewBinding2>(this, LayoutIds.webView)
+        val binding = DataBindingUtil.setContentView<ActivityWebViewBinding>(this, LayoutIds.webView)
         binding.setActivity(this)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)

@@ -84,13 +84,14 @@ class WebViewAuthActivity : BaseWebViewAuthActivity() {
 
     companion object {
         fun start(context: Activity, title: String, url: String, isZoomable: Boolean? = false) {
-            val intent = Intent(context, WebViewAuthActivity::class.java).apply {
+            val activity = context
+            val intent = Intent(activity, WebViewAuthActivity::class.java).apply {
                 putExtra("KEY_WEB_TITLE", title)
                 putExtra("KEY_WEB_URL", url)
                 // A null isZoomable is read back as false by getBoolean.
                 putExtra("KEY_IS_ZOOMABLE", isZoomable)
             }
-            context.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -74,15 +74,20 @@ class PasswordResetActivity : BasePasswordResetActivity() {
 
         setAccessibilityFocusView(binding.toolbar)
         viewModel.navigation.observeWithOwner(this) {
-            moveAccessibilityFocus(binding.root)
+            setupRoot(binding.root)
         }
+    }
+
+    /** Moves accessibility focus back to the top once errors are shown. */
+    private fun setupRoot(root: View) {
+        moveAccessibilityFocus(root)
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<AppBarLinkBinding>(this, LayoutResources.activityPasswordReset).apply {
-            setViewModel(this@PasswordResetActivity.viewModel)
+            viewModel = this@PasswordResetActivity.viewModel
             // The lifecycle owner lets bound LiveData update the layout and stop when the activity
             // is destroyed.
             lifecycleOwner = this@PasswordResetActivity

@@ -20,8 +20,8 @@ class CategorySelectViewModel(
     private val reservationModel: BookingViewModel
 ) : BaseViewModel(), ConsultationCategoryItem.ConsultationCategoryActions {
 
-    private val roomId: String = savedStateHandle.f<String>("KEY_ROOM_ID") ?: ""
-    private val telemedicine: Boolean = savedStateHandle.f<Boolean>("KEY_SELECT_TELEMEDICINE") ?: false
+    private val roomId: String = savedStateHandle.get<String>("KEY_ROOM_ID") ?: ""
+    private val telemedicine: Boolean = savedStateHandle.get<Boolean>("KEY_SELECT_TELEMEDICINE") ?: false
 
     // Each new value re-fetches the consultation categories.
     private val refreshTrigger = MutableLiveData<Unit>()
@@ -52,8 +52,8 @@ class CategorySelectViewModel(
     }
 
     val emptyState = MediatorLiveData<Boolean>().apply {
-        C(false)
-        addSource(categoryItems) { set -> C(set.isEmpty()) }
+        value = false
+        addSource(categoryItems) { set -> value = set.isEmpty() }
     }
 
     class SelectCategoryEvent(
@@ -108,11 +108,11 @@ class CategorySelectViewModel(
     val noticeEvent = SingleLiveEvent<Signal>()
 
     private fun refreshCategories() {
-        refreshTrigger.A(Unit)
+        refreshTrigger.postValue(Unit)
     }
 
     fun emitNotice() {
-        noticeEvent.A(Signal)
+        noticeEvent.postValue(Signal)
     }
 
     override fun onSelect(category: ConsultationCategories.Categories) {
@@ -125,7 +125,7 @@ class CategorySelectViewModel(
             // An empty doctor list goes out on selectEvent with doctors left null. Any non-empty
             // list goes out on selectWithDoctorsEvent with the list attached.
             if (doctors.doctors.isEmpty()) {
-                selectEvent.A(
+                selectEvent.postValue(
                     SelectCategoryEvent(
                         categoryId = category.id,
                         caution = category.caution,
@@ -133,7 +133,7 @@ class CategorySelectViewModel(
                     )
                 )
             } else {
-                selectWithDoctorsEvent.A(
+                selectWithDoctorsEvent.postValue(
                     SelectCategoryEvent(
                         categoryId = category.id,
                         caution = category.caution,

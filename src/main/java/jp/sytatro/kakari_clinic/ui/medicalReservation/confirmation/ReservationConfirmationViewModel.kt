@@ -67,7 +67,7 @@ class ReservationConfirmationViewModel(private val reservationModel: BookingView
     val skipPromotionAlarm: Boolean = reservationModel.isReady
     val rooms: ConsultationRooms.Rooms = reservationModel.room!!
     val categories: ConsultationCategories.Categories = reservationModel.category!!
-    val doctorName2: String = reservationModel.doctor!!.cell.doctorName
+    val doctorName: String? = reservationModel.doctor!!.cell.doctorName
     val reservationDateTime: String = CalendarFormatter.formatDate(reservationModel.date!!) + " " + reservationModel.doctor!!.time
 
     private val reservationFlow = PatientListFlow(reservationModel.observePatient())

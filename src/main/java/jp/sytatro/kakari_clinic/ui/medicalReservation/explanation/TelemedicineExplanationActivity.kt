@@ -43,6 +43,16 @@ class TelemedicineExplanationActivity : TelemedicineExplanationBaseActivity() {
             )
             activity.startActivity(intent)
         }
+
+        // The form the reservation type screen calls: TelemedicineExplanationActivity.LAUNCHER.launch(…)
+        val LAUNCHER get() = this
+
+        fun launch(
+            activity: Context,
+            clinic: FavoriteClinic,
+            patient: Patient,
+            reservationEnabledSetting: ReservationEnabledSetting
+        ) = start(activity, clinic, patient, reservationEnabledSetting)
     }
 
     // region 変数
@@ -118,10 +128,10 @@ class TelemedicineExplanationActivity : TelemedicineExplanationBaseActivity() {
             supportFragmentManager,
             title = getString(R.string.dialog_need_register_credit_card_title),
             message = getString(R.string.dialog_need_register_credit_card_message),
-            positiveButtonText = getString(R.string.dialog_need_register_credit_card_positive_button),
-            positiveAction = { openCreditCardOrAccountSetup(email) },
-            negativeButtonText = getString(R.string.dialog_need_register_credit_card_negative_button),
-            negativeAction = { noAction() }
+            positiveText = getString(R.string.dialog_need_register_credit_card_positive_button),
+            onPositive = { openCreditCardOrAccountSetup(email) },
+            negativeText = getString(R.string.dialog_need_register_credit_card_negative_button),
+            onNegative = { noAction() }
         )
     }
 

@@ -75,7 +75,7 @@ class ReservationTypeSelectActivity : ReservationTypeSelectBaseActivity() {
             getString(StringIds.dialog_title_register_credit),
             getString(StringIds.dialog_message_telemedicine),
             positiveButton = getString(StringIds.register_credit_card),
-            positiveClickListener = {
+            onClickPositiveButton = {
                 if (email != null) {
                     PaymentMethodCreditEditActivity.start(this, email, CreditCardFromTypeEnum.RESERVATION)
                 } else {
@@ -83,7 +83,7 @@ class ReservationTypeSelectActivity : ReservationTypeSelectBaseActivity() {
                 }
             },
             negativeButton = getString(StringIds.later),
-            negativeClickListener = {
+            onClickNegativeButton = {
                 // Do nothing
             })
     }
@@ -98,7 +98,7 @@ class ReservationTypeSelectActivity : ReservationTypeSelectBaseActivity() {
             "",
             getString(StringIds.error_anything_reservation_failure),
             positiveButton = getString(StringIds.close),
-            positiveClickListener = { finishActivity() })
+            onClickPositiveButton = { finishActivity() })
     }
 
     private fun finishActivity() {

@@ -1,5 +1,7 @@
 package jp.sytatro.kakari_clinic.ui.register.addClinic
 
+import accessibility.clearDelegateIfEnabled
+import accessibility.isAccessibilityEnabled
 import adapters.observeWithOwner
 import addclinic.AddClinicViewModel
 import android.app.Activity
@@ -11,10 +13,9 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseViewModel
+import base.showMessage
 import app.databinding.AppBarFormBinding
 import app.dialogs.AlertDialogHelper
-import app.ui.clearDelegateIfEnabled
-import app.ui.isAccessibilityEnabled
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 
@@ -92,13 +93,13 @@ class AddClinicActivity : HiltAddClinicActivity() {
         }
 
         setAccessibilityFocusView(binding.toolbar)
-        observeWithOwner(viewModel.navigation, this@AddClinicActivity) {
+        observeWithOwner(viewModel.getNavigation(), this@AddClinicActivity) {
             onAccessibilityEvent(this@AddClinicActivity, it)
         }
     }
 
     private fun onAccessibilityEvent(activity: AddClinicActivity, signal: BaseViewModel.Signal) {
-        activity.moveAccessibilityFocus(binding.root)
+        activity.showMessage(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +107,7 @@ class AddClinicActivity : HiltAddClinicActivity() {
         // binding must be assigned before observeViewModel runs, because setupAccessibility reads
         // binding.toolbar and reading a lateinit property before assignment throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_clinic)
-        binding.setPresenter(viewModel)
+        binding.presenter = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 
@@ -120,7 +121,7 @@ class AddClinicActivity : HiltAddClinicActivity() {
     override fun onPostResume() {
         super.onPostResume()
         // Runs after every resume; the delegate is cleared only while getErrors3 has entries.
-        if (!viewModel.errors3.isEmpty()) {
+        if (!viewModel.getErrors3().isEmpty()) {
             this@AddClinicActivity.clearDelegateIfEnabled(binding.root)
         }
     }

@@ -97,10 +97,10 @@ internal class RegisterCompleteActivity : HiltRegisterCompleteActivity() {
         // log always match.
         if (isSkipRequested) {
             viewModel.title.postValue(getString(R.string.doc_register_complete_header))
-            viewModel.subtitle.postValue(getString(R.string.doc_register_complete_description))
+            viewModel.description.postValue(getString(R.string.doc_register_complete_description))
         } else {
             viewModel.title.postValue(getString(R.string.doc_register_complete_header_2))
-            viewModel.subtitle.postValue(getString(R.string.doc_register_complete_description_2))
+            viewModel.description.postValue(getString(R.string.doc_register_complete_description_2))
         }
 
         // This callback is tied to the activity's lifecycle and takes back presses while it is

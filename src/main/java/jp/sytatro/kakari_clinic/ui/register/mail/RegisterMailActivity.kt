@@ -1,8 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.register.mail
 
-import accessibility.clearDelegateIfEnabled
-import accessibility.isAccessibilityEnabled
-import adapters.checkAllowedDomain
+import adapters.EmailUtils
 import adapters.observeWithOwner
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -14,6 +12,8 @@ import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.MailRegisterBaseBinding
 import app.dialogs.AlertDialogHelper
+import app.ui.clearDelegateIfEnabled
+import app.ui.isAccessibilityEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import jp.sytatro.kakari_clinic.ui.register.complete.RegisterCompleteActivity
 import jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel.RegisterMailNextStep
@@ -26,6 +26,8 @@ class RegisterMailActivity : HiltRegisterMailActivity() {
         fun start(activity: Context) {
             activity.startActivity(Intent(activity, RegisterMailActivity::class.java))
         }
+
+        fun launch(activity: Context) = start(activity)
     }
 
     private lateinit var binding: MailRegisterBaseBinding
@@ -42,7 +44,7 @@ class RegisterMailActivity : HiltRegisterMailActivity() {
         // データバインディングを設定する
         binding = DataBindingUtil.setContentView<MailRegisterBaseBinding>(this, R.layout.mail_register_base)
             .apply {
-                setViewModel(this@RegisterMailActivity.viewModel)
+                this.viewModel = this@RegisterMailActivity.viewModel
                 this.lifecycleOwner = this@RegisterMailActivity
             }
 
@@ -97,7 +99,7 @@ class RegisterMailActivity : HiltRegisterMailActivity() {
     private fun bindViewModelObservers() {
         // チェックイベントを見る
         viewModel.checkEvents.observeWithOwner(this) { event ->
-            checkAllowedDomain(event.email) {
+            EmailUtils.checkCarrierMailDomain(this, event.email) {
                 event.result.accept(it)
             }
         }

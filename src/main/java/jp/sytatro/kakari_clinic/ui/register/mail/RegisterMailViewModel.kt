@@ -1,6 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.register.mail
 
-import adapters.normalizeEmail
+import adapters.EmailUtils
 import adapters.requireValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
-import callbacks.Consumer
+import callbacks.BooleanCallbacks
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
 import javax.inject.Inject
@@ -50,12 +50,12 @@ class RegisterMailViewModel @Inject constructor(
         val email: String = emailInput.requireValue()
         // The normalised address is used for both the domain check and the backup request, so the
         // two always see the same value.
-        val filteredEmail = email.normalizeEmail()
+        val filteredEmail = EmailUtils.normalizeEmail(email)
         // チェックをView側に依頼
         checkEventMutable.postValue(
             CheckCarrierMailDomainEvent(
                 filteredEmail,
-                Consumer<Boolean> { result ->
+                BooleanCallbacks.Consumer { result ->
                     when (result) {
                         // Old errors are cleared before the request, so stale messages don't stay
                         // on the form.
@@ -108,7 +108,7 @@ class RegisterMailViewModel @Inject constructor(
         /**
          * 結果の受け取り.
          */
-        val result: Consumer<Boolean>,
+        val result: BooleanCallbacks.Consumer,
     )
 
     enum class RegisterMailNextStep {

@@ -14,6 +14,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseViewModel
+import base.hideKeyboardFor
 import app.databinding.UserRegisterBinding
 import app.dialogs.DatePickerDialogHelper
 import app.dialogs.PhoneInputDialog
@@ -96,7 +97,7 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
         ) {
             val clinic = event.clinic
             val accountsParam = event.accountsParam
-            RegisterAccountConfirmationActivity.launch(activity, clinic, accountsParam)
+            RegisterAccountConfirmationActivity.start(activity, clinic, accountsParam)
         }
 
         private fun onBackClicked(activity: RegisterAccountActivity, view: View) {
@@ -114,7 +115,8 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
         }
 
         private fun hideKeyboard(activity: RegisterAccountActivity, it: BaseViewModel.Signal) {
-            activity.hideKeyboard()
+            val v = activity.binding.root
+            activity.hideKeyboardFor(v)
         }
     }
 
@@ -147,7 +149,7 @@ class RegisterAccountActivity : HiltRegisterAccountActivity() {
         // Binding must be assigned before bindObservers. The lateinit property throws if it is
         // read earlier.
         binding = DataBindingUtil.setContentView(this, R.layout.user_register)
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
         bindObservers()

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
 import jp.sytatro.kakari_clinic.enums.SexTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.request.AccountsParam
@@ -15,14 +14,12 @@ import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 import kotlinx.coroutines.launch
 import app.repository.ClinicRepository
 import java.util.GregorianCalendar
-import javax.inject.Inject
 
 /**
  * Holds the registration form. Each field is kept in the saved state under its own key, and
  * canRegister gates submission on all of them.
  */
-@HiltViewModel
-class RegisterAccountViewModel @Inject constructor(savedState: SavedStateHandle, private val registerModel: ClinicRepository) :
+class RegisterAccountViewModel(savedState: SavedStateHandle, private val registerModel: ClinicRepository) :
     BaseViewModel() {
 
     companion object {
@@ -99,14 +96,14 @@ class RegisterAccountViewModel @Inject constructor(savedState: SavedStateHandle,
         // pending call.
         errors.clear()
         busy.set(true)
-        toggleLoading()
+        notifyStateChanged()
 
         // The confirmed event fires only if confirmUser returns without throwing. Completion
         // notifies again after success, failure or cancellation.
         viewModelScope.launch(launchContext) {
             registerModel.confirmUser(param)
             confirmedEvent.postValue(ConfirmedAccountEvent(clinic, param))
-        }.invokeOnCompletion { toggleLoading() }
+        }.invokeOnCompletion { notifyStateChanged() }
     }
 
     fun loadSexOptions() {
@@ -145,6 +142,8 @@ class RegisterAccountViewModel @Inject constructor(savedState: SavedStateHandle,
     fun setBirthdayValue(newBirthday: Triple<Int, Int, Int>) {
         birthOn.value = newBirthday
     }
+
+    private fun notifyStateChanged() = toggleLoading()
 
     /**
      * Blank or whitespace-only names, or a null or blank tel, make the form invalid. Sex and

@@ -14,7 +14,6 @@ import adapters.observeWithOwner
 import jp.sytatro.kakari_clinic.rest.dto.request.AccountsParam
 import jp.sytatro.kakari_clinic.rest.dto.response.Clinic
 import jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailActivity
-import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
 /**
@@ -36,6 +35,8 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
                 activity.startActivity(it)
             }
         }
+
+        fun start(activity: Context, clinic: Clinic?, param: AccountsParam) = launch(activity, clinic, param)
     }
 
     val viewModel: PrescriptionSendViewModel by viewModels()
@@ -49,7 +50,7 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
         // The layout needs the view model, and a lifecycle owner so that its LiveData bindings
         // update.
         binding.apply {
-            setViewModel(this@RegisterAccountConfirmationActivity.viewModel)
+            viewModel = this@RegisterAccountConfirmationActivity.viewModel
             lifecycleOwner = this@RegisterAccountConfirmationActivity
         }
         // ライフサイクル管理
@@ -67,7 +68,7 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
         super.onResume()
 
         AnalyticsTracker().apply {
-            trackScreen("未ログイン_会員登録_基本情報入力_確認")
+            setValue("未ログイン_会員登録_基本情報入力_確認")
         }
     }
 
@@ -100,10 +101,10 @@ class RegisterAccountConfirmationActivity : HiltRegisterAccountConfirmationActiv
     private fun onAccountRegistered(signal: BaseViewModel.Signal) {
 
         AnalyticsTracker().apply {
-            trackEvent(AnalyticsEvent.SIGN_UP)
+            send()
         }
 
         // This screen is not finished, so back returns here.
-        RegisterMailActivity.start(this)
+        RegisterMailActivity.launch(this)
     }
 }

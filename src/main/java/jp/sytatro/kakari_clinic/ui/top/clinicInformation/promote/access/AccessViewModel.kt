@@ -57,7 +57,7 @@ class AccessViewModel(savedState: SavedStateHandle) : BaseViewModel() {
         return tel
     }
 
-    fun getHpUrl(): LiveData<String> {
+    fun getHpUrl(): LiveData<String?> {
         return hpUrl
     }
 
@@ -91,12 +91,12 @@ class AccessViewModel(savedState: SavedStateHandle) : BaseViewModel() {
     private fun <T> runIfIdle(block: () -> T): T? {
         if (isLoading) return null
 
-        isLoading = true
+        setLoading(true)
         try {
             return block()
         } finally {
             // Reset in finally so a block that throws doesn't leave every later action skipped.
-            isLoading = false
+            setLoading(false)
         }
     }
 

@@ -92,7 +92,7 @@ class InsuranceCardViewModel(
             val result = context.imageLoader.execute(request)
             val bitmap = result.drawable?.toBitmap()
             if (bitmap == null) {
-                errorEventSource.value = Signal
+                errorEventSource.postValue(Signal)
                 return@launch
             }
 
@@ -103,10 +103,10 @@ class InsuranceCardViewModel(
                 // applied transformation.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 bitmap.recycle()
-                previewedImageUri.value = Uri.fromFile(file)
+                previewedImageUri.postValue(Uri.fromFile(file))
             } catch (e: IOException) {
                 FirebaseManager().recordException(e)
-                errorEventSource.value = Signal
+                errorEventSource.postValue(Signal)
             } finally {
                 outputStream.close()
                 // Recycles only when compress failed before the recycle above, avoiding a double

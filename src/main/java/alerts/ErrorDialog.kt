@@ -1,0 +1,4 @@
+package alerts
+
+/** The generic error dialog. */
+typealias ErrorDialog = support.ErrorDialog

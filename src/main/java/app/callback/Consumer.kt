@@ -1,0 +1,3 @@
+package app.callback
+
+typealias Consumer<T> = callbacks.Consumer<T>

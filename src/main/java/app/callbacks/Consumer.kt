@@ -1,0 +1,3 @@
+package app.callbacks
+
+typealias Consumer<T> = callbacks.Consumer<T>

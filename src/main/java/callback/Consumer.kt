@@ -1,0 +1,3 @@
+package callback
+
+typealias Consumer<T> = callbacks.Consumer<T>

@@ -1,0 +1,3 @@
+package common
+
+typealias SingleLiveEvent<T> = data.SingleLiveEvent<T>

@@ -1,0 +1,4 @@
+package databinding
+
+/** Binding of activity_web_view (WebViewActivity). */
+typealias ActivityWebViewBinding = app.databinding.WebViewBinding2

@@ -1,0 +1,4 @@
+package errordialog
+
+/** The generic error dialog. */
+typealias ErrorDialog = support.ErrorDialog

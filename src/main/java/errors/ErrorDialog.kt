@@ -1,0 +1,4 @@
+package errors
+
+/** The generic error dialog. */
+typealias ErrorDialog = support.ErrorDialog

@@ -1,0 +1,3 @@
+package livedata
+
+typealias SingleLiveEvent<T> = data.SingleLiveEvent<T>

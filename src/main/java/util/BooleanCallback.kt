@@ -1,0 +1,3 @@
+package util
+
+typealias BooleanCallback<T> = callbacks.Consumer<T>
