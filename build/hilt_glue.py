@@ -54,32 +54,43 @@ def super_name(path):
     return cp[cp[sup][1]][1].replace('/', '.')
 
 
-# 1. activity injectors
-inj = []
-for p in sorted(glob.glob(root + '/**/*.java', recursive=True)):
-    rel = os.path.relpath(p, root)
-    if excluded(rel):
-        continue
-    s = open(p).read()
-    if '@GeneratedEntryPoint' not in s or '@InstallIn(ActivityComponent.class)' not in s:
-        continue
-    pkg = re.search(r'^package ([\w.]+);', s, re.M).group(1)
-    name = os.path.basename(p)[:-5]
-    imps = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+);', s, re.M))
-    m = re.search(r'void (\w+)\((\w+) \w+\);', s)
-    meth, t = m.groups()
-    inj.append((pkg + '.' + name, meth, imps.get(t, pkg + '.' + t)))
+# 1. screen injectors
+def injectors(install_in):
+    found = []
+    for p in sorted(glob.glob(root + '/**/*.java', recursive=True)):
+        rel = os.path.relpath(p, root)
+        if excluded(rel):
+            continue
+        s = open(p).read()
+        if '@GeneratedEntryPoint' not in s or '@InstallIn(%s.class)' % install_in not in s:
+            continue
+        pkg = re.search(r'^package ([\w.]+);', s, re.M).group(1)
+        name = os.path.basename(p)[:-5]
+        imps = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+);', s, re.M))
+        meth, t = re.search(r'void (\w+)\((\w+) \w+\);', s).groups()
+        found.append((pkg + '.' + name, meth, imps.get(t, pkg + '.' + t)))
+    return found
+
+
 hc = root + '/jp/sytatro/kakari_clinic/BaseApplication_HiltComponents.java'
-s = open(hc).read()
-lines = ''.join(',\n      %s' % i for i, _, _ in inj)
-s = re.sub(r'(      FragmentComponentManager\.FragmentComponentBuilderEntryPoint,\n      GeneratedComponent)(?:,\n      [\w.]+)*( \{)', lambda m: m.group(1) + lines + m.group(2), s)
-open(hc, 'w').write(s)
 dc = root + '/jp/sytatro/kakari_clinic/DaggerBaseApplication_HiltComponents_SingletonC.java'
-s = open(dc).read()
-meths = ''.join('\n    @Override\n    public void %s(%s %s) {\n    }\n' % (m, t, t.split('.')[-1][0].lower() + t.split('.')[-1][1:]) for _, m, t in inj)
-s = re.sub(r'(    // Members injection of the screens: none of them has @Inject members\.\n)(?:\n    @Override\n    public void \w+\([\w.]+ \w+\) \{\n    \}\n)*', lambda m: m.group(1) + meths, s)
-open(dc, 'w').write(s)
-print(len(inj), 'activity injectors:', ' '.join(i for i, _, _ in inj))
+for install_in, last_entry_point, what in (
+        ('ActivityComponent', 'FragmentComponentManager.FragmentComponentBuilderEntryPoint', 'screens'),
+        ('FragmentComponent', 'DefaultViewModelFactories.FragmentEntryPoint', 'fragments')):
+    inj = injectors(install_in)
+    s = open(hc).read()
+    lines = ''.join(',\n      %s' % i for i, _, _ in inj)
+    s = re.sub(r'(      %s,\n      GeneratedComponent)(?:,\n      [\w.]+)*( \{)' % re.escape(last_entry_point),
+               lambda m: m.group(1) + lines + m.group(2), s)
+    open(hc, 'w').write(s)
+    s = open(dc).read()
+    meths = ''.join('\n    @Override\n    public void %s(%s %s) {\n    }\n'
+                    % (m, t, t.split('.')[-1][0].lower() + t.split('.')[-1][1:]) for _, m, t in inj)
+    s = re.sub(r'(    // Members injection of the %s: none of them has @Inject members\.\n)'
+               r'(?:\n    @Override\n    public void \w+\([\w.]+ \w+\) \{\n    \}\n)*' % what,
+               lambda m: m.group(1) + meths, s)
+    open(dc, 'w').write(s)
+    print(len(inj), install_in, 'injectors:', ' '.join(i for i, _, _ in inj))
 
 
 # 2. view model map
@@ -102,6 +113,18 @@ def is_vm(fq):
     return False
 
 
+# typealias X = Y, by fully qualified name
+aliases = {}
+for p in glob.glob(root + '/**/*.kt', recursive=True):
+    if excluded(os.path.relpath(p, root)):
+        continue
+    src = open(p).read()
+    pkg = re.search(r'^package ([\w.]+)', src, re.M)
+    pkg = pkg.group(1) if pkg else ''
+    imps = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)$', src, re.M))
+    for a, t in re.findall(r'^typealias (\w+)\s*=\s*([\w.]+)\s*$', src, re.M):
+        aliases[(pkg + '.' if pkg else '') + a] = t if '.' in t else imps.get(t, (pkg + '.' if pkg else '') + t)
+
 vms = []
 for p in sorted(glob.glob(root + '/**/*.kt', recursive=True)):
     if excluded(os.path.relpath(p, root)):
@@ -110,7 +133,7 @@ for p in sorted(glob.glob(root + '/**/*.kt', recursive=True)):
     pkg = re.search(r'^package ([\w.]+)', src, re.M)
     pkg = pkg.group(1) if pkg else ''
     imps = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)$', src, re.M))
-    for m in re.finditer(r'^(?:@\w+\s+)*(?:open |internal )?class\s+(\w+)\s*(?:@Inject\s+constructor)?\s*(\((?:[^()]|\([^()]*\))*\))?\s*:\s*([\w.]+)\(', src, re.M | re.S):
+    for m in re.finditer(r'^(?:@\w+\s+)*(?:open |internal )?class\s+(\w+)\s*(?:(?:@\w+\s+)?constructor)?\s*(\((?:[^()]|\([^()]*\))*\))?\s*:\s*([\w.]+)\(', src, re.M | re.S):
         name, ctor, _ = m.groups()
         fq = (pkg + '.' if pkg else '') + name
         if not os.path.exists(classes + '/' + fq.replace('.', '/') + '.class'):
@@ -129,12 +152,14 @@ for fq, types in vms:
     for t in types:
         if t.split('.')[-1] == 'SavedStateHandle':
             a.append('viewModelCImpl.savedStateHandle')
-        elif t in single:
-            a.append('singletonCImpl.%s.get()' % single[t])
+        elif aliases.get(t, t) in single:
+            a.append('singletonCImpl.%s.get()' % single[aliases.get(t, t)])
         else:
             a.append('/*??%s*/null' % t)
             print('UNRESOLVED', fq, t, file=sys.stderr)
     args_of[fq] = a
+if any('/*??' in x for a in args_of.values() for x in a):
+    sys.exit('view model constructor arguments the singleton component does not provide; nothing written')
 names, used = {}, set()
 for fq, _ in vms:
     n = fq.split('.')[-1]; n = n[0].lower() + n[1:] + 'Provider'

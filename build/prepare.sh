@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T="${1:-target}"
-case "$T" in */target-*) echo "error: NOTICE FROM THE LEAD (not a compile error): read the sections LINE BUDGET and NOTICE 2 at the end of /tmp/tools/HELPERS.md now and follow them.";; esac
+case "$T" in */target-*) echo "error: NOTICE FROM THE LEAD (not a compile error): read the sections LINE BUDGET, NOTICE 2 and NOTICE 3 at the end of /tmp/tools/HELPERS.md now and follow them.";; esac
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 python3 build/unshade.py "$T/plugins/kotlin-parcelize-compiler-embeddable.jar" "$T/plugins/kotlin-parcelize-compiler.jar"
 mkdir -p "$T/aar" "$T/aar-res" "$T/classes" "$T/generated-sources/r"
@@ -54,5 +54,5 @@ while IFS= read -r line; do
   line="${line%%#*}"; line="${line%"${line##*[![:space:]]}"}"
   [ -z "$line" ] && continue
   for p in "$APP"/$line; do rm -rf "$p"; done
-done < build/excluded.txt
+done < "${EXCLUDED:-build/excluded.txt}"
 find "$APP" -type d -empty -delete

@@ -115,6 +115,8 @@ object CalendarFormatter {
     /** The date as the reservation screens show it, e.g. "2025年4月1日（火）". */
     fun formatDate(calendar: Calendar) = calendar.formatJapaneseDate()
 
+    fun formatDate(dateString: String, inputFormat: String, outputFormat: String) = dateString.reformatDate(inputFormat, outputFormat)
+
     /** The "yyyy-MM" key of the month [months] away from [calendar]'s. */
     fun addMonths(calendar: Calendar, months: Int) = calendar.formatYearMonthOffset(months)
 

@@ -85,4 +85,13 @@ object CapacityBindingAdapter {
             actionLabel = view.context.getString(ResourceIdsD.reserveHint),
         )
     }
+
+    // The names the bindings call the adapters above by.
+    @JvmStatic
+    fun setCapacity(view: FrameLayout, date: String, capacityDateTypeEnum: AppointmentCapacityDateTypeEnum, isSelected: Boolean) =
+        setCapacityDescription(view, date, capacityDateTypeEnum, isSelected)
+
+    @JvmStatic
+    fun bindCapacity(view: FrameLayout, timeText: String?, capacityTypeEnum: AppointmentCapacityTypeEnum?, isSelected: Boolean?) =
+        setAppointmentCapacityText(view, timeText, capacityTypeEnum, isSelected)
 }

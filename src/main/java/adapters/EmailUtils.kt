@@ -66,3 +66,9 @@ object EmailUtils {
     fun checkCarrierMailDomain(activity: BaseActivity, email: String, consumer: Consumer<Boolean>) =
         activity.checkAllowedDomain(email, consumer)
 }
+
+/** The address as the forms send it (normalizeEmail). */
+fun String.normalize(): String = normalizeEmail()
+
+/** The address as the forms send it (normalizeEmail). */
+fun formatEmail(email: String): String = email.normalizeEmail()

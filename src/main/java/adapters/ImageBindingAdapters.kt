@@ -130,4 +130,14 @@ object ImageBindingAdapters {
             imageLoader.enqueue(request.build())
         }
     }
+
+    // The names the bindings call the loaders above by.
+    @JvmStatic
+    fun setImageUri(imageView: ImageView, uri: Uri?) = loadImageUri(imageView, uri)
+
+    @JvmStatic
+    fun setImageResource(imageView: ImageView, resource: Int) = loadImageResource(imageView, resource)
+
+    @JvmStatic
+    fun setIcon(imageView: ImageView, resource: Int) = loadImageResource(imageView, resource)
 }

@@ -43,6 +43,24 @@ object ListBindingAdapters {
         }
     }
 
+    // The names the bindings call the adapters above by.
+    @JvmStatic
+    fun setOpeningTimes(view: LinearLayout, list: List<*>?) {
+        // Null until the item is bound; the rows stay as they are.
+        bindSecondList(view, list ?: return)
+    }
+
+    @JvmStatic
+    fun bindChildren(view: LinearLayout, list: List<*>?) {
+        bindClickableList(view, list ?: return)
+    }
+
+    /** A room's consultation days and times, one item_consultation_time row each. */
+    @JvmStatic
+    fun setItems(view: LinearLayout, list: List<*>?) {
+        CategoryViewBuilder.addItems(view, list ?: return, 16, ResourceIdsA.item_consultation_time)
+    }
+
     private fun LinearLayout.openImageViewer(pair: Pair<*, *>) {
         // The layout's context must be an AppCompatActivity, or this cast throws, for example when
         // the context is a wrapper.

@@ -13,6 +13,8 @@ fun String.removeLineBreaks(): String{
     return replace("\r\n|\n|\r".toRegex(), "")
 }
 
+val String.removeLineBreaks: String get() = removeLineBreaks()
+
 fun formatDistance(distanceInMeters: Double): String {
     // At or below 1000 the value is truncated to whole meters, e.g. 999.9 gives "999".
     if (distanceInMeters <= 1000){

@@ -11,4 +11,7 @@ object TextStyleBindingAdapter {
         // colorRes must be a color resource id, not a color value, or getColor throws.
         view.setTextColor(ContextCompat.getColor(view.context, colorRes))
     }
+
+    @JvmStatic
+    fun setTextStyle(view: TextView, colorRes: Int) = setTextColorRes(view, colorRes)
 }

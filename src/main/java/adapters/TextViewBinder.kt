@@ -215,4 +215,30 @@ object TextViewBinder {
                         "、タブ、" +
                         "${ConsultationTimeTypeEnum.values().size}件中の${typeEnum.getCode()}件目です"
     }
+
+    // The names the bindings call the helpers above by.
+    @JvmStatic
+    fun bindText(view: TextView, serverDate: String?) = setDateTimeText(view, serverDate)
+
+    @JvmStatic
+    fun setDateTime(view: TextView, serverDate: String?) = setDateTimeText(view, serverDate)
+
+    @JvmStatic
+    fun setDistance(view: TextView, distanceInMeters: Double) = setDistanceText(view, distanceInMeters)
+
+    @JvmStatic
+    fun setFormattedText(view: TextView, text: String) = setUnderlinedText(view, text)
+
+    @JvmStatic
+    fun setLinkText(view: TextView, underLineText: String, color: Int, onTextClick: () -> Unit) =
+        setUnderlinedClickable(view, underLineText, color, onTextClick)
+
+    @JvmStatic
+    fun setClickableText(view: TextView, underLineText: String, color: Int, onTextClick: () -> Unit) =
+        setUnderlinedClickable(view, underLineText, color, onTextClick)
+
+    /** The name the consultation hours tab layout uses. */
+    @JvmStatic
+    fun bindTimeType(view: TextView, typeEnum: ConsultationTimeTypeEnum, isSelected: Boolean) =
+        setConsultationTimeDescription(view, typeEnum, isSelected)
 }

@@ -70,4 +70,60 @@ object ViewBinder {
     fun setInvisible(view: View, shouldHide: Boolean){
         view.visibility = if (shouldHide) View.INVISIBLE else View.VISIBLE
     }
+
+    // The names the bindings call the helpers above by.
+    @JvmStatic
+    fun bindClick(view: View, listener: View.OnClickListener?, label: String?, labelSuffix: String?, analyticsLabel: String?, list: List<*>?) =
+        setClickListenerWithTracking(view, listener, label, labelSuffix, analyticsLabel, list)
+
+    @JvmStatic
+    fun setOnClick(view: View, listener: View.OnClickListener?, label: String?, labelSuffix: String?, analyticsLabel: String?, list: List<*>?) =
+        setClickListenerWithTracking(view, listener, label, labelSuffix, analyticsLabel, list)
+
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener?, label: String?, labelSuffix: String?, analyticsLabel: String?, list: List<*>?) =
+        setClickListenerWithTracking(view, listener, label, labelSuffix, analyticsLabel, list)
+
+    @JvmStatic
+    fun setClickAction(view: View, listener: View.OnClickListener?, label: String?, labelSuffix: String?, analyticsLabel: String?, list: List<*>?) =
+        setClickListenerWithTracking(view, listener, label, labelSuffix, analyticsLabel, list)
+
+    @JvmStatic
+    fun setLabel(view: View, title: String?, subtitle: String?, onClick: (() -> Unit)?, recyclerViewItemDescriptor: String?) =
+        setOnClickWithLabel(view, title, subtitle, onClick, recyclerViewItemDescriptor)
+
+    @JvmStatic
+    fun setAccessibilityLabel(view: View, title: String?, subtitle: String?, onClick: (() -> Unit)?, recyclerViewItemDescriptor: String?) =
+        setOnClickWithLabel(view, title, subtitle, onClick, recyclerViewItemDescriptor)
+
+    @JvmStatic
+    fun setAccessibilityActions(view: View, title: String?, subtitle: String?, onClick: (() -> Unit)?, recyclerViewItemDescriptor: String?) =
+        setOnClickWithLabel(view, title, subtitle, onClick, recyclerViewItemDescriptor)
+
+    @JvmStatic
+    fun setError(view: View, label: String?, list: List<*>?) = setDescriptionFromList(view, label, list)
+
+    @JvmStatic
+    fun setErrors(view: View, label: String?, list: List<*>?) = setDescriptionFromList(view, label, list)
+
+    @JvmStatic
+    fun setOnLongClick(view: View, listener: View.OnClickListener) = setLongClickListener(view, listener)
+
+    @JvmStatic
+    fun setDimensions(view: View, height: Int, width: Int) = setSize(view, height.toFloat(), width.toFloat())
+
+    @JvmStatic
+    fun showHide(view: View, shouldHide: Boolean) = setGone(view, shouldHide)
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = setGone(view, !visible)
+
+    @JvmStatic
+    fun setVisibleOrInvisible(view: View, visible: Boolean) = setInvisible(view, !visible)
+
+    @JvmStatic
+    fun setReadIcon(view: View, isRead: Boolean) {
+        // The unread mark shows until the item is read; INVISIBLE keeps the row's alignment.
+        setInvisible(view, isRead)
+    }
 }

@@ -23,6 +23,8 @@ open class AcceptDateState<T> private constructor(private val items: ArrayList<T
 
     fun update(list: Collection<T>) = setItems(list)
 
+    fun setAll(list: Collection<T>) = setItems(list)
+
     override fun add(element: T) = items.add(element).also { publish() }
 
     override fun add(index: Int, element: T) = items.add(index, element).also { publish() }
@@ -42,6 +44,9 @@ open class AcceptDateState<T> private constructor(private val items: ArrayList<T
     override fun retainAll(elements: Collection<T>) = items.retainAll(elements).also { publish() }
 
     override fun set(index: Int, element: T) = items.set(index, element).also { publish() }
+
+    /** The current contents (the bindings read them under this name). */
+    fun getItems(): List<T> = items
 
     private fun publish() {
         val copy: List<T> = ArrayList(items)

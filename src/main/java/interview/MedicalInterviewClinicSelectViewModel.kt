@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.base.ui.BaseViewModel
 import app.clinic.ui.ClinicSearchItem
 import app.interview.model.MedicalInterviewParams
 import app.repository.TopRepository
@@ -25,10 +26,10 @@ import javax.inject.Inject
 class MedicalInterviewClinicSelectViewModel @Inject constructor(
     topModel: TopRepository,
     private val webViewUserAuthModel: WebViewAuthRepository
-) : clinicselect.MedicalInterviewClinicSelectViewModel(), ClinicSearchItem.ClinicSearchActions {
+) : BaseViewModel(), ClinicSearchItem.ClinicSearchActions {
 
     /** 一覧の医療機関（空の時は空の案内を出す） */
-    override val acceptDateState = AcceptDateState<ClinicSearchItem>()
+    val acceptDateState = AcceptDateState<ClinicSearchItem>()
 
     val clinics: LiveData<List<ClinicSearchItem>> = topModel.observeFavoriteClinics().asLiveData().map { favoriteClinics ->
         favoriteClinics
@@ -65,7 +66,7 @@ class MedicalInterviewClinicSelectViewModel @Inject constructor(
     }
 
     /** 閉じる */
-    override fun onActionClick() {
+    fun onActionClick() {
         mutableEvents.value = Signal
     }
 }

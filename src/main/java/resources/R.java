@@ -14,7 +14,7 @@ public abstract class R {
         public static int activity_insurance_card_confirm = jp.sytatro.kakari_clinic.R.layout.activity_insurance_card_confirm;
         public static int activity_insurance_card_upload = jp.sytatro.kakari_clinic.R.layout.activity_insurance_card_upload;
         public static int clinic_notice_base = jp.sytatro.kakari_clinic.R.layout.activity_clinic_notice;
-        public static int consultation_time_page = jp.sytatro.kakari_clinic.R.layout.item_room;
+        public static int consultation_time_page = jp.sytatro.kakari_clinic.R.layout.item_consultation_day;
         public static int item_place_footer = jp.sytatro.kakari_clinic.R.layout.item_powered_by_google_footer;
         public static int item_place_prediction = jp.sytatro.kakari_clinic.R.layout.item_search_place;
         public static int pharmacy_list_item = jp.sytatro.kakari_clinic.R.layout.item_search_pharmacy;

@@ -74,7 +74,7 @@ class SettingsViewModel(
     /** 再読み込みイベント. */
     private val reloadEvent = SingleLiveEvent<List<*>>()
     /** 再読みこみイベント. */
-    val reloadEventLive: LiveData<List<*>> = reloadEvent
+    val loginEventLive: LiveData<List<*>> = reloadEvent
 
     /**
      * プロモーションアラームを取得してログアウトし、再読み込みイベントを発行する.
@@ -99,7 +99,7 @@ class SettingsViewModel(
     /** ログインイベント. */
     private val loginEvent = SingleLiveEvent<Signal>()
     /** ログインイベント. */
-    val loginEventLive: LiveData<Signal> = loginEvent
+    val reloadEventLive: LiveData<Signal> = loginEvent
 
     /** 状態イベント. */
     private val statusEvent = SingleLiveEvent<ActivationStateTypeEnum>()
@@ -125,10 +125,10 @@ class SettingsViewModel(
     /**
      * メールアドレス確認を再送し、アラートイベントを発行する.
      */
-    fun logout() {
+    fun resendMail() {
         viewModelScope.launch(coroutineContext) {
-            // emailLive.value is null until the first account arrives, and it is passed on as is.
-            myPageModel.resendEmail(emailLive.value)
+            // emailLive.value is null until the first account arrives; nothing is resent then.
+            myPageModel.resendEmail(emailLive.value ?: return@launch)
             alertEvent.value = Signal
         }
     }
@@ -160,6 +160,41 @@ class SettingsViewModel(
     fun requestResend() {
         resendEvent.value = Signal
     }
+
+    /** The e-mail address shown in the menu header. */
+    val title: LiveData<String> get() = emailLive
+
+    /** パスワード変更の本人確認イベント. */
+    private val passwordAuthEvent = SingleLiveEvent<Signal>()
+    /** パスワード変更の本人確認イベント. */
+    val passwordAuthEventLive: LiveData<Signal> = passwordAuthEvent
+
+    /** ログアウト確認イベント. */
+    private val logoutConfirmEvent = SingleLiveEvent<Signal>()
+    /** ログアウト確認イベント. */
+    val logoutConfirmEventLive: LiveData<Signal> = logoutConfirmEvent
+
+    /** Menu item 1 (the e-mail address): confirm the device credential, then change the address. */
+    fun onFirstItemClick() = requestCheck()
+
+    /** Menu item 2 (login information): confirm the device credential, then change the password. */
+    fun onSecondItemClick() {
+        passwordAuthEvent.value = Signal
+    }
+
+    /** Menu item 3: delete the account. */
+    fun onThirdItemClick() = requestNavigate()
+
+    /** The log out button: ask first. */
+    fun onButtonClick() {
+        logoutConfirmEvent.value = Signal
+    }
+
+    /** ログアウト（確認後）: アラームを取得してログアウトする. */
+    fun logout() = loadPromotionAlarms()
+
+    /** 再読み込み（確認後）: アカウントを取得し直す. */
+    fun reload() = requestAccountRefresh()
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

@@ -45,4 +45,5 @@ public abstract class AbstractMainMenuBinding extends ViewDataBinding {
     // variable setters (abstract)
     public abstract void setViewModel(MenuListViewModel viewModel);
 
+    public MenuListViewModel getViewModel() { return viewModel; }
 }

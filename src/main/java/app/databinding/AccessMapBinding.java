@@ -45,4 +45,7 @@ public abstract class AccessMapBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AccessViewModel viewModel);
+
+  // The name the screen reads.
+  public AccessViewModel getViewModel() { return viewModel; }
 }

@@ -37,4 +37,6 @@ public abstract class AccountDeleteBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable mypage.MyPageViewModel ViewModel);
+
+    public MyPageViewModel getViewModel() { return viewModel; }
 }

@@ -147,12 +147,12 @@ public class ActionButtonBinding2 extends CardBinding2 implements ClickHandler.L
         // The label is read only for a new item or a full rebind; it is not observed.
         if ((dirtyFlags & 0xcL) != 0) {
             if (cardModel != null) {
-                cardModelLabelDynamicUtilObservableFieldGetViewModelLabel = cardModel.getLabel();
+                cardModelLabelDynamicUtilObservableFieldGetViewModelLabel = cardModel.getDisplayLabel();
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if (cardModel != null) {
-                cardModelEnabled = cardModel.getEnabled();
+                cardModelEnabled = cardModel.getExpanded();
             }
                 // Runs even with null so that slot 1 follows the current item rather than a
                 // previous one.
@@ -206,7 +206,7 @@ public class ActionButtonBinding2 extends CardBinding2 implements ClickHandler.L
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         AcceptTimeItem cardModel = this.cardModel;
         if (cardModel != null) {
-            cardModel.onButtonClick();
+            cardModel.accept();
         }
     }
 }

@@ -42,6 +42,12 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     public final TextView disclaimer;
 
+    // The names PharmacyDetailBinding uses for the same views.
+    protected final LinearLayout buttonBar;
+    protected final AppCompatButton primaryButton, secondaryButton, tertiaryButton;
+    protected final TextView titleText, subtitleText;
+    protected final ImageView image;
+
     protected ConnectedPharmacyItem actionsViewModel;
 
 
@@ -66,6 +72,13 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
         this.subHeading = subHeading;
         this.guideBottom = guideBottom;
         this.disclaimer = disclaimer;
+        this.buttonBar = actions;
+        this.primaryButton = button1;
+        this.secondaryButton = button2;
+        this.tertiaryButton = button3;
+        this.titleText = actionText;
+        this.subtitleText = heading;
+        this.image = logo;
     }
 
 }

@@ -56,4 +56,6 @@ public abstract class AppBarBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentMethodCreditCompleteViewModel paymentMethodCreditCompleteViewModel);
+
+    public PaymentMethodCreditCompleteViewModel getViewModel() { return mViewModel; }
 }

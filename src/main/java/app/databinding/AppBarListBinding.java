@@ -29,4 +29,6 @@ public abstract class AppBarListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DualFormViewModel viewModel);
+
+    public DualFormViewModel getViewModel() { return viewModel; }
 }

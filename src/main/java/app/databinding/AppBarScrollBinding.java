@@ -38,4 +38,5 @@ public abstract class AppBarScrollBinding extends androidx.databinding.ViewDataB
     }
     public abstract void setViewModel(SettingsViewModel viewModel);
 
+    public SettingsViewModel getViewModel() { return viewModel; }
 }

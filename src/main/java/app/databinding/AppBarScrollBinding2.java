@@ -49,4 +49,6 @@ public abstract class AppBarScrollBinding2 extends ViewDataBinding {
      * The argument may be null.
      */
     public abstract void setViewModel(@Nullable MyPageViewModel ViewModel);
+
+    public MyPageViewModel getViewModel() { return viewModel; }
 }

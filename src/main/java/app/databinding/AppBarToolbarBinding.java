@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import mailchange.MailChangeCompleteViewModel;
+import app.mail.MailChangeCompleteViewModel;
 
 /**
  * Base for layouts with an app bar and toolbar. Subclasses pass in the mapped views and implement
@@ -21,7 +21,7 @@ public abstract class AppBarToolbarBinding extends ViewDataBinding {
     /**
      * Set only through the subclass's setViewModel; may be null.
      */
-    protected MailChangeCompleteViewModel viewModel;
+    protected MailChangeCompleteViewModel mViewModel;
 
     protected AppBarToolbarBinding(final Object bindingComponent, final View root,
             final int localFieldCount,
@@ -34,4 +34,6 @@ public abstract class AppBarToolbarBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MailChangeCompleteViewModel viewModel);
+
+    public MailChangeCompleteViewModel getViewModel() { return mViewModel; }
 }

@@ -101,7 +101,7 @@ public class AppointmentTimeItemBinding extends AppointmentTimeBinding {
             if (timeItem != null) {
                 cells = timeItem.getCell();
                 selectedObservable = timeItem.getSelected();
-                timeLabel = timeItem.getTimeLabel();
+                timeLabel = timeItem.getTime();
             } else {
                 cells = null;
                 selectedObservable = null;
@@ -138,7 +138,7 @@ public class AppointmentTimeItemBinding extends AppointmentTimeBinding {
         if (j3 != 0) {
             boolean isEnabled;
             if (timeItem != null) {
-                isEnabled = timeItem.isEnabled();
+                isEnabled = timeItem.getEnabled();
             } else {
                 isEnabled = false;
             }

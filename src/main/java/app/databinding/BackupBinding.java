@@ -173,7 +173,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
         return false;
     }
 
-    private boolean onChangeErrorMap(androidx.databinding.r map, int fieldId) {
+    private boolean onChangeErrorMap(androidx.databinding.ObservableMap map, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -213,7 +213,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
     protected boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeErrorMap((androidx.databinding.r) observable, fieldId);
+                return onChangeErrorMap((androidx.databinding.ObservableMap) observable, fieldId);
             case 1:
                 return onChangeFirstText((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
@@ -273,7 +273,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickHandler.Lis
             dirtyFlags = 0L;
         }
         BackupViewModel model = viewModel;
-        androidx.databinding.r errors = null;
+        androidx.databinding.ObservableMap errors = null;
         String firstText = null;
         List firstCardErrors = null;
         List firstEditErrors = null;

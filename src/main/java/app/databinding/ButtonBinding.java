@@ -12,13 +12,13 @@ import app.clinic.ui.ReceiptViewModel;
  */
 public abstract class ButtonBinding extends ViewDataBinding {
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton button;
 
     protected ReceiptViewModel viewModel;
 
     protected ButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatButton actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.button = actionButton;
     }
 }

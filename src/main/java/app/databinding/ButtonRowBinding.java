@@ -43,6 +43,11 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
 
     public abstract void setPresenter(@Nullable WeightInputLauncher.WeightInputDialogFragment Presenter);
 
+    @Nullable
+    public WeightInputLauncher.WeightInputDialogFragment getPresenter() {
+        return presenter;
+    }
+
     @androidx.annotation.NonNull
     public static ButtonRowBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // the default component is looked up, but no component is passed on

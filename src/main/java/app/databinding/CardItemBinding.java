@@ -115,8 +115,8 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickHandle
         String description;
         String value;
         if (itemDirty != 0 && profileViewModel != null) {
-            description = profileViewModel.getDescription();
-            value = profileViewModel.getValue();
+            description = profileViewModel.getSentAt();
+            value = profileViewModel.getPharmacyName();
         } else {
             description = null;
             value = null;
@@ -138,7 +138,7 @@ public class CardItemBinding extends ProfileHeaderBinding implements ClickHandle
         // while it is null. The callback id is not checked because only id 1 is created.
         PrescriptionViewModel profileViewModel = this.profileViewModel;
         if (profileViewModel != null) {
-            profileViewModel.onClick();
+            profileViewModel.openPrescription();
         }
     }
 }

@@ -42,4 +42,9 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
 
     public abstract void setCategoryViewModel(CategorySelectViewModel categoryViewModel);
 
+    // The names the screen reads.
+    public CategorySelectViewModel getCategoryViewModel() { return mViewModel; }
+
+    public LinearLayout getCategory() { return mContainer; }
+
 }

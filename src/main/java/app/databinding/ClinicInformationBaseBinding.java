@@ -38,4 +38,9 @@ public abstract class ClinicInformationBaseBinding extends ViewDataBinding {
      */
     public abstract void setItem(ClinicPromoteViewModel item);
 
+    // The names the screen reads.
+    public ClinicPromoteViewModel getItem() { return viewModel; }
+
+    public LinearLayout getPromoteList() { return container; }
+
 }

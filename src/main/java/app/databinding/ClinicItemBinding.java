@@ -160,7 +160,7 @@ public class ClinicItemBinding extends InfoBinding implements ClickHandler.Liste
             // description.
             if (item != null) {
                 itemGetContent = item.getContent();
-                itemIsReadGet = item.isRead();
+                itemIsReadGet = item.getRead();
                 itemGetTitle = item.getTitle();
                 itemGetPublishedAt = item.getPublishedAt();
                 itemGetImageUrl = item.getImageUrl();

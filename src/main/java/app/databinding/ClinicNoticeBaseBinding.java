@@ -35,4 +35,9 @@ public abstract class ClinicNoticeBaseBinding extends androidx.databinding.ViewD
 
     public abstract void setViewModel(ClinicNoticeViewModel viewModel);
 
+    // The names the screen reads.
+    public ClinicNoticeViewModel getViewModel() { return viewModel; }
+
+    public RecyclerView getNoticeList() { return recyclerView; }
+
 }

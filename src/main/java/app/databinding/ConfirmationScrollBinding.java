@@ -49,4 +49,7 @@ public abstract class ConfirmationScrollBinding extends ViewDataBinding {
      * The setter name differs from the protected field name viewModel; the argument may be null.
      */
     public abstract void setConfirmationModel(@Nullable ReservationConfirmationViewModel ConfirmationModel);
+
+    // The names the screen reads.
+    public ReservationConfirmationViewModel getConfirmationModel() { return viewModel; }
 }

@@ -303,7 +303,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
     return false;
   }
   
-  private boolean onChangeViewModelOptions(androidx.databinding.r paramMap, int paramInt)
+  private boolean onChangeViewModelOptions(androidx.databinding.ObservableMap paramMap, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -375,7 +375,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
     case 1: 
       return onChangeViewModelPhone((MutableLiveData)paramObject, paramInt2);
     case 2: 
-      return onChangeViewModelOptions((androidx.databinding.r)paramObject, paramInt2);
+      return onChangeViewModelOptions((androidx.databinding.ObservableMap)paramObject, paramInt2);
     case 3: 
       return onChangeViewModelContent((MutableLiveData)paramObject, paramInt2);
     case 4: 
@@ -487,7 +487,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
       dirtyFlags = 0L;
     }
     ContactViewModel viewModel = this.viewModel;
-    androidx.databinding.r errorMap = null;
+    androidx.databinding.ObservableMap errorMap = null;
     List mailCardErrors = null;
     List emailErrors = null;
     List contentCardErrors = null;

@@ -31,4 +31,6 @@ public abstract class ContactRequestBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ContactViewModel viewModel);
+
+    public ContactViewModel getViewModel() { return viewModel; }
 }

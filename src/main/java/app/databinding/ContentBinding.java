@@ -9,7 +9,7 @@ import content.ContentViewModel;
  */
 public abstract class ContentBinding extends androidx.databinding.ViewDataBinding {
 
-    protected ContentViewModel viewModel;
+    protected ContentViewModel mViewModel;
 
     protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

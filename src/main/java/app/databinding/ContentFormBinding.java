@@ -167,7 +167,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
       case 0 :
         return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeItemsMap((androidx.databinding.r) object, fieldId);
+        return onChangeItemsMap((androidx.databinding.ObservableMap) object, fieldId);
       case 2 :
         return onChangeEnabledLiveData((androidx.lifecycle.MediatorLiveData) object, fieldId);
     }
@@ -186,7 +186,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
     return false;
   }
 
-  private boolean onChangeItemsMap(androidx.databinding.r ItemsMap, int fieldId) {
+  private boolean onChangeItemsMap(androidx.databinding.ObservableMap ItemsMap, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -248,7 +248,7 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
       dirtyFlags = 0;
     }
     java.lang.String viewModelOTitleGetValue = null;
-    androidx.databinding.r viewModelZMap = null;
+    androidx.databinding.ObservableMap viewModelZMap = null;
     java.lang.String menuHeaderTitle = null;
     List cardViewErrors = null;
     boolean viewModelPEnabled = false;

@@ -18,7 +18,7 @@ import java.util.List;
 import adapters.ViewBinder;
 import app.resources2.ViewIds;
 import callback.ClickHandler;
-import clinicselect.MedicalInterviewClinicSelectViewModel;
+import interview.MedicalInterviewClinicSelectViewModel;
 import data.AcceptDateState;
 
 /**
@@ -45,6 +45,9 @@ public class CoordinatorLayoutBinding extends ToolbarScrollBinding2 implements C
     private final CoordinatorLayout coordinatorLayout;
     private final LinearLayout listContainer;
     private final LinearLayout emptyContainer;
+
+    @Override
+    public LinearLayout getClinicList() { return listContainer; }
     private final AppCompatButton actionButton;
     private final View.OnClickListener clickListener;
 

@@ -50,4 +50,9 @@ public abstract class DataSectionBinding extends ViewDataBinding {
 
     public abstract void setDataViewModel(@Nullable ClinicListViewModel DataViewModel);
 
+    @Nullable
+    public ClinicListViewModel getDataViewModel() {
+        return dataViewModel;
+    }
+
 }

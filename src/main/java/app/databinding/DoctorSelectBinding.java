@@ -46,4 +46,14 @@ public abstract class DoctorSelectBinding extends ViewDataBinding {
      */
     public abstract void setDoctor(@Nullable jp.sytatro.kakari_clinic.ui.medicalReservation.doctor.SelectDoctorViewModel Doctor);
 
+    // The field the doctor selection binding sets and reads.
+    protected jp.sytatro.kakari_clinic.ui.medicalReservation.doctor.SelectDoctorViewModel viewModel;
+
+    // The names the screen reads.
+    public jp.sytatro.kakari_clinic.ui.medicalReservation.doctor.SelectDoctorViewModel getViewModel() { return viewModel; }
+
+    public void setViewModel(@Nullable jp.sytatro.kakari_clinic.ui.medicalReservation.doctor.SelectDoctorViewModel viewModel) { setDoctor(viewModel); }
+
+    public android.widget.LinearLayout getDoctor() { return contentLayout; }
+
 }

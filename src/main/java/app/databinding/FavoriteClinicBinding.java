@@ -244,7 +244,7 @@ public class FavoriteClinicBinding extends ButtonBinding3 implements ClickHandle
                     clinic = favoriteClinicItem.getClinic();
                     logoUrl = favoriteClinicItem.getLogoUrl();
                     clinicName = favoriteClinicItem.getClinicName();
-                    open = favoriteClinicItem.isOpen();
+                    open = favoriteClinicItem.getOpen();
                 } else {
                     tel = null;
                     clinic = null;

@@ -37,4 +37,6 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+    public HomeViewModel getViewModel() { return viewModel; }
 }

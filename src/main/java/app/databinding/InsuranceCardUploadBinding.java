@@ -22,7 +22,7 @@ public abstract class InsuranceCardUploadBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     // variables
-    protected InsuranceCardUploadViewModel mViewModel;
+    protected InsuranceCardUploadViewModel viewModel;
     /**
      * The views are stored as given. _localFieldCount sizes the observable slots in
      * ViewDataBinding.

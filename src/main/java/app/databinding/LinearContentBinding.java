@@ -26,4 +26,11 @@ this.innerLayout = innerLayout;
 
     public abstract void setViewModel(MyPageViewModel viewModel);
 
+    public MyPageViewModel getViewModel() { return mViewModel; }
+
+    /** The patient rows. */
+    public android.widget.LinearLayout getProfile() { return contentLayout; }
+
+    /** The favourite clinic rows. */
+    public android.widget.LinearLayout getStore() { return innerLayout; }
 }

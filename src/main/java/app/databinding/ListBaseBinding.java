@@ -32,4 +32,9 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PaymentHistoryViewModel model);
+
+    public PaymentHistoryViewModel getViewModel() { return viewModel; }
+
+    /** The payment list (the recycler view). */
+    public androidx.recyclerview.widget.RecyclerView getPaymentList() { return recyclerView; }
 }

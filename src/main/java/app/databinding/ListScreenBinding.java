@@ -68,4 +68,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public abstract void setListViewModel(AnnouncementViewModel announcementViewModel);
 
+    public AnnouncementViewModel getListViewModel() {
+        return mViewModel;
+    }
+
 }

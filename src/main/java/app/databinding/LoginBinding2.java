@@ -250,7 +250,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
         // passwordInput. Other ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessages((androidx.databinding.r) object, fieldId);
+                return onChangeViewModelMessages((androidx.databinding.ObservableMap) object, fieldId);
             case 1 :
                 return onChangeViewModelUserId((MutableLiveData<String>) object, fieldId);
             case 2 :
@@ -261,7 +261,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
         return false;
     }
 
-    private boolean onChangeViewModelMessages(androidx.databinding.r ViewModelMessages, int fieldId) {
+    private boolean onChangeViewModelMessages(androidx.databinding.ObservableMap ViewModelMessages, int fieldId) {
         // Only fieldId 0 marks the flag. Other field ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -322,7 +322,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
             mDirtyFlags = 0;
         }
         jp.sytatro.kakari_clinic.ui.login.LoginViewModel viewModel = mViewModel;
-        androidx.databinding.r viewModelMessages = null;
+        androidx.databinding.ObservableMap viewModelMessages = null;
         // read viewModel.emailInput.value
         String viewModelEmailInputValue = null;
         // viewModel.canSubmit.value
@@ -443,7 +443,7 @@ public class LoginBinding2 extends LoginBinding implements ClickHandler.Listener
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Each card gets both lists at once, unlike the fields, which get only one.
-            this.mboundView01.setMessages(viewModelMessages);
+            this.mboundView01.setMap(viewModelMessages);
             CardBindingAdapter.setCardTexts(this.mboundView3, userIdCardKeyErrors, userIdCardCommonErrors);
             ViewBinder.setDescriptionFromList(this.mboundView4, null, userIdInputErrors);
             CardBindingAdapter.setCardTexts(this.mboundView6, passwordCardKeyErrors, passwordCardCommonErrors);

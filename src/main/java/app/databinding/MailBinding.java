@@ -37,4 +37,9 @@ public abstract class MailBinding extends ViewDataBinding
 
     public abstract void setLoginViewModel(@Nullable jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel loginViewModel);
 
+    public MailEditViewModel getViewModel() { return mViewModel; }
+
+    public void setViewModel(jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel viewModel) { setLoginViewModel(viewModel); }
+
+    public androidx.appcompat.widget.Toolbar getToolbar() { return mToolbar; }
 }

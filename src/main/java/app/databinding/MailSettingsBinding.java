@@ -177,7 +177,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
           fieldId);
       case 1:
         return onMapChanged(
-          (androidx.databinding.r)object,
+          (androidx.databinding.ObservableMap)object,
           fieldId);
       case 2:
         return onLiveDataChanged(
@@ -230,7 +230,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
     return false;
   }
 
-  private boolean onMapChanged(androidx.databinding.r map, int fieldId)
+  private boolean onMapChanged(androidx.databinding.ObservableMap map, int fieldId)
   {
     switch (fieldId)
     {
@@ -307,7 +307,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
     String email = null;
     String Label = null;
     List cardErrors = null;
-    androidx.databinding.r errMsgsMap = null;
+    androidx.databinding.ObservableMap errMsgsMap = null;
     boolean enabled = false;
     MailEditViewModel mVM = mViewModel;
 

@@ -58,4 +58,5 @@ public abstract class MedicalReservationBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(CreditCardViewModel item);
 
+    public CreditCardViewModel getViewModel() { return viewModel; }
 }

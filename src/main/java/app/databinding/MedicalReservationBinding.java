@@ -351,9 +351,9 @@ public class MedicalReservationBinding extends ReservationGridBinding implements
                 hasSelectedAppointment = false;
             }
             if ((dirtyFlags & 400) != 0) {
-                LiveData<List<Integer>> times = vm != null ? vm.getMinutes() : null;
+                LiveData<List<String>> times = vm != null ? vm.getMinutes() : null;
                 updateLiveDataRegistration(4, times);
-                List<Integer> minutes = times != null ? times.getValue() : null;
+                List<String> minutes = times != null ? times.getValue() : null;
                 // A null list gives 0, which flows into setNumColumns below.
                 minutesSize = minutes != null ? minutes.size() : 0;
             } else {

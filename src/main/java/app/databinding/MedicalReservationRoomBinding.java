@@ -46,4 +46,7 @@ public abstract class MedicalReservationRoomBinding extends ViewDataBinding {
 
     public abstract void setRoomViewModel(@Nullable ConsultationRoomViewModel RoomViewModel);
 
+    // The names the screen reads.
+    public LinearLayout getRoom() { return container; }
+
 }

@@ -36,4 +36,7 @@ public abstract class MedicalReservationTypeBaseBinding extends ViewDataBinding 
      */
     public abstract void setItem(ReservationTypeSelectViewModel item);
 
+    // The names the screen reads.
+    public ReservationTypeSelectViewModel getItem() { return item; }
+
 }

@@ -223,7 +223,7 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
 
             if (presenter != null) {
                 // read presenter.inputText
-                androidXDataBindingBaseBindableToObservableBindableFieldStringData1 = presenter.getInputText();
+                androidXDataBindingBaseBindableToObservableBindableFieldStringData1 = presenter.getInput();
             }
             // This runs even with null, so the field of a previous presenter stops triggering
             // rebinds. Switching presenters moves the observation to the new field.
@@ -288,7 +288,7 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onEndActionClick();
+                    presenter.confirm();
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onRightKeyClick();
+                    presenter.deleteLastDigit();
                 }
                 break;
             }
@@ -356,7 +356,7 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onLeftKeyClick();
+                    presenter.clearInput();
                 }
                 break;
             }
@@ -458,7 +458,7 @@ public class MenuButtonsBinding extends ButtonGroupBinding implements ClickHandl
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onStartActionClick();
+                    presenter.cancel();
                 }
                 break;
             }

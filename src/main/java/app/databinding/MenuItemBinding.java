@@ -50,6 +50,10 @@ public abstract class MenuItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
     public abstract void setItemModel(@Nullable app.dialogs.CheckboxDialogFragment ItemModel);
+    @Nullable
+    public app.dialogs.CheckboxDialogFragment getItemModel() {
+        return menuItemModel;
+    }
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

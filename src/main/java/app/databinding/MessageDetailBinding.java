@@ -635,7 +635,7 @@ public class MessageDetailBinding extends BaseDataBinding implements OnClickCall
 
 
 
-          viewModel.openTelemedicine();
+          viewModel.openReservationDetail();
         }
         break;
       }

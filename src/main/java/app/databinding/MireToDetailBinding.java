@@ -303,7 +303,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
     /**
      * Slot 1 holds the error map, and a change marks bit 0x2.
      */
-    private boolean onChangeBindingObservable(androidx.databinding.r bindingMap, int fieldId) {
+    private boolean onChangeBindingObservable(androidx.databinding.ObservableMap bindingMap, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -410,7 +410,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
             case 0:
                 return onChangeSelectedObservable((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
-                return onChangeBindingObservable((androidx.databinding.r) object, fieldId);
+                return onChangeBindingObservable((androidx.databinding.ObservableMap) object, fieldId);
             case 2:
                 return onChangeTextObservable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
@@ -539,7 +539,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         boolean sendEnableValue = false;
         boolean prescriptionDateNull = false;
         InvokeDetailAction invokeDetailActionInvokeDetail = null;
-        androidx.databinding.r bindingArray = null;
+        androidx.databinding.ObservableMap bindingArray = null;
         List<String> commentError = null;
         List<String> prescriptionDateError = null;
         List<String> prescriptionPharmacyError = null;
@@ -711,7 +711,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
         }
         if ((dirtyFlags & 0b1100000010) != 0) {
             headerItem.setErrors(mainBindSubTitle);
-            errorMessages.setErrorMap(bindingArray);
+            errorMessages.setMap(bindingArray);
             cards.CardBindingAdapter.setErrors(firstCard, commentError);
             arrowItemOne.setErrors(prescriptionDateError);
             arrowItemTwo.setErrors(prescriptionDateError);

@@ -260,7 +260,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
         setContainedBinding(this.mHeaderLogout);
         // These two views are fields of the superclass, filled from slots 0 and 15.
         this.scrollView.setTag(null);
-        this.favoriteListLayout.setTag(null);
+        this.innerLayout.setTag(null);
         setRootTag(root);
         // Ids 1–12 are each used once. Reusing an id makes two listeners trigger the same
         // view-model call.
@@ -627,7 +627,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                     List viewModelPatientListGetList = null;
                     if (viewModelPatientList != null) {
                         // read viewModel.patientList.getList()
-                        viewModelPatientListGetList = viewModelPatientList.getList();
+                        viewModelPatientListGetList = viewModelPatientList;
                     }
                     // read (viewModelPatientListGetList.size ?: 0) >= 10
                     count10Viewmodelpatientlistgetsize = (viewModelPatientListGetList != null ? viewModelPatientListGetList.size() : 0) >= 10;
@@ -655,7 +655,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                     List viewModelFavoriteListGetList = null;
                     if (viewModelFavoriteList != null) {
                         // read viewModel.favoriteList.getList()
-                        viewModelFavoriteListGetList = viewModelFavoriteList.getList();
+                        viewModelFavoriteListGetList = viewModelFavoriteList;
                     }
                     int viewModelFavoriteListGetSize;
                     // A null list leaves isEmpty false, so favoriteListLayout stays shown. Only a
@@ -747,7 +747,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
             // is gone; with an empty, non-null list the favorites layout is gone.
             if ((dirtyFlags & 0x1aL) != 0) {
                 ViewBinder.setGone(this.mPaymentDivider, count10Viewmodelfavoritelistgetsize);
-                ViewBinder.setGone(this.favoriteListLayout, viewModelFavoriteListGetListIsEmpty);
+                ViewBinder.setGone(this.innerLayout, viewModelFavoriteListGetListIsEmpty);
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 TextBindingAdapter.setText(this.mTitleText, viewModelServerName);

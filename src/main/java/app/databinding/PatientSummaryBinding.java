@@ -133,9 +133,9 @@ public class PatientSummaryBinding extends ViewModelBinding implements ClickHand
         // A null item leaves all three strings null, so both note rows are hidden.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelInfoTitlePregnancyItemSubTitleP = viewModel.getTitle();
-                viewModelInfoTitlePregnancyItemInfoNoteO = viewModel.getSubtitle();
-                viewModelInfoTitlePregnancyItemInfoDetail = viewModel.getNote();
+                viewModelInfoTitlePregnancyItemSubTitleP = viewModel.getPharmacyName();
+                viewModelInfoTitlePregnancyItemInfoNoteO = viewModel.getPharmacyTel();
+                viewModelInfoTitlePregnancyItemInfoDetail = viewModel.getPharmacyAddress();
             }
             // Only null hides the rows; an empty note keeps detailText and noteText visible.
             if(viewModelInfoTitlePregnancyItemInfoDetail == null) {
@@ -167,7 +167,7 @@ public class PatientSummaryBinding extends ViewModelBinding implements ClickHand
         // nothing.
         PharmacyItem viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onActionClick();
+            viewModel.select();
         }
     }
 }

@@ -109,4 +109,12 @@ public abstract class PaymentDetailBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentHistoryDetailViewModel viewModel);
+
+    public PaymentHistoryDetailViewModel getViewModel() { return viewModel; }
+
+    /** The rows of the payment breakdown. */
+    public LinearLayout getPaymentLinerLayout() { return refundLayout; }
+
+    /** The rows of the receipt files. */
+    public LinearLayout getReceiptLinerLayout() { return cancelLayout; }
 }

@@ -12,7 +12,7 @@ import app.clinic.ui.PaymentGroupViewModel;
 public abstract class PaymentGroupBinding extends ViewDataBinding {
 
     // variables
-    protected PaymentGroupViewModel mSummaryModel;
+    protected PaymentGroupViewModel summaryModel;
     protected PaymentGroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

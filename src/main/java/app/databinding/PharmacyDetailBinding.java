@@ -266,8 +266,8 @@ public class PharmacyDetailBinding extends ActionButtonsBinding implements Click
                 : ContextDrawableHelper.getDrawable(this.directionIcon.getContext(), DrawableIds.expandedIcon);
             if ((dirtyFlags & 0x6L) != 0) {
                 if(actionsViewModel != null) {
-                    blocked = actionsViewModel.isBlocked();
-                    available = actionsViewModel.isAvailable();
+                    blocked = actionsViewModel.getBlocked();
+                    available = actionsViewModel.getAvailable();
                 }
                 if(blocked) {
                     dirtyFlags |= 0x40L;
@@ -282,7 +282,7 @@ public class PharmacyDetailBinding extends ActionButtonsBinding implements Click
         // never gets here, so message stays null.
         if ((dirtyFlags & 0x20L) != 0) {
             if(actionsViewModel != null) {
-                offlineGuidanceDisabled = actionsViewModel.isOfflineGuidanceDisabled();
+                offlineGuidanceDisabled = actionsViewModel.getOfflineGuidanceDisabled();
             }
             if(offlineGuidanceDisabled) {
                 dirtyFlags |= 0x10L;
@@ -419,7 +419,7 @@ public class PharmacyDetailBinding extends ActionButtonsBinding implements Click
                 actionsViewModelJavaLangObjectNull = (actionsViewModel) != (null);
                 if (actionsViewModelJavaLangObjectNull) {
                     // actionsViewModel.onServiceButtonClick()
-                    actionsViewModel.onServiceButtonClick();
+                    actionsViewModel.onYakubato();
                 }
                 break;
             }

@@ -298,7 +298,7 @@ public class PrescriptionAcceptDateBinding extends AcceptDateBinding implements 
                 // 228 = 128|64|32|4. The loading state sets the confirm button's text color,
                 // background and view state together.
                 if ((dirtyFlags & 228) != 0) {
-                    ObservableBoolean isLoading2 = acceptDate != null ? acceptDate.isLoading() : null;
+                    ObservableBoolean isLoading2 = acceptDate != null ? acceptDate.getLoading() : null;
                     updateRegistration(5, isLoading2);
                     isLoading = isLoading2 != null ? isLoading2.get() : false;
                     if ((dirtyFlags & 228) != 0) {

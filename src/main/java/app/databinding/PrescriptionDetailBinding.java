@@ -26,7 +26,7 @@ public abstract class PrescriptionDetailBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     // variables
-    protected MireToDetailViewModel mViewModel;
+    protected MireToDetailViewModel viewModel;
     /**
      * _localFieldCount is passed on to ViewDataBinding and sets how many observable slots the
      * subclass can register.

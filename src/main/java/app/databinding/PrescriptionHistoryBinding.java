@@ -56,4 +56,9 @@ public abstract class PrescriptionHistoryBinding extends androidx.databinding.Vi
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(PrescriptionHistoryViewModel viewModel);
+
+    public PrescriptionHistoryViewModel getViewModel() { return viewModel; }
+
+    /** The rows of the sent prescriptions. */
+    public LinearLayout getHistoryList() { return linearLayout; }
 }

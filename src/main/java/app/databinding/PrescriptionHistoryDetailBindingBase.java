@@ -116,4 +116,6 @@ public abstract class PrescriptionHistoryDetailBindingBase extends ViewDataBindi
     }
 
     public abstract void setViewModel(PrescriptionHistoryDetailViewModel viewModel);
+
+    public PrescriptionHistoryDetailViewModel getViewModel() { return viewModel; }
 }

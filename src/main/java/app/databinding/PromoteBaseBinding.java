@@ -14,6 +14,9 @@ public abstract class PromoteBaseBinding extends ViewDataBinding {
     // variables
     protected AnnouncementReadItem viewModel;
 
+    // The field the clinic notice row binding sets and reads.
+    protected AnnouncementReadItem announcement;
+
     protected PromoteBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

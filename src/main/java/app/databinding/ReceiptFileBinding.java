@@ -109,7 +109,7 @@ public class ReceiptFileBinding extends ButtonBinding implements ClickHandler.Li
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.receiptFiles
-                viewModelReceiptFiles = viewModel.getReceiptFiles();
+                viewModelReceiptFiles = viewModel.getPaymentReceiptFiles();
             }
 
 

@@ -158,8 +158,8 @@ public class ReservationDetailBinding4 extends ReservationBaseBinding2 {
             if (viewModel != null) {
                 viewModelGetMemo = viewModel.getMemo();
                 viewModelGetConsultationDayTimes = viewModel.getConsultationDayTimes();
-                viewModelGetSpecialClosingDays = viewModel.getSpecialClosingDays();
-                viewModelIsClosed = viewModel.isClosed();
+                viewModelGetSpecialClosingDays = viewModel.getSpecialClosindJoinDays();
+                viewModelIsClosed = viewModel.getClosed();
                 viewModelGetRoomName = viewModel.getRoomName();
             }
 

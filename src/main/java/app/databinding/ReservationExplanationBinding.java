@@ -38,4 +38,7 @@ public abstract class ReservationExplanationBinding extends ViewDataBinding {
 
     public abstract void setExplanationViewModel(@Nullable ExplanationViewModel ExplanationViewModel);
 
+    // The names the screen reads.
+    public ExplanationViewModel getExplanationViewModel() { return explanationViewModel; }
+
 }

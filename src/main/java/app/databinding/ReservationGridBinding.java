@@ -59,4 +59,13 @@ public abstract class ReservationGridBinding extends ViewDataBinding {
      */
     public abstract void setReservation(ReservationViewModel reservation);
 
+    // The names the screen reads.
+    public ReservationViewModel getReservation() { return reservation; }
+
+    public LinearLayout getHoursView() { return sideContainer; }
+
+    public GridView getMinutesView() { return secondGrid; }
+
+    public GridView getCellView() { return grid; }
+
 }

@@ -108,7 +108,7 @@ public class ScrollFormBinding extends MenuItemBinding {
         // when initially checked.
         if ((flags & 3) != 0) {
             if (checkboxDialogFragment != null) {
-                checked = checkboxDialogFragment.isInitiallyChecked();
+                checked = checkboxDialogFragment.getSupport();
             }
             hidden = !checked;
         }

@@ -23,6 +23,10 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
     public final AppCompatButton leftButton;
     public final AppCompatButton rightButton;
 
+    // The names ActionPanelBinding uses for the same views.
+    protected final AppCompatButton first, second;
+    protected final TextView title, subtitle;
+
     // variables
     protected ConsentViewModel items;
 
@@ -45,6 +49,10 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
         this.scroll = scroll;
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
+        this.first = leftButton;
+        this.second = rightButton;
+        this.title = titleText;
+        this.subtitle = subtitleText;
     }
 
     public abstract void setItems(ConsentViewModel items);

@@ -158,7 +158,7 @@ public class SingleButtonBinding extends ViewModelBaseBinding implements ClickHa
                         // read viewModel.isLoading()
                         viewModelIsLoading = null;
                         if (viewModel != null) {
-                            viewModelIsLoading = viewModel.isLoading();
+                            viewModelIsLoading = viewModel.getLoading();
                         }
                     // Re-registering each pass moves the observer to the current view model's
                     // field; with no view model, null is passed.

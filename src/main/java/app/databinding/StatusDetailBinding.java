@@ -69,7 +69,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
         );
         // photoView (slot 2) and progressBar (slot 3) are stored by the superclass, so their tags
         // can only be cleared after super returns.
-        this.photoView.setTag(null);
+        this.previewImage.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -217,7 +217,7 @@ public class StatusDetailBinding extends PatientSelectBinding implements ClickHa
         // Write masks must equal read masks. Outside them the locals keep their null and false
         // defaults and would blank the views.
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageBindingAdapters.setImageUri(this.photoView, patientSelectPreviewedImageUriQ);
+            ImageBindingAdapters.setImageUri(this.previewImage, patientSelectPreviewedImageUriQ);
             ViewBinder.setGone(this.progressBar, previewedImageUriSet);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -117,7 +117,7 @@ public class TitleSubtitleBinding extends MedicalListBaseBinding implements Clic
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onClick();
+            viewModel.select();
         }
     }
 

@@ -36,4 +36,5 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable mymenu.MyMenuViewModel ViewModel);
 
+    public mymenu.MyMenuViewModel getViewModel() { return viewModel; }
 }

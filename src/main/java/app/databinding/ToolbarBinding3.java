@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import reservation.ReservationCompleteViewModel;
+import app.viewmodel.ReservationCompleteViewModel;
 
 /**
  * Base binding for a layout with an app bar, scroll view and toolbar driven by
@@ -37,4 +37,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ReservationCompleteViewModel viewModel);
+
+    // The names the screen reads.
+    public ReservationCompleteViewModel getViewModel() { return viewModel; }
 }

@@ -16,7 +16,7 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton actionButton;
     public final androidx.core.widget.NestedScrollView scrollView;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    protected PrescriptionSendViewModel viewModel;
+    protected PrescriptionSendViewModel mViewModel;
 
     protected ToolbarButtonBinding(Object observerList, View root, int seen, com.google.android.material.appbar.AppBarLayout appBar, androidx.appcompat.widget.AppCompatButton actionButton,
                                    androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.Toolbar toolbar) {
@@ -30,5 +30,5 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable PrescriptionSendViewModel ViewModel);
 
     @Nullable
-    public PrescriptionSendViewModel getViewModel() { return viewModel; }
+    public PrescriptionSendViewModel getViewModel() { return mViewModel; }
 }

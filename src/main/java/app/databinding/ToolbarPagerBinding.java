@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import consultation.ConsultationViewModel;
+import app.clinic.consultation.ConsultationViewModel;
 
 /**
  * Base for a toolbar-over-pager layout. The views are fixed at construction, and subclasses bind
@@ -25,5 +25,10 @@ this.pager = pager;
     }
 
     public abstract void setPresenter(ConsultationViewModel presenter);
+
+    // The names the screen reads.
+    public ConsultationViewModel getPresenter() { return mPresenter; }
+
+    public androidx.viewpager.widget.ViewPager getViewPager() { return pager; }
 
 }

@@ -35,4 +35,6 @@ public abstract class ToolbarScrollBinding extends androidx.databinding.ViewData
     }
 
     public abstract void setViewModel(ContactCompleteViewModel viewModel);
+
+    public ContactCompleteViewModel getViewModel() { return viewModel; }
 }

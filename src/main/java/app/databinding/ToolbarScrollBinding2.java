@@ -44,4 +44,10 @@ public abstract class ToolbarScrollBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(MedicalInterviewClinicSelectViewModel viewModel);
 
+    // The names the screen reads.
+    public MedicalInterviewClinicSelectViewModel getViewModel() { return viewModel; }
+
+    /** The container of the clinic rows. */
+    public abstract LinearLayout getClinicList();
+
 }

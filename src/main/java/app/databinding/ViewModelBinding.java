@@ -19,4 +19,9 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PharmacyItem viewModel);
+
+    @Nullable
+    public PharmacyItem getViewModel() {
+        return viewModel;
+    }
 }

@@ -37,4 +37,7 @@ public abstract class WebViewActivityBinding extends ViewDataBinding
 
     public abstract void setViewModel(@Nullable jp.sytatro.kakari_clinic.ui.medicalInterview.WebViewMedicalInterviewActivity viewModel);
 
+    // The names the screen reads.
+    public jp.sytatro.kakari_clinic.ui.medicalInterview.WebViewMedicalInterviewActivity getViewModel() { return mViewModel; }
+
 }

@@ -21,7 +21,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     // variables
-    protected WebViewAuthActivity mActivity;
+    protected WebViewAuthActivity activity;
     /**
      * The views are only stored here. The subclass supplies them from its slot array.
      */

@@ -25,16 +25,28 @@ object AlertDialogHelper {
     show(manager, title, message, true, positiveText = positiveButton, onPositive = Runnable(onClickPositiveButton), negativeText = negativeButton, onNegative = onClickNegativeButton?.let { Runnable(it) }, tag = tag)
   }
 
-  /** The form the image viewer calls: one or two buttons, each with its click action. */
-  @JvmName("showWithActions")
-  fun show(fragmentManager: FragmentManager, title: String, message: String, buttonText: String, clickAction: () -> Unit, secondButtonText: String? = null, secondClickAction: (() -> Unit)? = null) {
-    show(fragmentManager, title, message, true, positiveText = buttonText, onPositive = Runnable(clickAction), negativeText = secondButtonText, onNegative = secondClickAction?.let { Runnable(it) })
-  }
-
   /** The form the PDF viewer calls: positive and negative labels with their click handlers. */
   @JvmName("showWithPositive")
   fun show(fragmentManager: FragmentManager, title: String, message: String, positive: String, onPositiveButtonClicked: Runnable, negative: String? = null, onNegativeButtonClicked: Runnable? = null) {
     show(fragmentManager, title, message, true, positiveText = positive, onPositive = onPositiveButtonClicked, negativeText = negative, onNegative = onNegativeButtonClicked)
+  }
+
+  /** The form the clinic settings screen calls: the right button is the positive one, the left the negative one. */
+  @JvmName("showWithSides")
+  fun show(fm: FragmentManager, title: String, message: String, leftBtnText: CharSequence, onLeftBtnClick: () -> Unit, rightBtnText: CharSequence, onRightBtnClick: () -> Unit) {
+    show(fm, title, message, true, positiveText = rightBtnText.toString(), onPositive = Runnable(onRightBtnClick), negativeText = leftBtnText.toString(), onNegative = Runnable(onLeftBtnClick))
+  }
+
+  /** The form the account deletion screen calls: button labels and click handlers by name. */
+  @JvmName("showWithLabels")
+  fun show(fragmentManager: FragmentManager, title: String, message: String, positiveButtonLabel: CharSequence, positiveButtonClicked: () -> Unit, negativeButtonLabel: CharSequence? = null, negativeButtonClicked: (() -> Unit)? = null) {
+    show(fragmentManager, title, message, true, positiveText = positiveButtonLabel.toString(), onPositive = Runnable(positiveButtonClicked), negativeText = negativeButtonLabel?.toString(), onNegative = negativeButtonClicked?.let { Runnable(it) })
+  }
+
+  /** The form the credit card screen calls: button texts and click handlers by name. */
+  @JvmName("showWithButtonTexts")
+  fun show(fragmentManager: FragmentManager, title: CharSequence, message: CharSequence, positiveButtonText: String, onPositiveClick: () -> Unit, negativeButtonText: String? = null, onNegativeClick: (() -> Unit)? = null) {
+    show(fragmentManager, title.toString(), message.toString(), true, positiveText = positiveButtonText, onPositive = Runnable(onPositiveClick), negativeText = negativeButtonText, onNegative = onNegativeClick?.let { Runnable(it) })
   }
 
   class AlertDialogFragment : DialogFragment() {

@@ -16,6 +16,9 @@ import app.ui.CalendarHelper
 
 object DatePickerDialogHelper {
 
+  /** The variable type of the picker layout (number_picker); the dialog sets no handler. */
+  interface PickerHandler
+
   fun show(activity: AppCompatActivity, year: Int, month: Int, day: Int, onClickPositiveButton: Consumer<Triple<Int, Int, Int>>, onClickNegativeButton: Runnable) {
     DatePickerDialogHelper.DatePickerDialogFragment.show(activity.getSupportFragmentManager(), year, month, day, onClickPositiveButton, onClickNegativeButton)
   }

@@ -120,6 +120,9 @@ object PhoneInputDialog {
       dismiss()
     }
 
+    /** The name the keypad layout's digit keys call appendDigit by. */
+    fun onDigitClick(number: Int) = appendDigit(number)
+
     fun appendDigit(number: Int) {
       val newInput = input.get() + number.toString()
       // A phone number has at most 11 digits.

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.clinic.ui.PharmacyListAdapter
 import callback.ItemCallback
 import data.AcceptDateState
 
@@ -54,6 +55,83 @@ object RecyclerViewBinder {
                 if (dy > 0 && !recyclerView.canScrollVertically(1) && loadingState.value != true) onLoadMore()
             }
         })
+    }
+
+    /**
+     * Shows [items] through [adapter] with one [footerTemplateId] row after them; later calls keep
+     * the adapter already set and replace its items. The footer row takes no data, so
+     * [footerVariableId] binds nothing.
+     */
+    fun bind(
+        view: RecyclerView,
+        items: List<Any?>,
+        variableId: Int,
+        itemTemplateId: Int,
+        footerVariableId: Int,
+        footerTemplateId: Int,
+        adapter: PharmacyListAdapter
+    ) {
+        val current = view.adapter as? PharmacyListAdapter ?: adapter.also {
+            if (view.layoutManager == null) {
+                view.layoutManager = LinearLayoutManager(view.context)
+            }
+            it.setup(view.findViewTreeLifecycleOwner() ?: view.context as LifecycleOwner, variableId, itemTemplateId, footerTemplateId)
+            view.adapter = it
+        }
+        current.submitList(items)
+    }
+
+    /**
+     * Shows grouped rows: each pair's first value as a header row ([headerTemplateId], variable
+     * [headerVariableId]), then each of its items as a row ([itemTemplateId], variable
+     * [itemVariableId]). Later calls replace the rows.
+     */
+    fun bindItems(
+        view: RecyclerView,
+        groups: List<Pair<Any?, List<Any?>>>,
+        headerVariableId: Int,
+        headerTemplateId: Int,
+        itemVariableId: Int,
+        itemTemplateId: Int
+    ) {
+        val rows = groups.flatMap { (header, items) ->
+            listOf(GroupedAdapter.Row(headerTemplateId, headerVariableId, header)) +
+                items.map { GroupedAdapter.Row(itemTemplateId, itemVariableId, it) }
+        }
+        val adapter = view.adapter as? GroupedAdapter ?: GroupedAdapter(
+            view.findViewTreeLifecycleOwner() ?: view.context as LifecycleOwner
+        ).also {
+            if (view.layoutManager == null) {
+                view.layoutManager = LinearLayoutManager(view.context)
+            }
+            view.adapter = it
+        }
+        adapter.rows = rows
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Rows of different layouts, each bound to its own variable. */
+    class GroupedAdapter(private val owner: LifecycleOwner) : RecyclerView.Adapter<GroupedAdapter.Holder>() {
+        class Row(val layoutId: Int, val variableId: Int, val value: Any?)
+
+        class Holder(val binding: androidx.databinding.ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+        var rows: List<Row> = emptyList()
+
+        override fun getItemCount() = rows.size
+
+        override fun getItemViewType(position: Int) = rows[position].layoutId
+
+        override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = Holder(
+            androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.context), viewType, parent, false)
+        )
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val row = rows[position]
+            holder.binding.setVariable(row.variableId, row.value)
+            holder.binding.lifecycleOwner = owner
+            holder.binding.executePendingBindings()
+        }
     }
 
     @JvmStatic

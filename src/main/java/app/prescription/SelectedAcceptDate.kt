@@ -15,6 +15,10 @@ data class SelectedAcceptDate(
     val acceptTime: String,
     val displayTime: String
 ) : Parcelable {
+    /** The date and time as the send detail screen shows them (MireToDetailBinding). */
+    val date get() = displayDate
+    val time get() = displayTime
+
     override fun describeContents(): Int {
         return 0
     }

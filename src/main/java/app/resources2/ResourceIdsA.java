@@ -275,7 +275,7 @@ public abstract class ResourceIdsA {
     public static int button_panel = R.layout.dialog_policy_agreement;
     public static int cellItem = R.layout.item_reservation_sell;
     public static int clickableItemLayout = R.layout.item_bitmap_list;
-    public static int dialogProgress = R.layout.layout_progress_bar;
+    public static int dialogProgress = R.layout.dialog_progress;
     public static int dialog_accept_push_notification = R.layout.dialog_accept_push_notification;
     public static int dialog_consultation_category_caution = R.layout.dialog_consultation_category_caution;
     public static int dialog_edit_tel_number = R.layout.dialog_edit_tel_number;
@@ -352,7 +352,7 @@ public abstract class ResourceIdsA {
     public static int layout_progress_bar = R.layout.layout_progress_bar;
     public static int minuteItem = R.layout.item_reservation_minute;
     public static int mireToLayout = R.layout.fragment_prescription_send;
-    public static int observableItemLayout = R.layout.item_consultation_day;
+    public static int observableItemLayout = R.layout.item_room;
     public static int pharmacyItemLayout = R.layout.item_connected_pharmacy;
     public static int pickerDialog = R.layout.dialog_select_expire_date;
     public static int prescriptionItemLayout = R.layout.item_prescription_history_prescription;

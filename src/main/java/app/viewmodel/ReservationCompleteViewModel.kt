@@ -1,12 +1,13 @@
 package app.viewmodel
 
+import app.base.ui.BaseViewModel
 import jp.sytatro.kakari_clinic.rest.dto.base.Patient
 
 /**
  * What the reservation-complete layout shows and calls. The screen's view model is
  * [app.reservation.complete.ReservationCompleteViewModel].
  */
-abstract class ReservationCompleteViewModel : reservation.ReservationCompleteViewModel() {
+abstract class ReservationCompleteViewModel : BaseViewModel() {
     /** The patient the reservation is for */
     abstract val patient: Patient?
 

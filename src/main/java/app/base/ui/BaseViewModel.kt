@@ -53,7 +53,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     protected val mutableNavigation = SingleLiveEvent<Signal>()
 
-    val navigation: LiveData<Signal>
+    open val navigation: LiveData<Signal>
         get() = mutableNavigation
 
     val accessibilityFocusEvent: LiveData<Signal>

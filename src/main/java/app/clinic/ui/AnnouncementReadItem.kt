@@ -8,6 +8,9 @@ class AnnouncementReadItem(
 ) {
     val read = ObservableBoolean()
 
+    // The name the notice list and its row layout use.
+    val isRead: ObservableBoolean get() = read
+
     init {
         read.set(announcement.alreadyRead)
     }

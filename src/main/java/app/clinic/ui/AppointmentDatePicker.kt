@@ -7,7 +7,7 @@ import jp.sytatro.kakari_clinic.rest.dto.response.AcceptableDate
 class AppointmentDatePicker(
     private val actions: DatePickerActions
 ) {
-    val dates = ObservableField<AcceptableDate>()
+    val dates = ObservableField<String>()
     val selectedDate = ObservableField<AcceptableDate?>()
     val loading = ObservableBoolean(false)
     val confirmEnabled = ObservableBoolean(true)

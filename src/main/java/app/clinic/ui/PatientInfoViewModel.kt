@@ -1,5 +1,6 @@
 package app.clinic.ui
 
+import android.net.Uri
 import androidx.databinding.ObservableField
 import callback.Consumer
 import jp.sytatro.kakari_clinic.rest.dto.base.Patient
@@ -10,7 +11,7 @@ import jp.sytatro.kakari_clinic.rest.dto.base.Patient
 class PatientInfoViewModel(
         private val delegate: PatientInfoActions,
         val patient: Patient,
-        val uriList: List<*>
+        val uriList: List<Uri>
 ) {
 
     interface PatientInfoActions {

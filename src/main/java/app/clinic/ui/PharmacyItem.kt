@@ -21,6 +21,11 @@ class PharmacyItem(
         actions.onDetail(pharmacy)
     }
 
+    // The names the search result row (PharmacySearchItemBinding) binds to.
+    fun showMap() = reserve()
+
+    fun openWebsite() = showDetail()
+
     /**
      * Flips the local check state only; no action callback is notified.
      */

@@ -18,6 +18,12 @@ class PromotePageItem(
         actions.onOpen(category, title, url)
     }
 
+    // The names the promotion row layout uses.
+    val promoteType get() = category
+    val label get() = title
+
+    fun onClick() = open()
+
     interface PromotePageActions {
         fun onOpen(category: ClinicPromoteTypeEnum, title: String, url: String?)
     }

@@ -1,6 +1,5 @@
 package app.mireto.home
 
-import app.base.ui.BaseFragment
 import adapters.clearTempDir
 import adapters.observeWithOwner
 import android.Manifest
@@ -38,7 +37,7 @@ import jp.sytatro.kakari_clinic.ui.mireTo.search.PlaceSearchActivity
 import jp.sytatro.kakari_clinic.ui.mireTo.tutorial.MireToTutorialActivity
 import jp.sytatro.kakari_clinic.ui.webView.WebViewActivity
 
-class MireToFragment : BaseFragment() {
+class MireToFragment : Launcher() {
 
     private val viewModel: PharmacySelectViewModel by viewModels()
 
@@ -67,6 +66,9 @@ class MireToFragment : BaseFragment() {
         )
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
+        binding.actionButton.setOnClickListener { viewModel.notifyPrescriptionReady() }
+        binding.secondActionButton.setOnClickListener { viewModel.notifyPrescriptionSent() }
+        binding.cardView.setOnClickListener { viewModel.emitNavigateNext() }
         
         // ViewModelをライフサイクルに紐づける
         lifecycle.addObserver(viewModel)

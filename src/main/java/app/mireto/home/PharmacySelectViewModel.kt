@@ -70,7 +70,11 @@ class PharmacySelectViewModel(
     val errorDialogRequests get() = noAcceptableDates
     val sendConfirmationRequests get() = acceptDialog
     val acceptDateRequests get() = pharmacyStart
-    val policyAgreementRequests get() = policyEvent
+    val policyAgreementRequests get() = backEvent
+    val tutorialRequests get() = policyEvent
+    val locationRequests get() = prescriptionReady
+    val placeSearchRequests get() = prescriptionSent
+    val howToSendRequests get() = navigateNext
     val confirmationRequests get() = showCancel
     val pushNotificationRequests get() = consentFailed
     val refreshRequests get() = policyAccepted
@@ -129,6 +133,7 @@ class PharmacySelectViewModel(
             val accepted = mireToTutorialModel.observeAccepted()
             if (!accepted) {
                 _policyEvent.postValue(Signal)
+                mireToTutorialModel.setAccepted(true)
                 return@d
             }
             if (checkPharmacyChanged(policyAgreementLatestVersion)) {

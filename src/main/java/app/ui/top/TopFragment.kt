@@ -272,7 +272,7 @@ class TopFragment : BaseFragment() {
 
     private fun observeClinicInfo() {
         observeWithOwner(viewModel.clinicList, viewLifecycleOwner) {
-            CategoryViewBuilder.build(binding.linearLayout, it, 16, R.layout.item_clinic_information)
+            CategoryViewBuilder.build(binding.container, it, 16, R.layout.item_clinic_information)
         }
     }
 

@@ -51,7 +51,8 @@ public final class BaseApplication_HiltComponents {
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
-      GeneratedComponent {
+      GeneratedComponent,
+      jp.sytatro.kakari_clinic.service.promotionAlarm.PromotionAlarmSetBroadcastReceiver_GeneratedInjector {
   }
 
   @ActivityRetainedScoped
@@ -91,7 +92,8 @@ public final class BaseApplication_HiltComponents {
 
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
-      GeneratedComponent {
+      GeneratedComponent,
+      jp.sytatro.kakari_clinic.service.notification.FcmService_GeneratedInjector {
     interface Builder extends ServiceComponentBuilder {
     }
   }

@@ -372,6 +372,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.activityCImpl = activityCImpl;
     }
 
+    // Members injection of the fragments: none of them has @Inject members.
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
@@ -400,33 +402,60 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(28)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(55)
           .put(addclinic.AddClinicViewModel.class, Boolean.TRUE)
           .put(app.account.AccountViewModel.class, Boolean.TRUE)
+          .put(app.account.SettingsViewModel.class, Boolean.TRUE)
           .put(app.announcement.AnnouncementViewModel.class, Boolean.TRUE)
           .put(app.clinic.register.RegisterViewModel.class, Boolean.TRUE)
           .put(app.consent.AppointmentCalendarViewModel.class, Boolean.TRUE)
           .put(app.insurancecard.HealthInsuranceCardViewModel.class, Boolean.TRUE)
+          .put(app.interview.model.MedicalInterviewViewModel.class, Boolean.TRUE)
           .put(app.link.AppBarViewModel.class, Boolean.TRUE)
           .put(app.mireto.home.PharmacySelectViewModel.class, Boolean.TRUE)
+          .put(app.mypage.MyPageViewModel.class, Boolean.TRUE)
+          .put(app.mypage2.MyPageViewModel.class, Boolean.TRUE)
           .put(app.payment.CreditCardViewModel.class, Boolean.TRUE)
           .put(app.payment2.PaymentHistoryViewModel.class, Boolean.TRUE)
           .put(app.reservation.complete.ReservationCompleteViewModel.class, Boolean.TRUE)
           .put(app.webview.WebViewModel.class, Boolean.TRUE)
           .put(clinicnotice.ClinicNoticeViewModel.class, Boolean.TRUE)
+          .put(dualform.DualFormViewModel.class, Boolean.TRUE)
           .put(interview.MedicalInterviewClinicSelectViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.message.MessageViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.splash.SplashViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel.class, Boolean.TRUE)
           .put(list.ListViewModel.class, Boolean.TRUE)
           .put(message.PharmacyMessageViewModel.class, Boolean.TRUE)
+          .put(mymenu.MyMenuViewModel.class, Boolean.TRUE)
           .put(mypage.MyPageViewModel.class, Boolean.TRUE)
           .put(pharmacy.PrescriptionPharmacyViewModel.class, Boolean.TRUE)
+          .put(pharmacyedit.PrescriptionPharmacyEditViewModel.class, Boolean.TRUE)
           .put(registerform.RegisterFormModel.class, Boolean.TRUE)
           .put(viewmodel.PrescriptionSendViewModel.class, Boolean.TRUE)
           .build();
@@ -456,6 +485,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<app.account.AccountViewModel> accountViewModelProvider;
 
+    private Provider<app.account.SettingsViewModel> settingsViewModelProvider;
+
     private Provider<app.announcement.AnnouncementViewModel> announcementViewModelProvider;
 
     private Provider<app.clinic.register.RegisterViewModel> registerViewModelProvider;
@@ -464,9 +495,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<app.insurancecard.HealthInsuranceCardViewModel> healthInsuranceCardViewModelProvider;
 
+    private Provider<app.interview.model.MedicalInterviewViewModel> medicalInterviewViewModelProvider;
+
     private Provider<app.link.AppBarViewModel> appBarViewModelProvider;
 
     private Provider<app.mireto.home.PharmacySelectViewModel> pharmacySelectViewModelProvider;
+
+    private Provider<app.mypage.MyPageViewModel> myPageViewModelProvider;
+
+    private Provider<app.mypage2.MyPageViewModel> myPageViewModelProvider2;
 
     private Provider<app.payment.CreditCardViewModel> creditCardViewModelProvider;
 
@@ -478,17 +515,59 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<clinicnotice.ClinicNoticeViewModel> clinicNoticeViewModelProvider;
 
+    private Provider<dualform.DualFormViewModel> dualFormViewModelProvider;
+
     private Provider<interview.MedicalInterviewClinicSelectViewModel> medicalInterviewClinicSelectViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel> categorySelectViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel> reservationConfirmationViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel> explanationViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel> reservationViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel> consultationRoomViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel> reservationTypeSelectViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel> messageViewModelProvider;
 
+    private Provider<jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel> acceptDateViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel> mireToDetailViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel> mireToImageListViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel> patientSelectViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel> pharmacySearchViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2> pharmacySearchViewModel2Provider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel> addUserViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel> paymentHistoryDetailViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel> prescriptionHistoryViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel> prescriptionHistoryDetailViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel> reservationHistoryViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel> reservationDetailViewModelProvider;
+
     private Provider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel> insuranceCardViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel> patientEditViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel> prescriptionPharmacyViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel> registerAccountViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel> splashViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel> clinicPromoteViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel> tutorialViewModelProvider;
 
@@ -500,9 +579,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<message.PharmacyMessageViewModel> pharmacyMessageViewModelProvider;
 
-    private Provider<mypage.MyPageViewModel> myPageViewModelProvider;
+    private Provider<mymenu.MyMenuViewModel> myMenuViewModelProvider;
+
+    private Provider<mypage.MyPageViewModel> myPageViewModelProvider3;
 
     private Provider<pharmacy.PrescriptionPharmacyViewModel> prescriptionPharmacyViewModelProvider2;
+
+    private Provider<pharmacyedit.PrescriptionPharmacyEditViewModel> prescriptionPharmacyEditViewModelProvider;
 
     private Provider<registerform.RegisterFormModel> registerFormModelProvider;
 
@@ -521,63 +604,117 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.addClinicViewModelProvider = new SwitchingProvider<addclinic.AddClinicViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.accountViewModelProvider = new SwitchingProvider<app.account.AccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.announcementViewModelProvider = new SwitchingProvider<app.announcement.AnnouncementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.registerViewModelProvider = new SwitchingProvider<app.clinic.register.RegisterViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.appointmentCalendarViewModelProvider = new SwitchingProvider<app.consent.AppointmentCalendarViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.healthInsuranceCardViewModelProvider = new SwitchingProvider<app.insurancecard.HealthInsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.appBarViewModelProvider = new SwitchingProvider<app.link.AppBarViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.pharmacySelectViewModelProvider = new SwitchingProvider<app.mireto.home.PharmacySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.creditCardViewModelProvider = new SwitchingProvider<app.payment.CreditCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.paymentHistoryViewModelProvider = new SwitchingProvider<app.payment2.PaymentHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.reservationCompleteViewModelProvider = new SwitchingProvider<app.reservation.complete.ReservationCompleteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.webViewModelProvider = new SwitchingProvider<app.webview.WebViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.clinicNoticeViewModelProvider = new SwitchingProvider<clinicnotice.ClinicNoticeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.medicalInterviewClinicSelectViewModelProvider = new SwitchingProvider<interview.MedicalInterviewClinicSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.myPageViewModelProvider = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.settingsViewModelProvider = new SwitchingProvider<app.account.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.announcementViewModelProvider = new SwitchingProvider<app.announcement.AnnouncementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.registerViewModelProvider = new SwitchingProvider<app.clinic.register.RegisterViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.appointmentCalendarViewModelProvider = new SwitchingProvider<app.consent.AppointmentCalendarViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.healthInsuranceCardViewModelProvider = new SwitchingProvider<app.insurancecard.HealthInsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.medicalInterviewViewModelProvider = new SwitchingProvider<app.interview.model.MedicalInterviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.appBarViewModelProvider = new SwitchingProvider<app.link.AppBarViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.pharmacySelectViewModelProvider = new SwitchingProvider<app.mireto.home.PharmacySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.myPageViewModelProvider = new SwitchingProvider<app.mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.myPageViewModelProvider2 = new SwitchingProvider<app.mypage2.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.creditCardViewModelProvider = new SwitchingProvider<app.payment.CreditCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.paymentHistoryViewModelProvider = new SwitchingProvider<app.payment2.PaymentHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.reservationCompleteViewModelProvider = new SwitchingProvider<app.reservation.complete.ReservationCompleteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.webViewModelProvider = new SwitchingProvider<app.webview.WebViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.clinicNoticeViewModelProvider = new SwitchingProvider<clinicnotice.ClinicNoticeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.dualFormViewModelProvider = new SwitchingProvider<dualform.DualFormViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.medicalInterviewClinicSelectViewModelProvider = new SwitchingProvider<interview.MedicalInterviewClinicSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.categorySelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.reservationConfirmationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.explanationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.reservationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.consultationRoomViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.reservationTypeSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.acceptDateViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.mireToDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.mireToImageListViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.patientSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.pharmacySearchViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.pharmacySearchViewModel2Provider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.addUserViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.paymentHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.prescriptionHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.prescriptionHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.reservationHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.reservationDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.patientEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.clinicPromoteViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.myMenuViewModelProvider = new SwitchingProvider<mymenu.MyMenuViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.myPageViewModelProvider3 = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.prescriptionPharmacyEditViewModelProvider = new SwitchingProvider<pharmacyedit.PrescriptionPharmacyEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
     }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(28)
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(55)
           .put(addclinic.AddClinicViewModel.class, (Provider) addClinicViewModelProvider)
           .put(app.account.AccountViewModel.class, (Provider) accountViewModelProvider)
+          .put(app.account.SettingsViewModel.class, (Provider) settingsViewModelProvider)
           .put(app.announcement.AnnouncementViewModel.class, (Provider) announcementViewModelProvider)
           .put(app.clinic.register.RegisterViewModel.class, (Provider) registerViewModelProvider)
           .put(app.consent.AppointmentCalendarViewModel.class, (Provider) appointmentCalendarViewModelProvider)
           .put(app.insurancecard.HealthInsuranceCardViewModel.class, (Provider) healthInsuranceCardViewModelProvider)
+          .put(app.interview.model.MedicalInterviewViewModel.class, (Provider) medicalInterviewViewModelProvider)
           .put(app.link.AppBarViewModel.class, (Provider) appBarViewModelProvider)
           .put(app.mireto.home.PharmacySelectViewModel.class, (Provider) pharmacySelectViewModelProvider)
+          .put(app.mypage.MyPageViewModel.class, (Provider) myPageViewModelProvider)
+          .put(app.mypage2.MyPageViewModel.class, (Provider) myPageViewModelProvider2)
           .put(app.payment.CreditCardViewModel.class, (Provider) creditCardViewModelProvider)
           .put(app.payment2.PaymentHistoryViewModel.class, (Provider) paymentHistoryViewModelProvider)
           .put(app.reservation.complete.ReservationCompleteViewModel.class, (Provider) reservationCompleteViewModelProvider)
           .put(app.webview.WebViewModel.class, (Provider) webViewModelProvider)
           .put(clinicnotice.ClinicNoticeViewModel.class, (Provider) clinicNoticeViewModelProvider)
+          .put(dualform.DualFormViewModel.class, (Provider) dualFormViewModelProvider)
           .put(interview.MedicalInterviewClinicSelectViewModel.class, (Provider) medicalInterviewClinicSelectViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel.class, (Provider) categorySelectViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel.class, (Provider) reservationConfirmationViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel.class, (Provider) explanationViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel.class, (Provider) reservationViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel.class, (Provider) consultationRoomViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel.class, (Provider) reservationTypeSelectViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.message.MessageViewModel.class, (Provider) messageViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel.class, (Provider) acceptDateViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel.class, (Provider) mireToDetailViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel.class, (Provider) mireToImageListViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel.class, (Provider) patientSelectViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel.class, (Provider) pharmacySearchViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2.class, (Provider) pharmacySearchViewModel2Provider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel.class, (Provider) addUserViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel.class, (Provider) paymentHistoryDetailViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel.class, (Provider) prescriptionHistoryViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel.class, (Provider) prescriptionHistoryDetailViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel.class, (Provider) reservationHistoryViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel.class, (Provider) reservationDetailViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel.class, (Provider) insuranceCardViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel.class, (Provider) patientEditViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel.class, (Provider) prescriptionPharmacyViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel.class, (Provider) registerAccountViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.splash.SplashViewModel.class, (Provider) splashViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel.class, (Provider) clinicPromoteViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel.class, (Provider) tutorialViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel.class, (Provider) videoChatViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel.class, (Provider) viewerViewModelProvider)
           .put(list.ListViewModel.class, (Provider) listViewModelProvider)
           .put(message.PharmacyMessageViewModel.class, (Provider) pharmacyMessageViewModelProvider)
-          .put(mypage.MyPageViewModel.class, (Provider) myPageViewModelProvider)
+          .put(mymenu.MyMenuViewModel.class, (Provider) myMenuViewModelProvider)
+          .put(mypage.MyPageViewModel.class, (Provider) myPageViewModelProvider3)
           .put(pharmacy.PrescriptionPharmacyViewModel.class, (Provider) prescriptionPharmacyViewModelProvider2)
+          .put(pharmacyedit.PrescriptionPharmacyEditViewModel.class, (Provider) prescriptionPharmacyEditViewModelProvider)
           .put(registerform.RegisterFormModel.class, (Provider) registerFormModelProvider)
           .put(viewmodel.PrescriptionSendViewModel.class, (Provider) prescriptionSendViewModelProvider)
           .build();
@@ -615,82 +752,163 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 1: // app.account.AccountViewModel
           return (T) new app.account.AccountViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 2: // app.announcement.AnnouncementViewModel
+          case 2: // app.account.SettingsViewModel
+          return (T) new app.account.SettingsViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.logoutHandlerProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
+
+          case 3: // app.announcement.AnnouncementViewModel
           return (T) new app.announcement.AnnouncementViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.announcementRepositoryProvider.get());
 
-          case 3: // app.clinic.register.RegisterViewModel
+          case 4: // app.clinic.register.RegisterViewModel
           return (T) new app.clinic.register.RegisterViewModel(singletonCImpl.clinicRepositoryProvider.get());
 
-          case 4: // app.consent.AppointmentCalendarViewModel
+          case 5: // app.consent.AppointmentCalendarViewModel
           return (T) new app.consent.AppointmentCalendarViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 5: // app.insurancecard.HealthInsuranceCardViewModel
+          case 6: // app.insurancecard.HealthInsuranceCardViewModel
           return (T) new app.insurancecard.HealthInsuranceCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.healthInsuranceCardRepositoryProvider.get());
 
-          case 6: // app.link.AppBarViewModel
+          case 7: // app.interview.model.MedicalInterviewViewModel
+          return (T) new app.interview.model.MedicalInterviewViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.webViewAuthRepositoryProvider.get());
+
+          case 8: // app.link.AppBarViewModel
           return (T) new app.link.AppBarViewModel(singletonCImpl.clinicRepositoryProvider.get());
 
-          case 7: // app.mireto.home.PharmacySelectViewModel
+          case 9: // app.mireto.home.PharmacySelectViewModel
           return (T) new app.mireto.home.PharmacySelectViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.pharmacyRepositoryProvider.get(), singletonCImpl.preferencesRepositoryProvider.get());
 
-          case 8: // app.payment.CreditCardViewModel
+          case 10: // app.mypage.MyPageViewModel
+          return (T) new app.mypage.MyPageViewModel(singletonCImpl.accountRepositoryProvider.get());
+
+          case 11: // app.mypage2.MyPageViewModel
+          return (T) new app.mypage2.MyPageViewModel(singletonCImpl.accountRepositoryProvider.get());
+
+          case 12: // app.payment.CreditCardViewModel
           return (T) new app.payment.CreditCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.creditCardRepositoryProvider.get());
 
-          case 9: // app.payment2.PaymentHistoryViewModel
+          case 13: // app.payment2.PaymentHistoryViewModel
           return (T) new app.payment2.PaymentHistoryViewModel(singletonCImpl.paymentRepositoryProvider.get());
 
-          case 10: // app.reservation.complete.ReservationCompleteViewModel
+          case 14: // app.reservation.complete.ReservationCompleteViewModel
           return (T) new app.reservation.complete.ReservationCompleteViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 11: // app.webview.WebViewModel
+          case 15: // app.webview.WebViewModel
           return (T) new app.webview.WebViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.webViewAuthRepositoryProvider.get(), singletonCImpl.authRepositoryProvider.get());
 
-          case 12: // clinicnotice.ClinicNoticeViewModel
+          case 16: // clinicnotice.ClinicNoticeViewModel
           return (T) new clinicnotice.ClinicNoticeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.promotionRepositoryProvider.get());
 
-          case 13: // interview.MedicalInterviewClinicSelectViewModel
+          case 17: // dualform.DualFormViewModel
+          return (T) new dualform.DualFormViewModel(singletonCImpl.accountRepositoryProvider.get());
+
+          case 18: // interview.MedicalInterviewClinicSelectViewModel
           return (T) new interview.MedicalInterviewClinicSelectViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 14: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
+          case 19: // jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
+
+          case 20: // jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel(singletonCImpl.bookingViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
+
+          case 21: // jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 22: // jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
+
+          case 23: // jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
+
+          case 24: // jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 25: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.message.MessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.announcementRepositoryProvider.get());
 
-          case 15: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
+          case 26: // jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
+
+          case 27: // jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
+
+          case 28: // jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
+
+          case 29: // jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
+
+          case 30: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.pharmacyRepositoryProvider.get());
+
+          case 31: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2
+          return (T) new jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2(viewModelCImpl.savedStateHandle, singletonCImpl.pharmacyRepositoryProvider.get());
+
+          case 32: // jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel(singletonCImpl.accountRepositoryProvider.get());
+
+          case 33: // jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentRepositoryProvider.get());
+
+          case 34: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionHistoryRepositoryProvider.get());
+
+          case 35: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionHistoryRepositoryProvider.get());
+
+          case 36: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel(singletonCImpl.reservationViewModelProvider.get());
+
+          case 37: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
+
+          case 38: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.healthInsuranceCardRepositoryProvider.get());
 
-          case 16: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
+          case 39: // jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 40: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 17: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
+          case 41: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
 
-          case 18: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
+          case 42: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.splash.SplashViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appRepositoryProvider.get());
 
-          case 19: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
+          case 43: // jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.promotionRepositoryProvider.get());
+
+          case 44: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel(singletonCImpl.preferenceWriterProvider.get(), singletonCImpl.logoutHandlerProvider.get());
 
-          case 20: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
+          case 45: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get());
 
-          case 21: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
+          case 46: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentReceiptRepositoryProvider.get());
 
-          case 22: // list.ListViewModel
+          case 47: // list.ListViewModel
           return (T) new list.ListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.newArrivalsRepositoryProvider.get());
 
-          case 23: // message.PharmacyMessageViewModel
+          case 48: // message.PharmacyMessageViewModel
           return (T) new message.PharmacyMessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.announcementRepositoryProvider.get());
 
-          case 24: // mypage.MyPageViewModel
+          case 49: // mymenu.MyMenuViewModel
+          return (T) new mymenu.MyMenuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 50: // mypage.MyPageViewModel
           return (T) new mypage.MyPageViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.logoutHandlerProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
 
-          case 25: // pharmacy.PrescriptionPharmacyViewModel
+          case 51: // pharmacy.PrescriptionPharmacyViewModel
           return (T) new pharmacy.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 26: // registerform.RegisterFormModel
+          case 52: // pharmacyedit.PrescriptionPharmacyEditViewModel
+          return (T) new pharmacyedit.PrescriptionPharmacyEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
+
+          case 53: // registerform.RegisterFormModel
           return (T) new registerform.RegisterFormModel(singletonCImpl.authRepository2Provider.get());
 
-          case 27: // viewmodel.PrescriptionSendViewModel
+          case 54: // viewmodel.PrescriptionSendViewModel
           return (T) new viewmodel.PrescriptionSendViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
 
           default: throw new AssertionError(id);
@@ -761,6 +979,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectFcmService(jp.sytatro.kakari_clinic.service.notification.FcmService fcmService) {
+      fcmService.setFcmModel(singletonCImpl.fcmRepositoryProvider.get());
     }
   }
 
@@ -923,6 +1146,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectBaseApplication(BaseApplication baseApplication) {
+    }
+
+    @Override
+    public void injectPromotionAlarmSetBroadcastReceiver(
+        jp.sytatro.kakari_clinic.service.promotionAlarm.PromotionAlarmSetBroadcastReceiver promotionAlarmSetBroadcastReceiver) {
+      promotionAlarmSetBroadcastReceiver.setAlarmModel(promotionAlarmRepositoryProvider.get());
     }
 
     @Override

@@ -74,8 +74,8 @@ class FcmService: ScreenState() {
         val notification = message.notification ?: return
         val data = message.data
 
-        val title = notification.c()
-        val body = notification.a()
+        val title = notification.title
+        val body = notification.body
         val deepLinkUrl = data["deeplink"] as String? ?: return
 
         // ディープリンク処理の為に解析
@@ -160,8 +160,10 @@ class FcmService: ScreenState() {
         }
     }
 
-    override fun onHandleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent?) {
         intent ?: return
+        // Only messages are handled here; a new token and the rest go to FirebaseMessagingService.
+        if (intent.action != "com.google.android.c2dm.intent.RECEIVE") return super.handleIntent(intent)
 
         val extras: Bundle? = intent.getExtras()
 

@@ -22,6 +22,9 @@ class LoginViewModel(
 
     val canSubmit = MediatorLiveData<Boolean>()
 
+    /** The form's field errors, as the layout reads them. */
+    val messages get() = errors3
+
     private val authenticationEvent = SingleLiveEvent<MoveAuthenticationCodeEvent>()
     val authenticationEventLive: LiveData<MoveAuthenticationCodeEvent> = authenticationEvent
 

@@ -317,7 +317,7 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
     fun navigateAfterCompletion() {
         // Leaving depends on where the interview was started from. ReservationDetail simply
         // returns to the previous screen.
-        when (viewModel.getMedicalInterview().medicalInterviewMode) {
+        when (viewModel.getMedicalInterview().getMedicalInterviewMode()) {
             MedicalInterviewModeEnum.ReservationDetail -> finish()
             MedicalInterviewModeEnum.NewMedicalInterview -> {
                 TopActivity.openNewMedicalInterview(this)

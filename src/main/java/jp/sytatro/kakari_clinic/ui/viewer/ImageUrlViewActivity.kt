@@ -65,8 +65,8 @@ class ImageUrlViewActivity : BaseImageUrlViewActivity() {
 
                 override fun onError(request: ImageRequest, result: ErrorResult) {
                     loading.set(false)
-                    AlertDialogHelper.show(supportFragmentManager, "", getString(R.string.viewer_message_load_error), buttonText = getString(R.string.cmd_ok),
-                            clickAction = this@ImageUrlViewActivity::finish)
+                    AlertDialogHelper.show(supportFragmentManager, "", getString(R.string.viewer_message_load_error), positiveText = getString(R.string.cmd_ok),
+                            onPositive = this@ImageUrlViewActivity::finish)
                 }
 
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
@@ -101,8 +101,8 @@ class ImageUrlViewActivity : BaseImageUrlViewActivity() {
 
     private fun onPhotoLongClick(@Suppress("UNUSED_PARAMETER") view: View): Boolean {
         // launch download confirm dialog
-        AlertDialogHelper.show(supportFragmentManager, "", getString(R.string.viewer_message_confirm_download_image), buttonText = getString(R.string.cmd_ok),
-                clickAction = this::onDownloadConfirmed, secondButtonText = getString(R.string.label_cancel), secondClickAction = this::onDialogCancelled)
+        AlertDialogHelper.show(supportFragmentManager, "", getString(R.string.viewer_message_confirm_download_image), positiveText = getString(R.string.cmd_ok),
+                onPositive = this::onDownloadConfirmed, negativeText = getString(R.string.label_cancel), onNegative = this::onDialogCancelled)
         // Returning false reports the long click as not consumed, while the confirm dialog is
         // already shown.
         return false

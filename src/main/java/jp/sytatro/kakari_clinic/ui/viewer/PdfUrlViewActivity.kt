@@ -155,7 +155,7 @@ class PdfUrlViewActivity : BasePdfUrlViewActivity() {
                 bitmap?.let { bmp ->
                     pdfPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                     photoView.setImageBitmap(bmp)
-                    photoView.setOnMatrixChangeListener(object : OnMatrixChangedListener { override fun onMatrixChanged(rect: RectF) = updateEdgeIntercept(rect) })
+                    photoView.setOnMatrixChangeListener(object : OnMatrixChangedListener { override fun onMatrixChanged(rect: RectF?) { rect?.let(::updateEdgeIntercept) } })
                     photoView.setOnLongClickListener {
                         onPhotoLongPress()
                         true

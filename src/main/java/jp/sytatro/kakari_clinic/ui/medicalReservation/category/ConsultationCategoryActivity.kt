@@ -110,10 +110,10 @@ class ConsultationCategoryActivity : BaseConsultationCategoryActivity() {
             supportFragmentManager,
             getString(R.string.mobile_check_find_menu),
             getString(R.string.mobile_check_find_menu_notice),
-            okLabel = getString(R.string.doctor_vote_alert_ok),
-            okFunction = { openTopWithFinishConsultationCategory() },
-            cancelLabel = getString(R.string.mobile_link_cancel_label),
-            cancelFunction = { doNothing() },
+            okText = getString(R.string.doctor_vote_alert_ok),
+            onClickOk = { openTopWithFinishConsultationCategory() },
+            cancelText = getString(R.string.mobile_link_cancel_label),
+            onClickCancel = { doNothing() },
                                         )
     }
 
@@ -125,8 +125,8 @@ class ConsultationCategoryActivity : BaseConsultationCategoryActivity() {
                 supportFragmentManager,
                 title = "",
                 message = getString(R.string.irregular_not_found_hospital),
-                okLabel = getString(R.string.doctor_vote_alert_ok),
-                okFunction = {
+                okText = getString(R.string.doctor_vote_alert_ok),
+                onClickOk = {
                     finish()
                 },
                                         )

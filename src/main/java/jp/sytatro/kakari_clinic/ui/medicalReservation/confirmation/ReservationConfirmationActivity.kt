@@ -121,15 +121,15 @@ class ReservationConfirmationActivity : BaseReservationConfirmationActivity() {
     private fun onReservationCompleted(activity: ReservationConfirmationActivity, event: ReservationConfirmationViewModel.MoveToReservationCompleteEvent) {
         // The alarm is set only when the event carries one, and before the complete screen starts.
         event.registrationPromotionAlarm?.let { confirmationAlarm ->
-            RatingDialogHelper(activity).setAlarm(confirmationAlarm.time, confirmationAlarm.id)
+            RatingDialogHelper(activity).setAlarm(confirmationAlarm.alarmTime, confirmationAlarm.alarmId)
         }
         ReservationCompleteActivity.start(
             activity = activity,
-            isInAppReview = event.displayInAppReview,
+            inAppReviewAvailable = event.displayInAppReview,
             clinicId = event.clinicId,
             clinicName = event.clinicName,
             reservationId = event.reservationId,
-            diagnosisExists = event.medicalInterviewExists
+            medicalInterviewExists = event.medicalInterviewExists
         )
     }
 
@@ -138,10 +138,10 @@ class ReservationConfirmationActivity : BaseReservationConfirmationActivity() {
             fragmentManager = activity.supportFragmentManager,
             title = activity.getString(StringIds.errorDialogTitle),
             message = activity.getString(StringIds.errorDialogMessage),
-            positiveButtonText = activity.getString(StringIds.toTop),
-            onPositiveClick = { activity.goToTop(activity) },
-            negativeButtonText = activity.getString(StringIds.close),
-            onNegativeClick = { activity.doNothing() }
+            positiveText = activity.getString(StringIds.toTop),
+            onPositive = { activity.goToTop(activity) },
+            negativeText = activity.getString(StringIds.close),
+            onNegative = { activity.doNothing() }
         )
     }
 
@@ -171,7 +171,7 @@ class ReservationConfirmationActivity : BaseReservationConfirmationActivity() {
 
     private fun onEditPhoneCall(activity: ReservationConfirmationActivity, compactBirthDate: String) {
         // The value entered in the dialog is written to birthDate.
-        activity.viewModel.birthDate.update(compactBirthDate)
+        activity.viewModel.birthDate.value = compactBirthDate
     }
 
     private fun doNothingAgain() {
@@ -219,7 +219,7 @@ class ReservationConfirmationActivity : BaseReservationConfirmationActivity() {
             SingleChoiceDialogFragment(
                 event.currentlySelectedIndex,
                 activity.getString(StringIds.selectPatientTitle),
-                patientNames
+                patientNames.map { it.orEmpty() }
             ) { position ->
                 onPatientSelected(patientNames, addPatient, photoPickerLauncher, activity, event, position)
             }.show(activity.supportFragmentManager, "SelectRadioButtonDialog")

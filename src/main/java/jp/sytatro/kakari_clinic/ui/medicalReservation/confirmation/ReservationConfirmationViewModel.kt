@@ -65,6 +65,8 @@ class ReservationConfirmationViewModel(private val reservationModel: BookingView
      */
     val favoriteClinic: FavoriteClinic = reservationModel.favoriteClinic!!
     val skipPromotionAlarm: Boolean = reservationModel.isReady
+    // The name the confirmation layout reads.
+    fun isSkipPromotionAlarm() = skipPromotionAlarm
     val rooms: ConsultationRooms.Rooms = reservationModel.room!!
     val categories: ConsultationCategories.Categories = reservationModel.category!!
     val doctorName: String? = reservationModel.doctor!!.cell.doctorName

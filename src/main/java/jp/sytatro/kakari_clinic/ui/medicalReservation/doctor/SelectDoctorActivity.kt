@@ -72,7 +72,7 @@ class SelectDoctorActivity : BaseActivity() {
                 binding.doctor,
                 it,
                 16,
-                R.layout.item_contact
+                R.layout.item_select_doctor
             )
         }
 
@@ -92,12 +92,12 @@ class SelectDoctorActivity : BaseActivity() {
                 fragmentManager = supportFragmentManager,
                 title = getString(R.string.select_doctor_error_title),
                 message = getString(R.string.select_doctor_error_message),
-                positiveButtonString = getString(R.string.back_to_top),
-                onPositiveButtonClick = {
+                positiveText = getString(R.string.back_to_top),
+                onPositive = {
                     TopActivity.start(this)
                 },
-                neutralButtonString = getString(R.string.close),
-                onNeutralButtonClick = {
+                negativeText = getString(R.string.close),
+                onNegative = {
                 }
             )
         }

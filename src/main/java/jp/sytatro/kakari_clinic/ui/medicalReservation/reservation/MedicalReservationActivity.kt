@@ -167,7 +167,7 @@ class MedicalReservationActivity : MedicalReservationBaseActivity() {
      * カレンダー表示
      * [data] カレンダーの状態
      */
-    private fun showCalendarDialog(data: ReservationViewModel.ShowCalendarData) {
+    private fun showCalendarDialog(data: ReservationViewModel.ShowCalendarViewModelData) {
 
         CalendarDialog
             .newInstance(
@@ -202,9 +202,9 @@ class MedicalReservationActivity : MedicalReservationBaseActivity() {
             fragmentManager = supportFragmentManager,
             title = getString(ResourceIdsD.navigateDialogTitle),
             message = getString(ResourceIdsD.navigateDialogMessage),
-            positive = getString(ResourceIdsD.navigateDialogPositive),
+            positiveText = getString(ResourceIdsD.navigateDialogPositive),
             onPositive = ::navigateToTop,
-            negative = getString(ResourceIdsD.navigateDialogNegative),
+            negativeText = getString(ResourceIdsD.navigateDialogNegative),
             onNegative = ::noOp
         )
     }
@@ -227,7 +227,7 @@ class MedicalReservationActivity : MedicalReservationBaseActivity() {
         // accessibility is turned on later, the date is not announced until the activity is
         // created again.
         if (!isAccessibilityEnabled(context = this)) return
-        setAccessibilityFocusView(view = binding.toolbar)
+        setAccessibilityFocusView(toolbar = binding.toolbar)
         viewModel.navigation.observeWithOwner(this) {
             showSnackbarMessage(it)
         }

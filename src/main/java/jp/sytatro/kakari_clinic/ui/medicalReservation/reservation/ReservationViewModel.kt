@@ -33,7 +33,7 @@ class ReservationViewModel(
     private val categoryId: String = savedState.get("KEY_CATEGORY_ID") ?: ""
     private val doctorId: String? = savedState.get("KEY_DOCTOR_ID")
 
-    private val selectedDateInput = MutableLiveData<Calendar>()
+    private val selectedDateInput = MutableLiveData<Calendar?>()
 
     /**
      * Every screen value derives from this fetch, so nothing loads until selectDate() is first
@@ -102,6 +102,15 @@ class ReservationViewModel(
         selectedDateInput.value = calendar
     }
 
+    /**
+     * The first load, once per screen: the given day, or with null the first day that has a free
+     * slot, which the server picks.
+     */
+    fun setup(date: Calendar?)
+    {
+        if (!selectedDateInput.isInitialized) selectedDateInput.value = date
+    }
+
     fun confirmSelection()
     {
         // With no slot chosen, returns without touching reservationModel.
@@ -165,7 +174,7 @@ class ReservationViewModel(
         pendingCalendarReload = true
     }
 
-    private fun createTimesSource(calendar: Calendar) = liveData(workContext()) {
+    private fun createTimesSource(calendar: Calendar?) = liveData(workContext()) {
         emit(reservationModel.fetchBandCapacities(categoryId, calendar, doctorId))
     }
 

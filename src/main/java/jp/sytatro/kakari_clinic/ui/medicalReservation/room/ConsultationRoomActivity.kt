@@ -22,7 +22,7 @@ class ConsultationRoomActivity : ConsultationRoomBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.medical_reservation_room)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_consultation_room)
 
         binding.run {
             setRoomViewModel(viewModel)
@@ -64,7 +64,7 @@ class ConsultationRoomActivity : ConsultationRoomBaseActivity() {
             binding.room,
             roomList,
             16,
-            R.layout.medical_reservation_room_item,
+            R.layout.item_consultation_room,
         )
     }
 
@@ -76,7 +76,7 @@ class ConsultationRoomActivity : ConsultationRoomBaseActivity() {
                 title = "",
                 message = getString(R.string.message_no_treatable_by_clinic_room),
                 okText = getString(R.string.ok),
-                onOkClick = { finish() }
+                onClickOk = { finish() }
             )
         }
     }
@@ -91,10 +91,10 @@ class ConsultationRoomActivity : ConsultationRoomBaseActivity() {
             title = getString(R.string.back_to_clinic_list_title),
             message = getString(R.string.back_to_clinic_list_message),
             okText = getString(R.string.ok),
-            onOkClick = {
+            onClickOk = {
                 TopActivity.start(this)
             },
-            onCancelClick = {},
+            onClickCancel = {},
             cancelText = getString(R.string.cancel),
         )
     }

@@ -36,10 +36,10 @@ class AcceptDateViewModel(
 
     val selectedAcceptDate = savedState.getLiveData<String?>("KEY_SELECTED_ACCEPT_DATE")
     val selectedAcceptTime = savedState.getLiveData<String?>("KEY_SELECTED_ACCEPT_TIME")
-    private val selectedPharmacy = savedState.getLiveData<SelectedPharmacy?>("KEY_SELECTED_PHARMACY")
+    private val selectedPharmacy = savedState.getLiveData<SelectedPharmacy>("KEY_SELECTED_PHARMACY")
 
-    val acceptDateItems = AcceptDateState()
-    val acceptTimeItems = AcceptDateState()
+    val acceptDateItems = AcceptDateState<AppointmentDatePicker>()
+    val acceptTimeItems = AcceptDateState<AcceptTimeItem>()
 
     // 再選択モードか否か
     private val reSelect = savedState.get<Boolean>("KEY_RE_SELECT") ?: false
@@ -53,7 +53,7 @@ class AcceptDateViewModel(
     private suspend fun loadPharmacy() {
         val pharmacy = mireToModel.acceptPharmacy(pharmacySlug)
         selectedPharmacy.value = SelectedPharmacy(
-            slug = pharmacySlug,
+            pharmacySlug = pharmacySlug,
             name = pharmacy.name,
             branchName = pharmacy.branchName
         )
@@ -92,10 +92,10 @@ class AcceptDateViewModel(
             predicate = { it.preferredAcceptTime == selectedAcceptTime.requireValue() }
         )
         return SelectedAcceptDate(
-            date = acceptDateItem.selectedDate.get()!!.date,
+            acceptDate = acceptDateItem.selectedDate.get()!!.date,
             displayDate = acceptDateItem.dates.get()!!.removeLineBreaks,
-            preferredAcceptTime = acceptTimeItem.preferredAcceptTime,
-            displayPreferredAcceptTime = acceptTimeItem.displayLabel.removeLineBreaks
+            acceptTime = acceptTimeItem.preferredAcceptTime,
+            displayTime = acceptTimeItem.displayLabel.removeLineBreaks
         )
     }
 

@@ -116,7 +116,7 @@ class MireToCompleteActivity :
             title = title,
             message = message,
             positiveButtonLabel = positiveButtonLabel,
-            onPositiveButtonClick = { this.openNotificationSettings() },
+            positiveButtonClicked = { this.openNotificationSettings() },
             negativeButtonLabel = negativeButtonLabel,
         )
     }

@@ -70,7 +70,7 @@ class MireToDetailActivity : MireToDetailBaseActivity() {
                 // A cancelled result, missing data or a missing or mismatched extra leaves the
                 // current accept date unchanged.
                 selectedAcceptDate?.let {
-                    viewModel.selectedAcceptDate = it
+                    viewModel.setSelectedAcceptDate(it)
                 }
             }
         }
@@ -161,7 +161,7 @@ class MireToDetailActivity : MireToDetailBaseActivity() {
         viewModel.moveToAcceptDateSelectLiveData.observeWithOwner(this) {
             // The chosen date comes back through resultLauncher, not through this observer.
             resultLauncher.launch(
-                AcceptDateSelectActivity.start(
+                AcceptDateSelectActivity.createIntent(
                     this,
                     it.pharmacySlug,
                     it.selectedAcceptDate,
@@ -177,7 +177,7 @@ class MireToDetailActivity : MireToDetailBaseActivity() {
         viewModel.showTelNumberEditDialogLiveData.observeWithOwner(this) {
             // The second callback passes null, so the waiting side gets an answer even when the
             // dialog is dismissed without input.
-            PhoneInputDialog.show(this, it.tel3, { result -> it.result.accept(result) }, { it.result.accept(null) })
+            PhoneInputDialog.show(this, it.tel, { result -> it.result.accept(result) }, { it.result.accept(null) })
         }
 
         // ジェネリックダイアログの監視
@@ -222,7 +222,7 @@ class MireToDetailActivity : MireToDetailBaseActivity() {
         viewModel.showBodyWeightEditDialogLiveData.observeWithOwner(this) {
             WeightInputLauncher.showWeightInput(
                 this,
-                it.weight2,
+                it.weight,
                 { weight -> it.result.accept(weight) },
                 { it.result.accept(null) })
         }

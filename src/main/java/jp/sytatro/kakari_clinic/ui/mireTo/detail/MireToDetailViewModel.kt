@@ -64,7 +64,7 @@ class MireToDetailViewModel(
 
     private val showTelNumberEditDialogEvent = SingleLiveEvent<ShowTelNumberEditDialogEvent>()
     val showTelNumberEditDialogLiveData: LiveData<ShowTelNumberEditDialogEvent> = showTelNumberEditDialogEvent
-    data class ShowTelNumberEditDialogEvent(val tel: String, val result: Consumer<String>)
+    data class ShowTelNumberEditDialogEvent(val tel: String, val result: Consumer<String?>)
 
     private val showGenericChemicalsDialogEvent = SingleLiveEvent<ShowGenericChemicalsDialogEvent>()
     val showGenericChemicalsDialogLiveData: LiveData<ShowGenericChemicalsDialogEvent> = showGenericChemicalsDialogEvent
@@ -75,7 +75,7 @@ class MireToDetailViewModel(
 
     private val showBodyWeightEditDialogEvent = SingleLiveEvent<ShowBodyWeightEditDialogEvent>()
     val showBodyWeightEditDialogLiveData: LiveData<ShowBodyWeightEditDialogEvent> = showBodyWeightEditDialogEvent
-    data class ShowBodyWeightEditDialogEvent(val weight: String, val result: Consumer<String>)
+    data class ShowBodyWeightEditDialogEvent(val weight: String, val result: Consumer<String?>)
 
     private val showCompletedEvent = SingleLiveEvent<Signal>()
     val showCompletedLiveData: LiveData<Signal> = showCompletedEvent
@@ -85,6 +85,19 @@ class MireToDetailViewModel(
 
     private val sendSuccessEvent = SingleLiveEvent<String>()
     val sendSuccessLiveData: LiveData<String> = sendSuccessEvent
+
+    // The names the layout (MireToDetailBinding) binds to.
+    val sendEnabled get() = acceptDateSelected
+    val sectionHidden get() = hasSelectedPatient
+    val headerValue get() = tel2
+    val genericChemicalType get() = genericChemicals
+    fun onEditClick() = onMoveToAcceptDateSelect()
+    fun onCopyClick() = onAcceptDateChanged()
+    fun onAddClick() = showTelNumberEditDialog()
+    fun onDeleteClick() = showGenericChemicalsDialog()
+    fun onTitleClick() = onShowAcceptDateSelect()
+    fun onSaveClick() = sendPrescriptions()
+    fun onNoticeClick() = onShowCompleted()
 
     init {
         // Starts true. It only changes once selectedAcceptDate emits a value, including null after
@@ -123,14 +136,14 @@ class MireToDetailViewModel(
         }
     }
 
-    override fun saveWeight(patientId: String, weight: String, result: Consumer<String>) {
+    override fun saveWeight(patientId: String, weight: String, result: Consumer<String?>) {
         val viewModel = this
-        showBodyWeightEditDialogEvent.value = ShowBodyWeightEditDialogEvent(weight, result = Consumer<String> { value ->
+        showBodyWeightEditDialogEvent.value = ShowBodyWeightEditDialogEvent(weight, result = Consumer<String?> { value ->
             viewModel.saveInputWeight(patientId, result, value)
         })
     }
 
-    private fun saveInputWeight(patientId: String, result: Consumer<String>, value: String?) {
+    private fun saveInputWeight(patientId: String, result: Consumer<String?>, value: String?) {
         // A null result is stored as "". A stored entry, even an empty one, takes precedence over
         // the patient's own weight when sending.
         inputWeights.requireValue()[patientId] = value ?: ""
@@ -220,7 +233,7 @@ class MireToDetailViewModel(
         // Dashes are stripped only for the dialog. The edited value is stored as the dialog
         // returns it.
         val tel = this.tel.requireValue().replace("-", "")
-        val result = Consumer<String> { value ->
+        val result = Consumer<String?> { value ->
             viewModel.updateTel(value)
         }
 
@@ -238,7 +251,7 @@ class MireToDetailViewModel(
         viewModelScope.launch(coroutineContext) {
             val status = viewModel.mireToModel.loadPharmacyStatus()
             // Server values are applied only when present. Otherwise the saved defaults stay.
-            status.tel?.let {
+            status?.tel?.let {
                 viewModel.tel.value = it
             }
             viewModel.mireToModel.loadPreferredGenericType()?.let {
@@ -261,9 +274,9 @@ class MireToDetailViewModel(
         val viewModel = this
         return patientPrescriptions.requireValue().list.map {
             PatientInfoViewModel(
-                timelineActions = viewModel,
+                delegate = viewModel,
                 patient = it.patient,
-                imageUriList = it.uris.map(Uri::parse)
+                uriList = it.uris.map(Uri::parse)
             )
         }
     }
@@ -273,18 +286,18 @@ class MireToDetailViewModel(
      * requires an accept date to be chosen.
      */
     private fun buildPrescriptionsParam() = PrescriptionsParam(
-        patients = patients.items.map {
+        prescriptionPatients = patients.map {
             PrescriptionPatientParam(
                 patientId = it.patient.id,
                 weight = inputWeights.requireValue()[it.patient.id] ?: it.patient.weight,
                 uris = it.uriList,
-                isLinked = it.isChild
+                under15 = it.isChild
             )
         },
         pharmacySlug = selectedPharmacy.requireValue().pharmacySlug,
-        acceptDate = selectedAcceptDate.requireValue().acceptDate,
-        acceptTime = selectedAcceptDate.requireValue().acceptTime,
-        genericChemicals = genericChemicals.requireValue().code,
+        preferredAcceptOn = selectedAcceptDate.requireValue().acceptDate,
+        preferredAcceptTime = selectedAcceptDate.requireValue().acceptTime,
+        preferGenericMedicine = genericChemicals.requireValue().code,
         comment = comment.requireValue(),
         tel = tel.requireValue()
     )

@@ -252,7 +252,7 @@ class MireToImageListActivity : MireToImageListBaseActivity() {
                 MireToPatientSelectActivity.createIntent(
                     this,
                     event.imageCount,
-                    event.uriString
+                    event.stringUri
                 )
             )
         }

@@ -15,7 +15,7 @@ import callback.Consumer
 import data.AcceptDateState
 import data.SingleLiveEvent
 import event.EventBusHolder
-import event.Events
+import event.ViewEvent as Events
 import jp.sytatro.kakari_clinic.rest.dto.base.Patient
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -43,12 +43,12 @@ class MireToImageListViewModel(
          * True while fewer than MAX_IMAGES are selected: 9 images gives true, 10 gives false.
          */
         private fun updateCanAddImage(canAddImage: MediatorLiveData<Boolean>, images: List<AttachmentViewModel>) {
-            canAddImage.C(images.size < MAX_IMAGES)
+            canAddImage.value = images.size < MAX_IMAGES
         }
 
         private fun updateCanSend(canSend: MediatorLiveData<Boolean>, images: List<AttachmentViewModel>) {
             // Sending needs at least one image.
-            canSend.C(!images.isEmpty())
+            canSend.value = !images.isEmpty()
         }
 
         // 削除が確定した場合のみ、表示中の画像と保存済みデータの両方から取り除く
@@ -78,16 +78,16 @@ class MireToImageListViewModel(
         set(value) {
             field = value
             // Re-emits the empty state on every change so the view can refresh its placeholder.
-            emptyStateEvents.A(selectedImages.isEmpty())
+            emptyStateEvents.postValue(selectedImages.isEmpty())
         }
     val selectedImages: AcceptDateState<AttachmentViewModel> = AcceptDateState()
     val canAddImage: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // Stays false until selectedImages first emits.
-        C(false)
+        value = false
         addSource(selectedImages) { images -> updateCanAddImage(this, images) }
     }
     val canSend: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        C(false)
+        value = false
         addSource(selectedImages) { images -> updateCanSend(this, images) }
     }
 
@@ -118,6 +118,11 @@ class MireToImageListViewModel(
 
     private val closeEvents: SingleLiveEvent<BaseViewModel.Signal> = SingleLiveEvent()
     val closeState: LiveData<BaseViewModel.Signal> = closeEvents
+    /** The image select screen's camera choice (closeScreen) opens the camera. */
+    val launchCameraState get() = closeState
+
+    /** The camera shows no insurance-card guide for a prescription. */
+    val cameraMode = false
 
     private val pickImageEvents: SingleLiveEvent<BaseViewModel.Signal> = SingleLiveEvent()
     val pickImageState: LiveData<BaseViewModel.Signal> = pickImageEvents
@@ -128,8 +133,10 @@ class MireToImageListViewModel(
     // 追加しようとしている画像を含めた枚数を渡す
     fun moveToSelectPatient(uri: Uri) {
         // The count includes the image about to be added: 3 selected gives 4.
-        selectPatientEvents.A(MoveToSelectPatientEvent(selectedImages.size + 1, uri.toString()))
+        selectPatientEvents.postValue(MoveToSelectPatientEvent(selectedImages.size + 1, uri.toString()))
     }
+
+    fun requestSelectPatient(uri: Uri) = moveToSelectPatient(uri)
 
     fun hasSelectedImages(): Boolean {
         return selectedImages.isNotEmpty()
@@ -138,7 +145,7 @@ class MireToImageListViewModel(
     fun navigateBack() {
         // Back navigation is ignored while capture is disabled.
         if (captureEnabled) {
-            mutableEvents.A(BaseViewModel.Signal)
+            mutableEvents.postValue(BaseViewModel.Signal)
         }
     }
 
@@ -155,11 +162,11 @@ class MireToImageListViewModel(
         // The pharmacy and accept date must already be in saved state before confirmation.
         val selectedPharmacy = requireValue(this.selectedPharmacy)
         val selectedAcceptDate = requireValue(this.selectedAcceptDate)
-        confirmationEvents.A(MoveToMireToConfirmationEvent(selectedPharmacy, selectedAcceptDate, patientPrescriptions))
+        confirmationEvents.postValue(MoveToMireToConfirmationEvent(selectedPharmacy, selectedAcceptDate, patientPrescriptions))
     }
 
     override fun openImage(uri: Uri) {
-        imageUriEvents.A(uri)
+        imageUriEvents.postValue(uri)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -177,11 +184,11 @@ class MireToImageListViewModel(
     }
 
     fun closeScreen() {
-        closeEvents.A(BaseViewModel.Signal)
+        closeEvents.postValue(BaseViewModel.Signal)
     }
 
     fun requestPickImage() {
-        pickImageEvents.A(BaseViewModel.Signal)
+        pickImageEvents.postValue(BaseViewModel.Signal)
     }
 
     fun addPatientImage(selectPatient: Patient, stringUri: String) {
@@ -193,7 +200,7 @@ class MireToImageListViewModel(
 
     override fun removeAttachment(item: AttachmentViewModel) {
         // Nothing is removed until the view answers the confirm callback.
-        deleteConfirmEvents.A(Consumer {
+        deleteConfirmEvents.postValue(Consumer {
             confirmDelete(this, item, it)
         })
     }

@@ -94,7 +94,7 @@ class MireToImageSelectActivity : ImageSelectActivityBase() {
         // The camera choice is returned only after CAMERA permission is granted, so the caller can
         // open the camera without asking again.
         activity.requestPermissionsWithConsumer(
-            Manifest.permission.CAMERA
+            arrayOf(Manifest.permission.CAMERA)
         ) { granted: Boolean ->
             onCameraPermissionResult(
                 activity,

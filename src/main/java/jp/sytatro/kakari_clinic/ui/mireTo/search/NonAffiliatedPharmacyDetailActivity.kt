@@ -84,7 +84,7 @@ class NonAffiliatedPharmacyDetailActivity : NonAffiliatedPharmacyDetailActivityB
     }
     
     private fun openMap(it: PharmacySearchViewModel.ShowMapEvent) {
-        ContactActions().showMapDialog(this, latitude = it.latitude, longitude = it.longitude, label = it.name)
+        ContactActions().showMapDialog(this, latitude = it.latitude, longitude = it.longitude, title = it.name)
     }
     
     private fun showConfirmDialog(it: BaseViewModel.Signal) {

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseViewModel
 import callbacks.Consumer
+import app.clinic.ui.PharmacyItem
 import app.contact.ContactActions
 import app.databinding.PrescriptionSearchBinding
 import app.dialogs.AlertDialogHelper
@@ -66,11 +67,11 @@ class PharmacySearchActivity : PharmacySearchActivityBase() {
         }
     }
     
-    private fun showAllPharmacies(pharmacies: List<SearchPharmacy>) {
+    private fun showAllPharmacies(pharmacies: List<PharmacyItem>) {
         RecyclerViewBinder.bind(binding.allPharmacyList, pharmacies, 16, R.layout.pharmacy_list_item)
     }
     
-    private fun showYakubatoPharmacies(pharmacies: List<SearchPharmacy>) {
+    private fun showYakubatoPharmacies(pharmacies: List<PharmacyItem>) {
         RecyclerViewBinder.bind(binding.yakubatoPharmacyList, pharmacies, 16, R.layout.pharmacy_list_item)
     }
     
@@ -95,7 +96,7 @@ class PharmacySearchActivity : PharmacySearchActivityBase() {
     }
     
     private fun openMap(it: PharmacySearchViewModel2.ShowMapEvent) {
-        ContactActions().showMapDialog(this, latitude = it.latitude, longitude = it.longitude, label = it.name)
+        ContactActions().showMapDialog(this, latitude = it.latitude, longitude = it.longitude, title = it.name)
     }
     
     private fun openPharmacyDetail(pharmacy: SearchPharmacy) {
@@ -139,7 +140,7 @@ class PharmacySearchActivity : PharmacySearchActivityBase() {
         // The temp directory is cleared first, so the date selection flow starts without files
         // left from an earlier run.
         clearTempDir(this)
-        AcceptDateSelectActivity.start(this, slug = pharmacySlug)
+        AcceptDateSelectActivity.start(this, pharmacySlug = pharmacySlug)
     }
     
     // 電子処方箋同意ダイアログを表示した後にコールバックを実行させる

@@ -34,6 +34,15 @@ class PharmacySearchViewModel(
     private val mutableErrorEvent = SingleLiveEvent<Signal>()
     val errorEvent: LiveData<Signal> = mutableErrorEvent
 
+    // The names the layout (PharmacySearchDetailBinding) binds to.
+    val openStatus get() = expandedState
+    val searchLoading get() = referralSent
+    fun onBackClick() = navigateBack()
+    fun onDetailClick() = toggleExpanded()
+    fun onGroupClick() = showMap()
+    fun onReserveClick() = callPharmacy()
+    fun onCallClick() = sendReferral()
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         viewModelScope.launch(launchContext) {

@@ -35,9 +35,9 @@ class PharmacySearchViewModel2(
     /**
      * Each filter keeps its own state, so loading one list never replaces the other.
      */
-    val allPharmacies = AcceptDateState()
+    val allPharmacies = AcceptDateState<PharmacyItem>()
 
-    val yakubatoPharmacies = AcceptDateState()
+    val yakubatoPharmacies = AcceptDateState<PharmacyItem>()
 
     private val loading2 = MutableLiveData<Boolean>()
     val loading: MutableLiveData<Boolean> get() = loading2
@@ -83,7 +83,7 @@ class PharmacySearchViewModel2(
             // below.
             val pharmacyItems = searchPharmaciesEntity.pharmacies.map { dto ->
                 PharmacyItem(
-                    pharmacyActions = this@PharmacySearchViewModel2,
+                    actions = this@PharmacySearchViewModel2,
                     pharmacy = dto,
                 )
             }
@@ -100,7 +100,7 @@ class PharmacySearchViewModel2(
             )
             val pharmacyItems = searchPharmaciesEntity.pharmacies.map { dto ->
                 PharmacyItem(
-                    pharmacyActions = this@PharmacySearchViewModel2,
+                    actions = this@PharmacySearchViewModel2,
                     pharmacy = dto,
                 )
             }
@@ -157,6 +157,10 @@ class PharmacySearchViewModel2(
         loading.value = false
         loadYakubatoPharmacies()
     }
+
+    fun onAllFilterClick() = searchAllPharmacies()
+
+    fun onYakubatoFilterClick() = searchYakubatoPharmacies()
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)

@@ -13,7 +13,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import common.AcceptDateState
+import data.AcceptDateState
 import common.SingleLiveEvent
 import kotlinx.coroutines.launch
 
@@ -36,6 +36,7 @@ class PharmacySearchViewModel3: BaseViewModel(), PlaceItem.PlaceActions {
     }
     private val selectedPlaceEvent = SingleLiveEvent<MoveToSearchPharmacyEvent>()
     val selectedPlace: LiveData<MoveToSearchPharmacyEvent> = selectedPlaceEvent
+    val selectedPlaceLiveData get() = selectedPlace
 
 
     val noResultQuery = MutableLiveData<String>()
@@ -51,7 +52,7 @@ class PharmacySearchViewModel3: BaseViewModel(), PlaceItem.PlaceActions {
         autocompleteSessionToken = token
     }
 
-    val predictionAdapter = AcceptDateState()
+    val predictionAdapter = AcceptDateState<PlaceItem>()
 
     fun searchPredictions() {
         // A null query does nothing. The trimmed text is what gets sent and reported.
@@ -73,12 +74,12 @@ class PharmacySearchViewModel3: BaseViewModel(), PlaceItem.PlaceActions {
                     PlaceItem(
                         actions = this@PharmacySearchViewModel3,
                         placeId = prediction.placeId,
-                        primaryText = prediction.getPrimaryText(null).toString(),
-                        secondaryText = prediction.getSecondaryText(null).toString()
+                        name = prediction.getPrimaryText(null).toString(),
+                        address = prediction.getSecondaryText(null).toString()
                     )
                 }.toList())
                 // Keeps the query that found nothing, so the view can show it.
-                if (predictionAdapter.isEmpty) {
+                if (predictionAdapter.isEmpty()) {
                     noResultQuery.value = q
                 }
                 onSearchCompleted()

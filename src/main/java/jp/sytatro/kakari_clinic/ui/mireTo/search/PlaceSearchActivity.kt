@@ -103,8 +103,8 @@ class PlaceSearchActivity : PlaceSearchActivityBase() {
         PharmacySearchActivity.start(
             this@PlaceSearchActivity,
             place = movePharmacy.place,
-            lat = movePharmacy.latitude,
-            lng = movePharmacy.longitude
+            latitude = movePharmacy.latitude,
+            longitude = movePharmacy.longitude
         )
     }
 }

@@ -54,14 +54,14 @@ class MireToTutorialActivity : MireToTutorialActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.pager) as PagerBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_prescription_send_tutorial) as PagerBinding
         binding.pagerData = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
 
         viewPager = binding.pager
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(i: Int) {
+            override fun onPageSelected(i: Int) {
                 // Sends the pager's current item to pageEvent each time this callback fires; the
                 // pageEvent observer writes it back into the pager.
                 viewModel.pageEvent.emit(viewPager.currentItem)
@@ -69,7 +69,7 @@ class MireToTutorialActivity : MireToTutorialActivityBase() {
         })
         viewPager.adapter = TutorialPagerAdapter(this)
 
-        setupSpacer(binding.spacer)
+        updateSpacer(binding.spacer)
 
         // Back is passed to the view model instead of finishing here; the activity only closes on
         // finishEvent.
@@ -92,7 +92,7 @@ class MireToTutorialActivity : MireToTutorialActivityBase() {
         // TalkBack paging buttons are only set up if accessibility is on when the activity is
         // created.
         if (isAccessibilityEnabled()) {
-            setupTalkbackPaging(
+            setupTalkback(
                 binding.root,
                 viewPager,
                 binding.talkbackNextButton,

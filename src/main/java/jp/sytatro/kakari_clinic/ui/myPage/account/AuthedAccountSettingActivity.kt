@@ -161,7 +161,7 @@ class AuthedAccountSettingActivity : AuthedAccountSettingBaseActivity() {
 
     private fun observeActivationState() {
         // requireValue expects emailLive to be set whenever an activation state is emitted.
-        observeWithOwner(viewModel.alertEventLive, this) { activationState: ActivationStateTypeEnum ->
+        observeWithOwner(viewModel.statusEventLive, this) { activationState: ActivationStateTypeEnum ->
             MailEditActivity.start(this, viewModel.emailLive.requireValue(), activationState)
         }
     }
@@ -223,6 +223,9 @@ class AuthedAccountSettingActivity : AuthedAccountSettingBaseActivity() {
         fun start(activity: Context) {
             activity.startActivity(Intent(activity, AuthedAccountSettingActivity::class.java))
         }
+
+        /** Back to this screen (see [startClearTop]). */
+        fun launcher(activity: Context) = startClearTop(activity)
 
         /**
          * If an instance already sits in the task, every activity above it is finished. Without

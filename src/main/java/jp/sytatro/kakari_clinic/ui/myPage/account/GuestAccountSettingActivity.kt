@@ -62,5 +62,7 @@ class GuestAccountSettingActivity : BaseActivity() {
         fun start(activity: Context) {
             activity.startActivity(Intent(activity, GuestAccountSettingActivity::class.java))
         }
+
+        fun launch(activity: Context) = start(activity)
     }
 }

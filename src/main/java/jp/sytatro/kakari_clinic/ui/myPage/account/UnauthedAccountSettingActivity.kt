@@ -17,7 +17,7 @@ import app.databinding.AbstractMenuBinding
 import app.dialogs.AlertDialogHelper
 import app.resources2.ResourceIdsA
 import app.resources2.ResourceIdsD
-import biometric.BiometricPrompt
+import androidx.biometric.BiometricPrompt
 import java.util.concurrent.Executors
 import jp.sytatro.kakari_clinic.enums.ActivationStateTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.response.Account
@@ -36,6 +36,11 @@ class UnauthedAccountSettingActivity : UnauthedAccountSettingBaseActivity() {
             intent.putExtra("KEY_ACCOUNT", account)
             activity.startActivity(intent)
         }
+
+        fun launch(activity: Activity, account: Account?) = start(activity, account)
+
+        /** Back to this screen (see [startClearTop]). */
+        fun launcher(activity: Context) = startClearTop(activity)
 
         /**
          * CLEAR_TOP returns to an existing instance and finishes the activities above it instead

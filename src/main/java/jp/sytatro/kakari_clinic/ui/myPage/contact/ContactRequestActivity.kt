@@ -102,7 +102,7 @@ class ContactRequestActivity : ContactRequestActivityBase() {
         // Both choice dialogs use the same fragment tag.
         itemDialog.observeWithOwner(this@ContactRequestActivity) {
             SingleChoiceDialogFragment(
-                selectedId = it.selectedItemIndex,
+                selectedIndex = it.selectedItemIndex,
                 getString(StringIds.contact_item_dialog_title),
                 it.stringList,
             ) { which ->
@@ -112,7 +112,7 @@ class ContactRequestActivity : ContactRequestActivityBase() {
 
         categoryDialog.observeWithOwner(this@ContactRequestActivity) {
             SingleChoiceDialogFragment(
-                selectedId = it.selectedItemIndex,
+                selectedIndex = it.selectedItemIndex,
                 getString(StringIds.contact_category_dialog_title),
                 it.stringList,
             ) {

@@ -60,31 +60,31 @@ class ContactViewModel(
     
     // 保存状態ハンドル初期化済み判定フラグ
     private val initialized: MutableLiveData<Boolean> =
-        savedState.h(KEY_INITIALIZED, false)
+        savedState.getLiveData(KEY_INITIALIZED, false)
     
     private val mName: MutableLiveData<String> =
-        savedState.h(KEY_NAME, "")
+        savedState.getLiveData(KEY_NAME, "")
     val name: MutableLiveData<String> by ::mName
     
     private val mEmail: MutableLiveData<String> =
-        savedState.h(KEY_EMAIL, "")
+        savedState.getLiveData(KEY_EMAIL, "")
     val email: MutableLiveData<String> by ::mEmail
     
     private val mEmail2: MutableLiveData<String> =
-        savedState.h(KEY_EMAIL2, "")
+        savedState.getLiveData(KEY_EMAIL2, "")
     val email2: MutableLiveData<String> by ::mEmail2
     
     private val mItem: MutableLiveData<String> =
-        savedState.h(KEY_ITEM, "選択してください")
+        savedState.getLiveData(KEY_ITEM, "選択してください")
     val item: MutableLiveData<String> by ::mItem
     
     private val mCategory: MutableLiveData<String> =
-        savedState.h(KEY_CATEGORY, "選択してください")
+        savedState.getLiveData(KEY_CATEGORY, "選択してください")
     val category: MutableLiveData<String> by ::mCategory
     
     // ご相談内容
     private val mContactText: MutableLiveData<String> =
-        savedState.h(KEY_CONTACT_TEXT, "")
+        savedState.getLiveData(KEY_CONTACT_TEXT, "")
     val contactText: MutableLiveData<String> by ::mContactText
     
     // フォームバリデーション状態
@@ -92,7 +92,7 @@ class ContactViewModel(
     
     // 閉じるボタンクリックの処理
     val closeAction: () -> Unit = {
-        mBackEvent.A(Signal)
+        mBackEvent.postValue(Signal)
     }
     
     /**
@@ -126,7 +126,7 @@ class ContactViewModel(
     val submitSuccess: LiveData<Signal> by ::mSubmitSuccess
     
     private val mScreenEvent = SingleLiveEvent<Signal>()
-    val screenEvent: LiveData<Signal> by ::mScreenEvent
+    val resetEvent: LiveData<Signal> by ::mScreenEvent
     
     // 患者名を取得して名前欄に設定する
     private fun loadPatientName() {
@@ -134,30 +134,30 @@ class ContactViewModel(
             // Takes only the first value the flow emits. With none, the name stays empty and the
             // form stays invalid.
             val name = myPageModel.savedPatients.firstOrNull()?.toResponseRepresentation()
-            mName.A(name?.name ?: "")
+            mName.postValue(name?.name ?: "")
         }
     }
     
     // 初回のみ患者名を読み込み、フォームのバリデーションを設定する
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         
         // 画面状態初期化
-        if (initialized.q() != true) {
+        if (initialized.value != true) {
             // Runs only while the initialized flag is not true, and the flag is set right after
             // the fetch is launched. A later call therefore does not fetch the name again and
             // overwrite a name the user edited.
             loadPatientName()
-            initialized.C(true)
+            initialized.value = true
         }
         
         // バリデーションを設定
-        formValidity.E(mName, createValidationObserver())
-        formValidity.E(mEmail, createValidationObserver())
-        formValidity.E(mEmail2, createValidationObserver())
-        formValidity.E(mItem, createValidationObserver())
-        formValidity.E(mCategory, createValidationObserver())
-        formValidity.E(mContactText, createValidationObserver())
+        formValidity.addSource(mName, createValidationObserver())
+        formValidity.addSource(mEmail, createValidationObserver())
+        formValidity.addSource(mEmail2, createValidationObserver())
+        formValidity.addSource(mItem, createValidationObserver())
+        formValidity.addSource(mCategory, createValidationObserver())
+        formValidity.addSource(mContactText, createValidationObserver())
     }
     
     // バリデーション設定のためのLiveDataオブザーバーを作成
@@ -170,18 +170,18 @@ class ContactViewModel(
     
     // フォームの有効性を更新
     private fun updateFormValidity() {
-        formValidity.C(
+        formValidity.setValue(
             when {
                 // 必須フィールドが空
-                mName.q().isNullOrBlank() -> false
-                mEmail.q().isNullOrBlank() -> false
-                mEmail2.q().isNullOrBlank() -> false
+                mName.value.isNullOrBlank() -> false
+                mEmail.value.isNullOrBlank() -> false
+                mEmail2.value.isNullOrBlank() -> false
                 // The placeholder label counts as unselected. It must equal the defaults given for
                 // KEY_ITEM and KEY_CATEGORY and the reset value in selectItem, or an unselected
                 // field would pass.
-                mItem.q() == "選択してください" -> false
-                mCategory.q() == "選択してください" -> false
-                mContactText.q().isNullOrBlank() -> false
+                mItem.value == "選択してください" -> false
+                mCategory.value == "選択してください" -> false
+                mContactText.value.isNullOrBlank() -> false
                 
                 // その他の場合は全て有効
                 else -> true
@@ -199,12 +199,12 @@ class ContactViewModel(
         selectedIndex: Int,
     ) {
         // 選択項目を設定
-        mItem.A(ContactItemTypeEnum.entries[selectedIndex].label)
+        mItem.postValue(ContactItemTypeEnum.entries[selectedIndex].label)
 
         // 選択項目が他のものに変更された場合、カテゴリーを初期値にリセット
         // また、カテゴリー種別も変更される場合がある
         if (oldIndex == null || oldIndex != selectedIndex) {
-            mCategory.A("選択してください")
+            mCategory.postValue("選択してください")
         }
     }
     
@@ -216,18 +216,18 @@ class ContactViewModel(
     fun setCategoryByIndex(selectedOptionIndex: Int) {
         // 選択されている種別でselectedOptionIndexは異なる
         // ご相談項目の選択を処理する
-        val categoryIndex = ContactItemTypeEnum.entries.indexOfFirst { it.label == mItem.q() }
+        val categoryIndex = ContactItemTypeEnum.entries.indexOfFirst { it.label == mItem.value }
         when (categoryIndex) {
             ContactItemTypeEnum.ITEM1.ordinal -> {
-                mCategory.A(ContactCategory1TypeEnum.entries[selectedOptionIndex].label)
+                mCategory.postValue(ContactCategory1TypeEnum.entries[selectedOptionIndex].label)
             }
             
             ContactItemTypeEnum.ITEM2.ordinal -> {
-                mCategory.A(ContactCategory2TypeEnum.entries[selectedOptionIndex].label)
+                mCategory.postValue(ContactCategory2TypeEnum.entries[selectedOptionIndex].label)
             }
             
             else -> {
-                mCategory.A(ContactCategory3TypeEnum.entries[selectedOptionIndex].label)
+                mCategory.postValue(ContactCategory3TypeEnum.entries[selectedOptionIndex].label)
             }
         }
     }
@@ -246,9 +246,9 @@ class ContactViewModel(
     )
     
     fun showItemDialog() {
-        val selectedOptionIndex = ContactItemTypeEnum.entries.indexOfFirst { it.label == mItem.q() }
+        val selectedOptionIndex = ContactItemTypeEnum.entries.indexOfFirst { it.label == mItem.value }
         val selectContactItemTypeStringList = ContactItemTypeEnum.entries.map { it.label }
-        mItemDialog.A(
+        mItemDialog.postValue(
             ShowSelectContactItemDialogEvent(
                 selectedItemIndex = when {
                     // A label not in the list, such as the placeholder, gives -1, and the dialog
@@ -268,10 +268,10 @@ class ContactViewModel(
      */
     private fun buildCategoryChoices(): Pair<Int, List<String>> {
         // 選択されている種別でcategoryのindexが異なる
-        val categoryIndex = ContactItemTypeEnum.entries.indexOfFirst { it.label == mItem.q() }
+        val categoryIndex = ContactItemTypeEnum.entries.indexOfFirst { it.label == mItem.value }
         if (categoryIndex == ContactItemTypeEnum.ITEM1.ordinal) {
             val selectedOptionIndex =
-                ContactCategory1TypeEnum.entries.indexOfFirst { it.label == mCategory.q() }
+                ContactCategory1TypeEnum.entries.indexOfFirst { it.label == mCategory.value }
             val selectContactCategory1TypeStringList = ContactCategory1TypeEnum.entries.map { it.label }
             return Pair(
                 when {
@@ -282,7 +282,7 @@ class ContactViewModel(
             )
         } else if (categoryIndex == ContactItemTypeEnum.ITEM2.ordinal) {
             val selectedOptionIndex =
-                ContactCategory2TypeEnum.entries.indexOfFirst { it.label == mCategory.q() }
+                ContactCategory2TypeEnum.entries.indexOfFirst { it.label == mCategory.value }
             val selectContactCategory2TypeStringList = ContactCategory2TypeEnum.entries.map { it.label }
             return Pair(
                 when {
@@ -293,7 +293,7 @@ class ContactViewModel(
             )
         } else {
             val selectedOptionIndex =
-                ContactCategory3TypeEnum.entries.indexOfFirst { it.label == mCategory.q() }
+                ContactCategory3TypeEnum.entries.indexOfFirst { it.label == mCategory.value }
             val selectContactCategory3TypeStringList = ContactCategory3TypeEnum.entries.map { it.label }
             return Pair(
                 when {
@@ -308,7 +308,7 @@ class ContactViewModel(
     fun showCategoryDialog() {
         // 種別に応じたカテゴリーダイアログを生成する
         val (initialSelection, choices) = buildCategoryChoices()
-        mCategoryDialog.A(
+        mCategoryDialog.postValue(
             ShowSelectContactCategoryDialogEvent(
                 selectedItemIndex = initialSelection,
                 stringList = choices,
@@ -318,7 +318,7 @@ class ContactViewModel(
     
     // ナビゲーションイベントを発行する
     fun navigateBack() {
-        mNavigationEvent.A(Signal)
+        mNavigationEvent.postValue(Signal)
     }
 
     // Zendeskへお問い合わせを送信する
@@ -337,14 +337,14 @@ class ContactViewModel(
         }
         // Any error stops the submit before the loading check and the request.
         if (errors.isNotEmpty()) {
-            mErrors.A(errors)
+            mErrors.postValue(errors)
             return
         }
         // Checked after validation, so errors are still reported while a request is in flight, and
         // before any Zendesk call, so a repeated call cannot send a second request. Loading is
         // turned on only after the provider is found, so a null provider returns with loading
         // unchanged.
-        if (isLoading()) return
+        if (isLoading) return
 
         // Supportのプロバイダが取得できない場合は処理中断
         val provider = Support.INSTANCE.provider() ?: return
@@ -388,7 +388,7 @@ class ContactViewModel(
                     override fun onSuccess(result: Request?) {
                         // 完了
                         setLoading(false)
-                        mSubmitSuccess.A(Signal)
+                        mSubmitSuccess.postValue(Signal)
                     }
                 
                     // Only loading is cleared. No event is posted and the fields keep their

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import callback.BooleanConsumer
 import app.databinding.ToolbarScrollBinding2
 import app.dialogs.ConfirmDialogFragment2
-import event.UiEvent.Signal
+import app.base.ui.BaseViewModel.Signal
 import interview.MedicalInterviewClinicSelectViewModel
 import jp.sytatro.kakari_clinic.ui.medicalInterview.WebViewMedicalInterviewActivity
 import app.interview.model.MedicalInterviewParams

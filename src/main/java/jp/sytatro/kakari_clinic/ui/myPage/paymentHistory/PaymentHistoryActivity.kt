@@ -18,7 +18,7 @@ import jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDe
  * 決済履歴画面のActivity
  */
 @AndroidEntryPoint
-class PaymentHistoryActivity : AppCompatActivity() {
+class PaymentHistoryActivity : HiltPaymentHistoryActivity() {
 
     private lateinit var binding: ListBaseBinding
 

@@ -13,7 +13,7 @@ import resources.Layouts
 import resources.Strings
 import views.CategoryViewBuilder
 
-class PrescriptionHistoryActivity : BaseActivity() {
+class PrescriptionHistoryActivity : Hilt_PrescriptionHistoryActivity() {
     private lateinit var binding: PrescriptionHistoryBinding
     private val viewModel by viewModels<PrescriptionHistoryViewModel>()
 
@@ -33,11 +33,11 @@ class PrescriptionHistoryActivity : BaseActivity() {
                 viewModel = this@PrescriptionHistoryActivity.viewModel
                 lifecycleOwner = this@PrescriptionHistoryActivity
             }
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         with(binding) {
             setSupportActionBar(toolbar)
-            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.l() }
+            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
 
         // Each emission rebuilds the list view from the new items. Tapping a row calls back into
@@ -59,7 +59,7 @@ class PrescriptionHistoryActivity : BaseActivity() {
                 getString(Strings.prescription_history_sort_dialog_title),
                 it.patientList,
                 it.result
-            ).E(supportFragmentManager, "SelectRadioButtonDialog")
+            ).show(supportFragmentManager, "SelectRadioButtonDialog")
         }
 
         // The slug is the one a row passed to openPrescription.

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import callbacks.Consumer
-import coroutine.launch
+import kotlinx.coroutines.launch
 import extensions.requireValue
 import app.clinic.ui.PrescriptionViewModel
 import jp.sytatro.kakari_clinic.rest.dto.base.Patient
@@ -24,7 +24,7 @@ class PrescriptionHistoryViewModel(
      * This is read once at construction, so changing the extra later has no effect on this
      * instance.
      */
-    private val sortLabelAll = savedState.f<String>(KEY_SORT_LABEL_ALL) ?: ""
+    private val sortLabelAll = savedState.get<String>(KEY_SORT_LABEL_ALL) ?: ""
 
     val historyList = AcceptDateState<PrescriptionViewModel>()
     private val patients = AcceptDateState<Patient>()
@@ -75,9 +75,9 @@ class PrescriptionHistoryViewModel(
     private fun onSortSelected(sortList: List<String>, position: Int) {
         // Position 0 is the "all" entry; the others map to patients shifted by one
         if (position == 0) {
-            selectedPatient.C(null to sortList[position])
+            selectedPatient.setValue(null to sortList[position])
         } else {
-            selectedPatient.C(
+            selectedPatient.setValue(
                 patients[position - 1].id to sortList[position]
             )
         }

@@ -48,14 +48,14 @@ class ReservationHistoryActivity : ReservationHistoryBaseActivity() {
     }
 
     private fun bindObservers() {
-        viewModel.patientsLiveData.observeWithOwner(this) { showReservations(it) }
-        viewModel.showSelectPatientEvent.observeWithOwner(this) { showSelectionDialog(it) }
-        viewModel.reservationDetailEvent.observeWithOwner(this) { openDetail(it) }
+        viewModel.getPatientsLiveData().observeWithOwner(this) { showReservations(it) }
+        viewModel.getShowSelectPatientEvent().observeWithOwner(this) { showSelectionDialog(it) }
+        viewModel.getReservationDetailEvent().observeWithOwner(this) { openDetail(it) }
     }
 
     private fun showReservations(reservations: List<Any>) {
         // 16 is the data binding variable id each item row is bound to
-        RecyclerViewBinder.bind(binding.historyList, reservations, 16, LayoutIds.reservationHistoryItem)
+        RecyclerViewBinder.bind(binding.recyclerView, reservations, 16, LayoutIds.reservationHistoryItem)
     }
 
     private fun showSelectionDialog(event: ReservationHistoryViewModel.ShowSelectPatientDialogEvent) {

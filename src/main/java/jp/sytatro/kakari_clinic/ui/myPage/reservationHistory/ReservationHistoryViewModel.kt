@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import callback.IndexSelectedCallback
 import data.SingleLiveEvent
-import item.ReservationViewModel
+import app.clinic.ui.ReservationViewModel
 import jp.sytatro.kakari_clinic.rest.dto.response.ReservationDetail
 import mapper.toPatientList
 import mapper.toReservationDetailList

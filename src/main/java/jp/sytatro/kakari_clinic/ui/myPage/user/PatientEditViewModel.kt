@@ -27,7 +27,7 @@ class PatientEditViewModel(
     enum class SaveAction { UPDATE, DELETE }
 
     // Patient
-    val patient: Patient = savedState.f<Patient>("KEY_PATIENT")!!
+    val patient: Patient = savedState.get<Patient>("KEY_PATIENT")!!
 
     // ユーザー名（姓：漢字）
     val lastName: MutableLiveData<String> = savedState.getLiveData("KEY_LAST_NAME")
@@ -90,20 +90,20 @@ class PatientEditViewModel(
 
     init {
         // Re-evaluate the form validity whenever any input changes
-        valid = MediatorLiveData<Boolean>().apply { C(false) }.apply {
-            addSource(lastName) { C(isFormValid()) }
-            addSource(firstName) { C(isFormValid()) }
-            addSource(lastNameKana) { C(isFormValid()) }
-            addSource(firstNameKana) { C(isFormValid()) }
-            addSource(sexCode) { C(isFormValid()) }
-            addSource(birthOn) { C(isFormValid()) }
-            addSource(relationship) { C(isFormValid()) }
-            addSource(tel) { C(isFormValid()) }
+        valid = MediatorLiveData<Boolean>().apply { value = false }.apply {
+            addSource(lastName) { value = isFormValid() }
+            addSource(firstName) { value = isFormValid() }
+            addSource(lastNameKana) { value = isFormValid() }
+            addSource(firstNameKana) { value = isFormValid() }
+            addSource(sexCode) { value = isFormValid() }
+            addSource(birthOn) { value = isFormValid() }
+            addSource(relationship) { value = isFormValid() }
+            addSource(tel) { value = isFormValid() }
         }
     }
 
     fun setBirthOn(value: Triple<Int, Int, Int>) {
-        this.birthOn.C(value)
+        this.birthOn.setValue(value)
     }
 
     /**
@@ -113,16 +113,16 @@ class PatientEditViewModel(
     fun selectRelationship(index: Int) {
         // SELF is not offered in the dialog, so the index is shifted by one
         val value = RelationshipTypeEnum.entries[index + 1]
-        this.relationship.A(value)
+        this.relationship.postValue(value)
     }
 
     fun selectSex(index: Int) {
         val value = SexTypeEnum.entries[index]
-        this.sexCode.A(value)
+        this.sexCode.postValue(value)
     }
 
     fun setTel(value: String?) {
-        this.tel.C(value)
+        this.tel.setValue(value)
     }
 
     fun deletePatient() {
@@ -132,23 +132,23 @@ class PatientEditViewModel(
                 myPageModel.deletePatient(patient.id)
             } catch (e: ApiException.ServerException) {
                 if (e.hasError("base"))
-                    deleteCompletedEvent.A(BaseViewModel.Signal)
+                    deleteCompletedEvent.postValue(BaseViewModel.Signal)
                 else
                     throw e
                 return@launch
             }
-            patientActionEvent.A(SaveAction.DELETE)
+            patientActionEvent.postValue(SaveAction.DELETE)
         }
     }
 
     fun requestBirthOnDialog() {
         // With no birth date yet, the dialog opens at the current year minus 30, month 1, day 1.
         val value = this.birthOn.value ?: Triple(GregorianCalendar().get(Calendar.YEAR) - 30, 1, 1)
-        this@PatientEditViewModel.birthOnDialogEvent.A(value)
+        this@PatientEditViewModel.birthOnDialogEvent.postValue(value)
     }
 
     fun requestClose() {
-        this@PatientEditViewModel.closeEvent.A(BaseViewModel.Signal)
+        this@PatientEditViewModel.closeEvent.postValue(BaseViewModel.Signal)
     }
 
     fun requestRelationshipSelect() {
@@ -165,7 +165,7 @@ class PatientEditViewModel(
                 }
                 stringList.add(radioButtonTypeEnum.label)
             }
-        relationshipSelectEvent.A(
+        relationshipSelectEvent.postValue(
             SelectRadioButtonDialogEvent(selectIndex, stringList)
         )
     }
@@ -180,13 +180,13 @@ class PatientEditViewModel(
                 }
                 stringList.add(sexTypeEnum.label)
             }
-        sexSelectEvent.A(SelectRadioButtonDialogEvent(selectIndex, stringList))
+        sexSelectEvent.postValue(SelectRadioButtonDialogEvent(selectIndex, stringList))
     }
 
     fun updateTelDigits() {
         // Only hyphens are removed. A null tel produces a null event.
         val digit = tel.value?.replace("-", "")
-        this.telDigits.A(digit)
+        this.telDigits.postValue(digit)
     }
 
     fun updatePatient() {
@@ -226,33 +226,33 @@ class PatientEditViewModel(
                 tel,
             )
             myPageModel.updatePatient(patient.id, param)
-            patientActionEvent.A(SaveAction.UPDATE)
+            patientActionEvent.postValue(SaveAction.UPDATE)
         }
     }
 
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // initialized lives in the saved state, so after the ViewModel is recreated the restored
         // inputs are not overwritten by the original patient values.
         if (initialized.value != true) {
             populateFromPatient()
-            initialized.C(true)
+            initialized.setValue(true)
         }
     }
 
     private fun populateFromPatient() {
-        lastName.C(patient.lastName)
-        firstName.C(patient.firstName)
-        lastNameKana.C(patient.lastNameKana)
-        firstNameKana.C(patient.firstNameKana)
-        relationship.C(patient.relationshipTypeEnum)
-        sexCode.C(patient.sexCodeTypeEnum)
+        lastName.setValue(patient.lastName)
+        firstName.setValue(patient.firstName)
+        lastNameKana.setValue(patient.lastNameKana)
+        firstNameKana.setValue(patient.firstNameKana)
+        relationship.setValue(patient.relationshipTypeEnum)
+        sexCode.setValue(patient.sexCodeTypeEnum)
         // birthOn must have at least three "-"-separated integer parts. Fewer parts throw an index
         // error, and non-numeric parts throw NumberFormatException.
         patient.birthOn.split("-").let {
-            this.birthOn.C(Triple(it[0].toInt(), it[1].toInt(), it[2].toInt()))
+            this.birthOn.setValue(Triple(it[0].toInt(), it[1].toInt(), it[2].toInt()))
         }
-        tel.C(patient.tel)
+        tel.setValue(patient.tel)
     }
 
     private fun isFormValid(): Boolean {

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import jp.sytatro.kakari_clinic.ui.prescription.detail.PrescriptionDetailBinding
 import app.dialogs.AlertDialogHelper
-import events.UiEvent
+import app.base.ui.BaseViewModel as UiEvent
 import pharmacydetail.PrescriptionPharmacyDetailViewModel
 import resources.R
 

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import jp.sytatro.kakari_clinic.ui.prescription.edit.PrescriptionEditBinding
 import app.dialogs.AlertDialogHelper
-import events.UiEvent
+import app.base.ui.BaseViewModel as UiEvent
 import pharmacyedit.PrescriptionPharmacyEditViewModel
 import resources.R
 

@@ -26,6 +26,9 @@ class RegisterMailViewModel @Inject constructor(
 
     val formValidity = MediatorLiveData<Boolean>()
 
+    /** The form's field errors, as the layout reads them. */
+    val menuErrors get() = errors3
+
     /**
      * Both inputs feed one validity value. This block must stay below their declarations, or it
      * would run before they are initialised.

@@ -58,6 +58,7 @@ class RegisterAccountViewModel(savedState: SavedStateHandle, private val registe
     val tel: MutableLiveData<String> = savedState.getLiveData(KEY_TEL, "")
 
     // Re-evaluated whenever any form field changes
+    @get:JvmName("isCanRegister")
     val canRegister: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         value = false
         addSource(familyName) { value = isFormValid() }

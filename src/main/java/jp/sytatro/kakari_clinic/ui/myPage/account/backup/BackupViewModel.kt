@@ -39,8 +39,8 @@ class BackupViewModel(private val registerModel: ClinicRepository) : BaseViewMod
     // Enabled only when every input holds non-blank text
     private fun updateSubmitEnabled(@Suppress("UNUSED_PARAMETER") value: String?) {
         val valid = sequenceOf(email, password)
-            .all { it.q()?.isNotBlank() == true }
-        submitEnabled.C(valid)
+            .all { it.value?.isNotBlank() == true }
+        submitEnabled.value = valid
     }
 
     fun checkMailDomain() {

@@ -108,7 +108,7 @@ class AccountDeleteActivity : AccountDeleteActivityBase() {
     }
 
     private fun onNavigationClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class AccountDeleteActivity : AccountDeleteActivityBase() {
         binding = DataBindingUtil.setContentView(this@AccountDeleteActivity, R.layout.account_delete)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // Observers are registered after the binding and lifecycle wiring, with this activity as
         // owner, so their callbacks follow its lifecycle.
         observeViewModel()

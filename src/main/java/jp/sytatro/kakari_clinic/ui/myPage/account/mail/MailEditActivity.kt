@@ -39,7 +39,7 @@ class MailEditActivity : MailEditActivityBase() {
     private val viewModel by viewModels<MailEditViewModel>()
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun observeViewModel() {
@@ -96,7 +96,7 @@ class MailEditActivity : MailEditActivityBase() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         // --- ViewModelの監視やイベント処理の設定 ---
         observeViewModel()
@@ -110,7 +110,7 @@ class MailEditActivity : MailEditActivityBase() {
         super.onPostResume()
 
         // The accessibility delegate on the root is cleared only while errors are present.
-        if (viewModel.errors.isEmpty()) {
+        if (viewModel.errors3.isEmpty()) {
             return
         }
         clearDelegateIfEnabled(binding.root)

@@ -28,10 +28,10 @@ class MailEditViewModel(
     /**
      * Throws if KEY_EMAIL is absent; MailEditActivity.start always supplies it.
      */
-    val email: String = savedState.f<String>(KEY_EMAIL)!!
+    val email: String = savedState.get<String>(KEY_EMAIL)!!
 
     private val activationState: ActivationStateTypeEnum =
-        savedState.f<ActivationStateTypeEnum>(KEY_ACTIVATION_STATE)!!
+        savedState.get<ActivationStateTypeEnum>(KEY_ACTIVATION_STATE)!!
 
     val emailInput: MutableLiveData<String> = MutableLiveData("")
 
@@ -45,7 +45,7 @@ class MailEditViewModel(
     val checkEvents: LiveData<CheckCarrierMailDomainEvent> =
         checkEventSource
     private val navigationEventSource = SingleLiveEvent<BaseViewModel.Signal>()
-    val navigation: LiveData<BaseViewModel.Signal> = navigationEventSource
+    override val navigation: LiveData<BaseViewModel.Signal> = navigationEventSource
 
     private fun validateEmail(newEmail: String): LiveData<Boolean> = liveData {
         val valid = newEmail.isNotBlank()
@@ -61,7 +61,7 @@ class MailEditViewModel(
             viewModelScope.launch(launchContext) {
                 myPageModel.changeEmail(email)
                 // Reached only after changeEmail returns normally; an exception skips navigation.
-                navigationEventSource.A(BaseViewModel.Signal)
+                navigationEventSource.postValue(BaseViewModel.Signal)
             }
         }
     }
@@ -78,14 +78,14 @@ class MailEditViewModel(
                         onCarrierCheckResult(email, result)
                     }
 
-                checkEventSource.A(event)
+                checkEventSource.postValue(event)
             }
 
             ActivationStateTypeEnum.PENDING -> {
                 errors.clear()
                 viewModelScope.launch(launchContext) {
                     myPageModel.resendEmail(email)
-                    navigationEventSource.A(BaseViewModel.Signal)
+                    navigationEventSource.postValue(BaseViewModel.Signal)
                 }
             }
 
@@ -95,6 +95,6 @@ class MailEditViewModel(
 
     data class CheckCarrierMailDomainEvent(
         val email: String,
-        val result: Consumer,
+        val result: Consumer<Boolean>,
     )
 }

@@ -95,7 +95,7 @@ class PasswordEditActivity : PasswordEditActivityBase() {
         // The delegate is cleared only while errors3 has entries. With no errors, resuming leaves
         // it as it is.
         if (viewModel.errors3.isNotEmpty()) {
-            clearDelegateIfEnabled(targetView = binding.root)
+            clearDelegateIfEnabled(binding.root)
         }
     }
 

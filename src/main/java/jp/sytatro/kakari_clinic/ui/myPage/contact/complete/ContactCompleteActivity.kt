@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import contact.ContactCompleteViewModel
 import app.databinding.ToolbarScrollBinding
-import event.UiEvent.Signal
+import app.base.ui.BaseViewModel.Signal
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import app.resources2.ResourceIdsA
 import util.observeWithOwner

@@ -7,7 +7,7 @@ import android.view.View
 import adapters.observeWithOwner
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.databinding.AppBarScrollBinding
+import app.databinding.AppBarScrollBinding2 as AppBarScrollBinding
 import app.mypage2.MyPageViewModel
 import app.resources2.ResourceIdsA
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,6 +25,11 @@ class PaymentMethodAccountActivity : HiltPaymentMethodAccountActivity() {
                 activity.startActivity(intent)
             }
         }
+
+        fun start(activity: Context) = launch(activity)
+
+        /** This companion, the form some callers use. */
+        val LAUNCHER: Launcher get() = this
 
     }
 

@@ -50,7 +50,7 @@ class PrescriptionHistoryDetailViewModel @Inject constructor(
     val preferredAcceptOnLiveData = MutableLiveData<String>()
 
     // 患者一覧
-    val patients = AcceptDateState()
+    val patients = AcceptDateState<PatientMessageViewModel>()
 
     ////////////////////////////////////////////////////////////// Refresh
     private val _refreshEvents = SingleLiveEvent<ScopedViewModel.Signal>()
@@ -107,7 +107,7 @@ class PrescriptionHistoryDetailViewModel @Inject constructor(
         get() = _webUrlEvents
 
     // URLがあればWebViewへ、なければダイアログを表示する
-    override fun onClinicSelected(uri: String?) {
+    override fun openMessage(uri: String?) {
         if (uri != null) {
             _webUrlEvents.value = uri
         } else {
@@ -161,7 +161,7 @@ class PrescriptionHistoryDetailViewModel @Inject constructor(
                 -> false
             }
             // Each row gets this view model as its actions, so a clinic tap lands in
-            // onClinicSelected.
+            // openMessage.
             patients.setPatients(prescriptionHistioryDetail.patients.map { patient ->
                 PatientMessageViewModel(this@PrescriptionHistoryDetailViewModel, patient.imagePageUrl, patient.patientName, patient.weight)
             })

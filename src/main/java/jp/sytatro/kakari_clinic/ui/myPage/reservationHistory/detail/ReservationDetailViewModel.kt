@@ -447,8 +447,8 @@ class ReservationDetailViewModel(
             val param = MedicalInterviewParams(
                 clinicId = data.clinicId,
                 clinicName = data.clinicName,
-                authorizationCode = auth.token,
-                mode = MedicalInterviewModeEnum.ReservationDetail,
+                webViewToken = auth.token,
+                medicalInterviewMode = MedicalInterviewModeEnum.ReservationDetail,
                 reservationId = data.id,
                 patientId = data.patientId,
             )
@@ -509,4 +509,22 @@ class ReservationDetailViewModel(
             }
         }
     }
+
+    // The names the reservation detail layout reads.
+    val reservationDetail: LiveData<ReservationDetail> get() = reservationDetailData
+    val status get() = reservationStatus
+    val hospitalName get() = clinicName
+    val displayName get() = patientName
+    val detailText get() = reservationDayText
+    val subtitle get() = reservationTimeText
+    val date get() = doctorName
+    val title get() = consultationRoomName
+    val labelText get() = categoryName
+    val secondaryText get() = message
+    val amountText get() = tel
+    val noteText get() = videoChatId
+    val remarks get() = healthInsuranceCardId2
+    val paymentFlag get() = videoChatExpired
+    val pharmacy get() = prescriptionPharmacy
+    val medicalInterviewType get() = medicalInterviewDisplayType
 }

@@ -78,7 +78,7 @@ class ReservationHistoryDetailActivity :
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding.lifecycleOwner = this@ReservationHistoryDetailActivity
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         observeViewModel()
 
@@ -98,7 +98,7 @@ class ReservationHistoryDetailActivity :
     }
 
     private fun onBackClicked() {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun observeNavigateBack() {
@@ -120,7 +120,7 @@ class ReservationHistoryDetailActivity :
 
     private fun observePharmacy() {
         viewModel.pharmacyFlow.observeWithOwner(this) { prescriptionPharmacy ->
-            PharmacyDialogFragment.newInstance(prescriptionPharmacy.name, prescriptionPharmacy.tel, prescriptionPharmacy.address).E(
+            PharmacyDialogFragment.newInstance(prescriptionPharmacy.name, prescriptionPharmacy.tel, prescriptionPharmacy.address).show(
                 supportFragmentManager,
                 "PrescriptionPharmacyDialog")
         }
@@ -140,12 +140,12 @@ class ReservationHistoryDetailActivity :
         viewModel.inAppReviewFlow.observeWithOwner(this) {
             // In-App review 起動
             val manager = reviewManager
-            val request = manager.b()
-            request.b { task ->
-                if (task.q()) {
-                    val reviewInfo = task.m()
-                    val flow = manager.a(this, reviewInfo)
-                    flow.b {
+            val request = manager.requestReviewFlow()
+            request.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result
+                    val flow = manager.launchReviewFlow(this, reviewInfo)
+                    flow.addOnCompleteListener {
                         // Reached only when task.q() is true; otherwise the review status is not
                         // refreshed.
                         viewModel.refreshInAppReviewStatus()
@@ -228,7 +228,7 @@ class ReservationHistoryDetailActivity :
         )
         // Started through the result launcher so that a true result from the call can lead to the
         // in-app review check.
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 
     private fun showPermissionRationale(permissions: Array<String>, event: ReservationDetailViewModel.StartVideoChatEvent) {
@@ -271,7 +271,7 @@ class ReservationHistoryDetailActivity :
         }
         viewModel.paymentBackFlow.observeWithOwner(this) {
             // 自身の画面を閉じる
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -282,7 +282,7 @@ class ReservationHistoryDetailActivity :
     }
 
     private fun createReviewManager(): ReviewManager {
-        return ReviewManagerFactory.a(this)
+        return ReviewManagerFactory.create(this)
     }
 
 }

@@ -61,7 +61,7 @@ class ClinicPromoteActivity : BaseClinicPromoteActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.clinic_information_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_clinic_promote)
         binding.item = viewModel
         binding.lifecycleOwner = this
         // Registering the ViewModel as a lifecycle observer is what runs its onCreate, which sets

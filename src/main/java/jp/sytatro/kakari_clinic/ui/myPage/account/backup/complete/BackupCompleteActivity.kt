@@ -53,7 +53,7 @@ class BackupCompleteActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.home_toolbar)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         // Owned by this activity, this callback replaces the default back behaviour, so back does

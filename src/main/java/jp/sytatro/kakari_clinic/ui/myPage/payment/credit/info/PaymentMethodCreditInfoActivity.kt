@@ -23,7 +23,7 @@ import jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryA
  * クレジットカード情報画面のActivity
  */
 @AndroidEntryPoint
-class PaymentMethodCreditInfoActivity : AppCompatActivity() {
+class PaymentMethodCreditInfoActivity : HiltPaymentMethodCreditInfoActivity() {
 
     private lateinit var binding: MedicalReservationBaseBinding
 

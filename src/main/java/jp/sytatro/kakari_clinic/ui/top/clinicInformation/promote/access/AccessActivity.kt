@@ -43,7 +43,7 @@ class AccessActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.accessActivity)
+        binding = DataBindingUtil.setContentView<AccessMapBinding>(this, LayoutIds.accessActivity)
             .apply {
                 viewModel = this@AccessActivity.viewModel
                 lifecycleOwner = this@AccessActivity
@@ -95,13 +95,13 @@ class AccessActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         // Marker and camera are set only after both the map and a location are available; each
         // emitted location is drawn on the same map.
-        viewModel.location.observeWithOwner(this) { (lat, lng) ->
+        viewModel.getLocation().observeWithOwner(this) { (lat, lng) ->
             val latLng = LatLng(lat, lng)
             googleMap.apply {
                 addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .title(viewModel.clinicName)
+                        .title(viewModel.getClinicName())
                 )
                 // Zoom 15 centres the clinic at street level.
                 moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
@@ -128,7 +128,7 @@ class AccessActivity : BaseActivity(), OnMapReadyCallback {
     private fun showInfoDialog() = AlertDialogHelper.show(
         supportFragmentManager, getString(StringIds.infoDialogTitle),
         getString(StringIds.infoDialogMessage),
-        okText = getString(StringIds.okLabel), okCallback = { dismissInfoDialog() }
+        okText = getString(StringIds.okLabel), onClickOk = { dismissInfoDialog() }
     )
 
     private fun dismissInfoDialog() {}
@@ -136,9 +136,9 @@ class AccessActivity : BaseActivity(), OnMapReadyCallback {
     private fun showUrlDialog(uri: String) = AlertDialogHelper.show(
         supportFragmentManager, "",
         getString(StringIds.urlDialogMessage),
-        okText = getString(StringIds.okLabel), okCallback = { openUrl(uri) },
+        okText = getString(StringIds.okLabel), onClickOk = { openUrl(uri) },
         cancelText = getString(StringIds.cancelLabel),
-        cancelCallback = { dismissUrlDialog() }
+        onClickCancel = { dismissUrlDialog() }
     )
 
     private fun openUrl(uri: String) {
@@ -150,9 +150,9 @@ class AccessActivity : BaseActivity(), OnMapReadyCallback {
     private fun showPhoneDialog(tel: String?) = AlertDialogHelper.show(
         supportFragmentManager, "",
         getString(StringIds.phoneDialogMessage, tel),
-        okText = getString(StringIds.okLabel), okCallback = { dialPhone(tel!!) },
+        okText = getString(StringIds.okLabel), onClickOk = { dialPhone(tel!!) },
         cancelText = getString(StringIds.cancelLabel),
-        cancelCallback = { dismissPhoneDialog() }
+        onClickCancel = { dismissPhoneDialog() }
     )
 
     private fun dialPhone(tel: String) {
@@ -166,9 +166,9 @@ class AccessActivity : BaseActivity(), OnMapReadyCallback {
     private fun showMapDialog(data: AccessViewModel.ShowMapData) = AlertDialogHelper.show(
         supportFragmentManager, "",
         getString(StringIds.mapDialogMessage),
-        okText = getString(StringIds.okLabel), okCallback = { openMapsApp(data) },
+        okText = getString(StringIds.okLabel), onClickOk = { openMapsApp(data) },
         cancelText = getString(StringIds.cancelLabel),
-        cancelCallback = { dismissMapDialog() }
+        onClickCancel = { dismissMapDialog() }
     )
 
     private fun openMapsApp(data: AccessViewModel.ShowMapData) {

@@ -87,6 +87,13 @@ class AccessViewModel(savedState: SavedStateHandle) : BaseViewModel() {
             emitHpUrlEvent()
         }
 
+    // The names the access layout's buttons call.
+    fun onActionClick() = openMap()
+
+    fun onTelClick() = dialTel()
+
+    fun onHpUrlClick() = openHomepage()
+
     // Runs the block unless another action is in progress; returns null when skipped.
     private fun <T> runIfIdle(block: () -> T): T? {
         if (isLoading) return null

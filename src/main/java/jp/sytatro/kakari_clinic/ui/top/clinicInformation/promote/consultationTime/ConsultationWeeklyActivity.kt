@@ -44,7 +44,7 @@ class ConsultationWeeklyActivity : BaseActivity() {
         lifecycle.addObserver(vm)
 
         // ViewPager
-        PagerBinder.bind(binding.viewPager, vm.items, 16, R.layout.consultation_time_page) { handleTypeSelected(it) }
+        PagerBinder.bind(binding.viewPager, vm.items as androidx.databinding.ObservableList<Any>, R.layout.consultation_time_page, 16) { handleTypeSelected(it) }
 
         observeData()
 

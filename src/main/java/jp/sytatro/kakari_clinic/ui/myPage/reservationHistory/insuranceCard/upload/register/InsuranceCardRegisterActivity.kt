@@ -23,7 +23,7 @@ import jp.sytatro.kakari_clinic.ui.camera.CameraActivity
 
 class InsuranceCardRegisterActivity : BaseInsuranceCardActivity() {
 
-    companion object {
+    companion object IntentFactory {
         /**
          * The extra keys are the ones InsuranceCardViewModel reads from its SavedStateHandle; a
          * missing reservation ID makes creating the ViewModel fail on its non-null assertion.
@@ -98,8 +98,8 @@ class InsuranceCardRegisterActivity : BaseInsuranceCardActivity() {
             supportFragmentManager,
             "",
             message = getString(R.string.image_load_error),
-            positiveButtonText = getString(R.string.close),
-            onPositiveSelected = { closeScreen() }
+            positiveText = getString(R.string.close),
+            onPositive = { closeScreen() }
         )
     }
 

@@ -1,0 +1,4 @@
+package app.alerts
+
+/** The generic error dialog. */
+typealias ErrorDialog = support.ErrorDialog

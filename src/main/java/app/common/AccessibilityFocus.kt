@@ -1,0 +1,7 @@
+package app.common
+
+import android.view.View
+import app.base.ui.BaseActivity
+
+/** Moves accessibility focus back to the screen's focus view (the toolbar), see [BaseActivity.resetAccessibilityFocus]. */
+fun BaseActivity.resetAccessibilityFocus(view: View) = resetAccessibilityFocus(view, true)

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The text adapters under this package's name; see bindingadapters.TextBindingAdapter. */
+public class TextBindingAdapter extends bindingadapters.TextBindingAdapter {
+}

@@ -1,0 +1,4 @@
+package app.viewmodels
+
+/** The image select screen names its view model so. */
+typealias ClickHandlers = handlers.ClickHandlers

@@ -1,0 +1,5 @@
+package bindingadapter;
+
+/** The image adapters under this package's name; see bindingadapters.ImageBindingAdapter. */
+public class ImageBindingAdapter extends bindingadapters.ImageBindingAdapter {
+}

@@ -1,0 +1,5 @@
+package bindings;
+
+/** The text adapters under this package's name; see bindingadapters.TextBindingAdapter. */
+public class TextBindingAdapter extends bindingadapters.TextBindingAdapter {
+}

@@ -1,0 +1,4 @@
+package callback
+
+/** Receives the position chosen in a list. */
+typealias IndexSelectedCallback = callbacks.Consumer<Int>

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Receives a dialog's choice. */
+typealias SelectionCallback<T> = Consumer<T>

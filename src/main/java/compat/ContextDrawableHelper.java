@@ -1,0 +1,7 @@
+package compat;
+
+import androidx.core.content.ContextCompat;
+
+/** getDrawable(Context, int), from ContextCompat. */
+public class ContextDrawableHelper extends ContextCompat {
+}

@@ -1,0 +1,4 @@
+package databinding
+
+/** Binding of activity_insurance_card_confirm (InsuranceCardConfirmActivity). */
+typealias InsuranceCardConfirmBinding = app.databinding.InsuranceCardConfirmBinding

@@ -1,0 +1,4 @@
+package databinding
+
+/** Binding of activity_reservation_history_detail (ReservationHistoryDetailActivity). */
+typealias ReservationDetailBinding = app.databinding.ReservationDetailBinding3

@@ -1,0 +1,5 @@
+package drawables;
+
+/** The drawable lookup under this package's name; see compat.ContextDrawableHelper. */
+public class ContextDrawableHelper extends compat.ContextDrawableHelper {
+}

@@ -1,0 +1,4 @@
+package livedata
+
+/** An observable list, [data.AcceptDateState]. */
+typealias AcceptDateState<T> = data.AcceptDateState<T>

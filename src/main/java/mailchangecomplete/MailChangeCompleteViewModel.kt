@@ -1,0 +1,4 @@
+package mailchangecomplete
+
+/** The e-mail change completion view model, [app.mail.MailChangeCompleteViewModel]. */
+typealias MailChangeCompleteViewModel = app.mail.MailChangeCompleteViewModel

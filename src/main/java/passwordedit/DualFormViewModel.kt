@@ -1,0 +1,4 @@
+package passwordedit
+
+/** The password change view model, [dualform.DualFormViewModel]. */
+typealias DualFormViewModel = dualform.DualFormViewModel

@@ -1,0 +1,4 @@
+package rating
+
+/** The promotion-alarm helper, [alarm.RatingDialogHelper]. */
+typealias RatingDialogHelper = alarm.RatingDialogHelper

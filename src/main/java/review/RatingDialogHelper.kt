@@ -1,0 +1,4 @@
+package review
+
+/** The promotion-alarm helper, [alarm.RatingDialogHelper]. */
+typealias RatingDialogHelper = alarm.RatingDialogHelper

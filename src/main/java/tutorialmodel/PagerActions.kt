@@ -1,0 +1,3 @@
+package tutorialmodel
+
+typealias PagerActions = pager.PagerActions

@@ -1,0 +1,21 @@
+package tutorialstepone
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import jp.sytatro.kakari_clinic.R
+
+/**
+ * 処方箋送信チュートリアルの1ページ目
+ */
+class TutorialStepOneFragment : Fragment() {
+
+    companion object {
+        fun create() = TutorialStepOneFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_prescription_send_tutorial1, container, false)
+}

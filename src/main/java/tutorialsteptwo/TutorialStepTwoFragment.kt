@@ -1,0 +1,21 @@
+package tutorialsteptwo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import jp.sytatro.kakari_clinic.R
+
+/**
+ * 処方箋送信チュートリアルの2ページ目
+ */
+class TutorialStepTwoFragment : Fragment() {
+
+    companion object {
+        fun create() = TutorialStepTwoFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_prescription_send_tutorial2, container, false)
+}

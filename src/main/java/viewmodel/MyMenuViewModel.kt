@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The clinic settings view model, [mymenu.MyMenuViewModel]. */
+typealias MyMenuViewModel = mymenu.MyMenuViewModel
