@@ -49,4 +49,11 @@ public abstract class AbstractTodoBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PrescriptionPharmacyViewModel viewModel);
 
+
+
+    public PrescriptionPharmacyViewModel getViewModel() {
+
+        return viewModel;
+
+    }
 }

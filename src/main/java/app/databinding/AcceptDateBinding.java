@@ -51,4 +51,8 @@ public abstract class AcceptDateBinding extends ViewDataBinding {
      */
     public abstract void setAcceptDate(AcceptDateViewModel acceptDate);
 
+
+    public AcceptDateViewModel getAcceptDate() {
+        return acceptDate;
+    }
 }

@@ -35,4 +35,8 @@ public abstract class AppBarProgressBinding extends androidx.databinding.ViewDat
     public abstract void setViewModel(InsuranceCardViewModel viewModel);
 
     
+
+    public InsuranceCardViewModel getViewModel() {
+        return viewModel;
+    }
 }

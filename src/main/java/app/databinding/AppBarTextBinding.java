@@ -38,4 +38,8 @@ public abstract class AppBarTextBinding extends androidx.databinding.ViewDataBin
     public abstract void setViewModel(AppointmentViewModel viewModel);
 
     
+
+    public AppointmentViewModel getViewModel() {
+        return viewModel;
+    }
 }

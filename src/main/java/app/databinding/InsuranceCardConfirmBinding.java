@@ -43,4 +43,11 @@ public abstract class InsuranceCardConfirmBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(InsuranceCardConfirmViewModel viewModel);
+
+
+    public InsuranceCardConfirmViewModel getViewModel() {
+
+        return viewModel;
+
+    }
 }

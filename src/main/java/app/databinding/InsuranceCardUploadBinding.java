@@ -41,4 +41,8 @@ public abstract class InsuranceCardUploadBinding extends ViewDataBinding {
      * Subclasses store the model in mViewModel and decide whether a rebind follows.
      */
     public abstract void setViewModel(InsuranceCardUploadViewModel ViewModel);
+
+    public InsuranceCardUploadViewModel getViewModel() {
+        return viewModel;
+    }
 }

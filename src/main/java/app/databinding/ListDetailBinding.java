@@ -62,4 +62,8 @@ public abstract class ListDetailBinding extends androidx.databinding.ViewDataBin
      * Each subclass decides which of these views the model drives.
      */
     public abstract void setViewModel(PharmacySelectViewModel viewModel);
+
+    public PharmacySelectViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -40,4 +40,11 @@ public abstract class MessageListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MessageViewModel viewModel);
+
+
+  public MessageViewModel getViewModel() {
+
+      return viewModel;
+
+  }
 }

@@ -108,7 +108,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
     /**
      * Each listener's action is chosen by the id passed to its ClickHandler in the constructor,
      * not by the field name. For example, mOnClickUnread carries 6, which onCallbackClick routes
-     * to onLogoutClick.
+     * to onCreditAccountClicked.
      */
     private final View.OnClickListener mOnClickLogout;
     private final View.OnClickListener mOnClickNotice;
@@ -505,84 +505,84 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                 // use the same object. A click with no view model set is ignored.
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onSupportClick();
+                    ViewModel.onPrescriptionHistoryClicked();
                 }
                 break;
             }
             case 9: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onHistoryFirstClick();
+                    ViewModel.onTermsClicked();
                 }
                 break;
             }
             case 6: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onLogoutClick();
+                    ViewModel.onCreditAccountClicked();
                 }
                 break;
             }
             case 11: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onHistoryThirdClick();
+                    ViewModel.onContactClicked();
                 }
                 break;
             }
             case 4: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onUnreadItemClick();
+                    ViewModel.onAddUserClicked();
                 }
                 break;
             }
             case 3: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onExtraClick();
+                    ViewModel.onMedicalInterviewClicked();
                 }
                 break;
             }
             case 5: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onProfileClick();
+                    ViewModel.fetchAccount();
                 }
                 break;
             }
             case 12: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onHistoryFourthClick();
+                    ViewModel.onHelpClicked();
                 }
                 break;
             }
             case 10: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onHistorySecondClick();
+                    ViewModel.onLicenseClicked();
                 }
                 break;
             }
             case 7: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onSearchClick();
+                    ViewModel.onPaymentHistoryClicked();
                 }
                 break;
             }
             case 1: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onNoticeItemClick();
+                    ViewModel.onReservationHistoryClicked();
                 }
                 break;
             }
             case 8: {
                 final MyPageViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onPaymentHistoryClick();
+                    ViewModel.onAddClinicClicked();
                 }
                 break;
             }
@@ -619,7 +619,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                     AcceptDateState viewModelPatientList = null;
                     if(viewModel != null) {
                         // read viewModel.patientList
-                        viewModelPatientList = viewModel.getPatientList();
+                        viewModelPatientList = viewModel.getPatients();
                     }
                     // This registers slot 0, the slot onFieldChange routes to 0x1. Passing null when there is
                     // no view model keeps the slot in step with the current model.
@@ -649,7 +649,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                     AcceptDateState viewModelFavoriteList = null;
                     if(viewModel != null) {
                         // read viewModel.favoriteList
-                        viewModelFavoriteList = viewModel.getFavoriteList();
+                        viewModelFavoriteList = viewModel.getFavoriteClinics();
                     }
                     updateLiveDataRegistration(1, viewModelFavoriteList);
                     List viewModelFavoriteListGetList = null;
@@ -708,7 +708,7 @@ public class MyMenuBinding extends LinearContentBinding implements ClickHandler.
                 mHeaderSettings.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), DrawableIds.iconSettings));
                 mHeaderSettings.setTitle(getRoot().getResources().getString(StringIds.stringSettings));
                 mItemLogout.setTitle(getRoot().getResources().getString(StringIds.stringLogout));
-                // mOnClickUnread carries id 6, which calls onLogoutClick. The pairing is by id, as
+                // mOnClickUnread carries id 6, which calls onCreditAccountClicked. The pairing is by id, as
                 // noted at the listener fields.
                 mItemLogout.setOnClick(mOnClickUnread);
                 mItemSearch.setTitle(getRoot().getResources().getString(StringIds.stringSearch));

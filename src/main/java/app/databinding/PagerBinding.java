@@ -52,4 +52,8 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public abstract void setPagerData(PagerActions pagerData);
 
+
+    public PagerActions getPagerData() {
+        return pagerData;
+    }
 }

@@ -49,4 +49,8 @@ public abstract class PrescriptionDetailBinding extends ViewDataBinding {
      * Subclasses store the model in mViewModel and decide when a rebind follows.
      */
     public abstract void setViewModel(MireToDetailViewModel ViewModel);
+
+    public MireToDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

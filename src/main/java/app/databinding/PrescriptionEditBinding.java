@@ -41,4 +41,11 @@ public abstract class PrescriptionEditBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PrescriptionPharmacyEditViewModel viewModel);
+
+
+    public PrescriptionPharmacyEditViewModel getViewModel() {
+
+        return viewModel;
+
+    }
 }

@@ -31,4 +31,11 @@ public abstract class PrescriptionPharmacySelectBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModel(PrescriptionPharmacyViewModel viewModel);
+
+
+    public PrescriptionPharmacyViewModel getViewModel() {
+
+        return viewModel;
+
+    }
 }

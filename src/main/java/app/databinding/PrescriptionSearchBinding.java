@@ -66,4 +66,11 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PharmacySearchViewModel2 viewModel);
 
+
+
+    public PharmacySearchViewModel2 getSearchViewModel() {
+
+        return searchViewModel;
+
+    }
 }

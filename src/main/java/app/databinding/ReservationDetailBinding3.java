@@ -29,4 +29,8 @@ public abstract class ReservationDetailBinding3 extends androidx.databinding.Vie
 
     public abstract void setViewModel(ReservationDetailViewModel viewModel);
 
+
+    public ReservationDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

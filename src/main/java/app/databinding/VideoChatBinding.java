@@ -39,4 +39,11 @@ public abstract class VideoChatBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VideoChatViewModel viewModel);
+
+
+    public VideoChatViewModel getViewModel() {
+
+        return viewModel;
+
+    }
 }

@@ -1,7 +1,9 @@
 package app.data.mapper
 
 import app.data.entity.FavoriteClinicEntityImpl
+import app.domain.entity.FavoriteClinicEntity
 import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic
+import mapper.toFavoriteClinic
 
 /**
  * API のお気に入りクリニックをキャッシュの行にする。
@@ -27,4 +29,7 @@ object PatientMapper {
     )
 
     fun toEntities(clinics: List<FavoriteClinic>): List<FavoriteClinicEntityImpl> = clinics.map { toEntity(it) }
+
+    /** キャッシュの行を API の形に戻す（ホームのクリニック一覧用）。 */
+    fun toFavoriteClinic(entity: FavoriteClinicEntity): FavoriteClinic = entity.toFavoriteClinic()
 }

@@ -263,7 +263,7 @@ class ClinicListViewModel(
 
     fun refreshClinic(clinicId: String) {
         // first throws NoSuchElementException when no loaded clinic has this id.
-        clinicList.requireValue().first { it.clinic.id == clinicId }.hasNewMessage.set(true)
+        clinicList.requireValue().first { it.clinic.id == clinicId }.unreadCount.set(true)
         viewModelScope.launch(launchContext()) {
             clinicModel.setClinicFavorite(clinicId)
         }

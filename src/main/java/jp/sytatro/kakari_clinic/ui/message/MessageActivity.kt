@@ -75,7 +75,7 @@ class MessageActivity : MessageBaseActivity() {
 
     private lateinit var binding: MessageListBinding
 
-    private val viewModel by viewModels<MessageViewModel>()
+    val viewModel by viewModels<MessageViewModel>()
 
     private val reviewManager by lazy { createReviewManager() }
 

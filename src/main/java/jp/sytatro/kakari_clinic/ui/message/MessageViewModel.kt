@@ -58,6 +58,11 @@ class MessageViewModel(
 
     /** 自機関のid */
     private val shopId = savedState.get<String>("KEY_SHOP_ID")!!
+    /** The open chat room: the clinic (shop) whose messages this screen shows. */
+    val roomId get() = shopId
+
+    /** Reloads the open room in place, as a push for it arrives. */
+    fun reloadMessages() = reloadMessages(false)
 
     /** 自機関のクリニックコード */
     var clinicCode: Int? = null
