@@ -81,7 +81,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
       ContactViewModel localContactViewModel = viewModel;
       if (localContactViewModel != null)
       {
-        MutableLiveData localLiveData = localContactViewModel.getMail();
+        MutableLiveData localLiveData = localContactViewModel.getEmail();
         if (localLiveData != null) {
           localLiveData.setValue(str);
         }
@@ -97,7 +97,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
       ContactViewModel localContactViewModel = viewModel;
       if (localContactViewModel != null)
       {
-        MutableLiveData localLiveData = localContactViewModel.getPhone();
+        MutableLiveData localLiveData = localContactViewModel.getEmail2();
         if (localLiveData != null) {
           localLiveData.setValue(str);
         }
@@ -129,7 +129,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
       ContactViewModel localContactViewModel = viewModel;
       if (localContactViewModel != null)
       {
-        MutableLiveData localLiveData = localContactViewModel.getContent();
+        MutableLiveData localLiveData = localContactViewModel.getContactText();
         if (localLiveData != null) {
           localLiveData.setValue(str);
         }
@@ -452,9 +452,9 @@ public class ContactFragmentBinding extends ContactRequestBinding
       ContactViewModel localContactViewModel = viewModel;
       if (localContactViewModel != null)
       {
-        LiveData emailText = localContactViewModel.getMailButtonText();
+        LiveData emailText = localContactViewModel.getItem();
         if ((emailText != null) && (emailText.getValue() != "選択してください"))
-          localContactViewModel.onPhoneButtonClick();
+          localContactViewModel.showCategoryDialog();
       }
       break;
     }
@@ -462,14 +462,14 @@ public class ContactFragmentBinding extends ContactRequestBinding
     {
       ContactViewModel localContactViewModel = viewModel;
       if (localContactViewModel != null)
-        localContactViewModel.onSubmitClick();
+        localContactViewModel.submit();
       break;
     }
     case 1:
     {
       ContactViewModel localContactViewModel = viewModel;
       if (localContactViewModel != null)
-        localContactViewModel.onMailButtonClick();
+        localContactViewModel.showItemDialog();
       break;
     }
     }
@@ -509,7 +509,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
     {
       if ((l & 0x301) != 0L)
       {
-        LiveData mailLiveData = viewModel != null ? viewModel.getMail() : null;
+        LiveData mailLiveData = viewModel != null ? viewModel.getEmail() : null;
         // The slot numbers given to updateLiveDataRegistration must match the cases in
         // onFieldChange. Slot 0 here is routed back to onChangeViewModelMail. With a null view
         // model the slot is registered with null, so nothing is observed.
@@ -530,7 +530,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
       }
       if ((l & 0x302) != 0L)
       {
-        LiveData phoneLiveData = viewModel != null ? viewModel.getPhone() : null;
+        LiveData phoneLiveData = viewModel != null ? viewModel.getEmail2() : null;
         updateLiveDataRegistration(1, phoneLiveData);
         if (phoneLiveData != null)
           phoneText = (String)phoneLiveData.getValue();
@@ -549,21 +549,21 @@ public class ContactFragmentBinding extends ContactRequestBinding
       }
       if ((l & 0x308) != 0L)
       {
-        LiveData contentLiveData = viewModel != null ? viewModel.getContent() : null;
+        LiveData contentLiveData = viewModel != null ? viewModel.getContactText() : null;
         updateLiveDataRegistration(3, contentLiveData);
         if (contentLiveData != null)
           contentText = (String)contentLiveData.getValue();
       }
       if ((l & 0x310) != 0L)
       {
-        LiveData phoneButtonLiveData = viewModel != null ? viewModel.getPhoneButtonText() : null;
+        LiveData phoneButtonLiveData = viewModel != null ? viewModel.getCategory() : null;
         updateLiveDataRegistration(4, phoneButtonLiveData);
         if (phoneButtonLiveData != null)
           phoneButtonText = (String)phoneButtonLiveData.getValue();
       }
       if ((l & 0x320) != 0L)
       {
-        LiveData mailButtonLiveData = viewModel != null ? viewModel.getMailButtonText() : null;
+        LiveData mailButtonLiveData = viewModel != null ? viewModel.getItem() : null;
         updateLiveDataRegistration(5, mailButtonLiveData);
         if (mailButtonLiveData != null)
           mailButtonText = (String)mailButtonLiveData.getValue();
@@ -581,7 +581,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
           this.submitAction = action;
         }
         titleAction = action.setViewModel(viewModel);
-        descriptionAction = viewModel.getDescriptionAction();
+        descriptionAction = viewModel.getCloseAction();
       }
       if ((l & 0x340) != 0L)
       {
@@ -592,7 +592,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
       }
       if ((l & 0x380) != 0L)
       {
-        LiveData enabledLiveData = viewModel != null ? viewModel.getSubmitEnabled() : null;
+        LiveData enabledLiveData = viewModel != null ? viewModel.getFormValidity() : null;
         updateLiveDataRegistration(7, enabledLiveData);
         // safeUnbox turns a null Boolean into false. The submit button stays disabled while the
         // LiveData or its value is null.
@@ -731,7 +731,7 @@ public class ContactFragmentBinding extends ContactRequestBinding
     @Override
     public Unit invoke()
     {
-      viewModel.onTitleLinkClick();
+      viewModel.navigateBack();
       return null;
     }
     

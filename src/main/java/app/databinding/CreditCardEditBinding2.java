@@ -439,7 +439,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             if (cardNumberHintFlags != 0L) {
                 androidx.lifecycle.LiveData cardNumberLiveData;
                 if (viewModel != null) {
-                    cardNumberLiveData = viewModel.getNumberText();
+                    cardNumberLiveData = viewModel.getNumber();
                 }
                 else {
                     cardNumberLiveData = null;
@@ -629,7 +629,7 @@ public class CreditCardEditBinding2 extends CreditCardEditBinding implements Cli
             if (nameTextFlags != 0L) {
                 androidx.lifecycle.LiveData cvcTextLiveData;
                 if (viewModel != null) {
-                    cvcTextLiveData = viewModel.getCvcText();
+                    cvcTextLiveData = viewModel.getCvc();
                 }
                 else {
                     cvcTextLiveData = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import listing.ListViewModel;
+import list.ListViewModel;
 
 /**
  * Base for a GridView in a SwipeRefreshLayout under an app bar. The views are fixed at

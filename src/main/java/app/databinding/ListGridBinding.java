@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import app.clinic.list.ListViewModel;
+import list.ListViewModel;
 import app.resources2.ViewIds;
 import data.AcceptDateState;
 
@@ -157,7 +157,7 @@ public class ListGridBinding extends GridRefreshBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // read presenter.items
-            AcceptDateState presenterItems = (presenter != null) ? presenter.getItems() : null;
+            androidx.lifecycle.LiveData presenterItems = (presenter != null) ? presenter.getItems() : null;
             updateLiveDataRegistration(0, presenterItems);
 
             // read presenter.items.value

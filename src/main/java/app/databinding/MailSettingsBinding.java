@@ -346,7 +346,7 @@ public class MailSettingsBinding extends MailBinding implements ClickHandler.Lis
       {
         if (mVM != null)
         {
-          errMsgsMap = mVM.getErrorMessages();
+          errMsgsMap = mVM.getErrors();
         }
 
         updateRegistration(1, errMsgsMap);

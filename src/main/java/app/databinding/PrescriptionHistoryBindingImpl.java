@@ -124,7 +124,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
         // The model is read at click time, so a null model turns the click into a no-op.
         final PrescriptionHistoryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onTitleClick();
+            viewModel.showSortDialog();
         }
     }
 
@@ -147,7 +147,7 @@ public class PrescriptionHistoryBindingImpl extends PrescriptionHistoryBinding i
         if (dbg_flags != 0) {
             // With no view model the holder, the pair and the title are all null, and null is
             // passed on as the text.
-            titlePairData = viewModel != null ? viewModel.getTitlePair() : null;
+            titlePairData = viewModel != null ? viewModel.getSelectedPatient() : null;
             updateLiveDataRegistration(0, titlePairData);
 
             // The holder's value is cast to Pair, so a value of any other type throws

@@ -274,27 +274,27 @@ public class PrescriptionHistoryDetailBinding extends PrescriptionHistoryDetailB
 		switch (sourceId) {
 			case 1:
 				if (viewModel != null) {
-					viewModel.onBackClick();
+					viewModel.reload();
 				}
 				break;
 			case 2:
 				if (viewModel != null) {
-					viewModel.onResendClick();
+					viewModel.onTopClicked();
 				}
 				break;
 			case 3:
 				if (viewModel != null) {
-					viewModel.onTelClick();
+					viewModel.onTelClicked();
 				}
 				break;
 			case 4:
 				if (viewModel != null) {
-					viewModel.onMapClick();
+					viewModel.onMapClicked();
 				}
 				break;
 			case 5:
 				if (viewModel != null) {
-					viewModel.onPharmacyClick();
+					viewModel.onPharmacyClicked();
 				}
 				break;
 		}

@@ -37,6 +37,12 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
 
     public final ImageView searchIcon;
 
+    // The names PrescriptionSearchBinding2 uses for the same views: the two filter tabs, their
+    // lists and the search icon shown with the second tab.
+    protected final TextView clearText, searchText;
+    protected final RecyclerView clinicList, suggestList;
+    protected final ImageView suggestSearchIcon;
+
     protected PharmacySearchViewModel2 searchViewModel;
 
     protected PharmacySearchViewModel2 viewModel;
@@ -60,6 +66,11 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.suggestionList = suggestionList;
         this.searchIcon = searchIcon;
+        this.clearText = emptyText;
+        this.searchText = searchPlaceholder;
+        this.clinicList = resultList;
+        this.suggestList = suggestionList;
+        this.suggestSearchIcon = searchIcon;
     }
 
     public void setSearchViewModel(@Nullable PharmacySearchViewModel2 SearchViewModel) { setViewModel(SearchViewModel); }

@@ -701,7 +701,7 @@ public class RegisterUserBinding extends UserRegisterBinding implements ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.clinic
-                        viewModelClinic = viewModel.getClinic();
+                        viewModelClinic = viewModel.getErrors();
                     }
                     updateRegistration(10, viewModelClinic);
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.scan.ScanViewModel;
+import camera.CameraPreviewViewModel;
 
 /**
  * Base for scan layouts that exposes the preview, toolbar and icon views. Subclasses pass the
@@ -27,7 +27,7 @@ public abstract class ScanToolbarBinding extends ViewDataBinding {
     /**
      * Set by the subclass's setViewModel; stays null until one is given.
      */
-    protected ScanViewModel viewModel;
+    protected CameraPreviewViewModel viewModel;
     protected ScanToolbarBinding(Object bindingComponent, View root, int localFieldCount,
         AppBarLayout appBar, PreviewView previewView, ImageView leadingIcon, TextView titleText,
         ImageView trailingIcon, ImageView secondaryIcon, Toolbar toolbar) {
@@ -41,5 +41,5 @@ public abstract class ScanToolbarBinding extends ViewDataBinding {
         this.secondaryIcon = secondaryIcon;
         this.toolbar = toolbar;
     }
-    public abstract void setViewModel(ScanViewModel viewModel);
+    public abstract void setViewModel(CameraPreviewViewModel viewModel);
 }

@@ -402,7 +402,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(55)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(56)
           .put(addclinic.AddClinicViewModel.class, Boolean.TRUE)
           .put(app.account.AccountViewModel.class, Boolean.TRUE)
           .put(app.account.SettingsViewModel.class, Boolean.TRUE)
@@ -418,6 +418,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(app.payment.CreditCardViewModel.class, Boolean.TRUE)
           .put(app.payment2.PaymentHistoryViewModel.class, Boolean.TRUE)
           .put(app.reservation.complete.ReservationCompleteViewModel.class, Boolean.TRUE)
+          .put(app.ui.top.ClinicListViewModel.class, Boolean.TRUE)
           .put(app.webview.WebViewModel.class, Boolean.TRUE)
           .put(clinicnotice.ClinicNoticeViewModel.class, Boolean.TRUE)
           .put(dualform.DualFormViewModel.class, Boolean.TRUE)
@@ -510,6 +511,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<app.payment2.PaymentHistoryViewModel> paymentHistoryViewModelProvider;
 
     private Provider<app.reservation.complete.ReservationCompleteViewModel> reservationCompleteViewModelProvider;
+
+    private Provider<app.ui.top.ClinicListViewModel> clinicListViewModelProvider;
 
     private Provider<app.webview.WebViewModel> webViewModelProvider;
 
@@ -617,51 +620,52 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.creditCardViewModelProvider = new SwitchingProvider<app.payment.CreditCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.paymentHistoryViewModelProvider = new SwitchingProvider<app.payment2.PaymentHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.reservationCompleteViewModelProvider = new SwitchingProvider<app.reservation.complete.ReservationCompleteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.webViewModelProvider = new SwitchingProvider<app.webview.WebViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.clinicNoticeViewModelProvider = new SwitchingProvider<clinicnotice.ClinicNoticeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.dualFormViewModelProvider = new SwitchingProvider<dualform.DualFormViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.medicalInterviewClinicSelectViewModelProvider = new SwitchingProvider<interview.MedicalInterviewClinicSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.categorySelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.reservationConfirmationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.explanationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.reservationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.consultationRoomViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.reservationTypeSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.acceptDateViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.mireToDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.mireToImageListViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.patientSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.pharmacySearchViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.pharmacySearchViewModel2Provider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.addUserViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.paymentHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.prescriptionHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.prescriptionHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.reservationHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.reservationDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.patientEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.clinicPromoteViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.myMenuViewModelProvider = new SwitchingProvider<mymenu.MyMenuViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.myPageViewModelProvider3 = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.prescriptionPharmacyEditViewModelProvider = new SwitchingProvider<pharmacyedit.PrescriptionPharmacyEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.clinicListViewModelProvider = new SwitchingProvider<app.ui.top.ClinicListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.webViewModelProvider = new SwitchingProvider<app.webview.WebViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.clinicNoticeViewModelProvider = new SwitchingProvider<clinicnotice.ClinicNoticeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.dualFormViewModelProvider = new SwitchingProvider<dualform.DualFormViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.medicalInterviewClinicSelectViewModelProvider = new SwitchingProvider<interview.MedicalInterviewClinicSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.categorySelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.reservationConfirmationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.explanationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.reservationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.consultationRoomViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.reservationTypeSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.acceptDateViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.mireToDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.mireToImageListViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.patientSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.pharmacySearchViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.pharmacySearchViewModel2Provider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.addUserViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.paymentHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.prescriptionHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.prescriptionHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.reservationHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.reservationDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.patientEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.clinicPromoteViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.myMenuViewModelProvider = new SwitchingProvider<mymenu.MyMenuViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.myPageViewModelProvider3 = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.prescriptionPharmacyEditViewModelProvider = new SwitchingProvider<pharmacyedit.PrescriptionPharmacyEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
     }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(55)
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(56)
           .put(addclinic.AddClinicViewModel.class, (Provider) addClinicViewModelProvider)
           .put(app.account.AccountViewModel.class, (Provider) accountViewModelProvider)
           .put(app.account.SettingsViewModel.class, (Provider) settingsViewModelProvider)
@@ -677,6 +681,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(app.payment.CreditCardViewModel.class, (Provider) creditCardViewModelProvider)
           .put(app.payment2.PaymentHistoryViewModel.class, (Provider) paymentHistoryViewModelProvider)
           .put(app.reservation.complete.ReservationCompleteViewModel.class, (Provider) reservationCompleteViewModelProvider)
+          .put(app.ui.top.ClinicListViewModel.class, (Provider) clinicListViewModelProvider)
           .put(app.webview.WebViewModel.class, (Provider) webViewModelProvider)
           .put(clinicnotice.ClinicNoticeViewModel.class, (Provider) clinicNoticeViewModelProvider)
           .put(dualform.DualFormViewModel.class, (Provider) dualFormViewModelProvider)
@@ -791,124 +796,127 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 14: // app.reservation.complete.ReservationCompleteViewModel
           return (T) new app.reservation.complete.ReservationCompleteViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 15: // app.webview.WebViewModel
+          case 15: // app.ui.top.ClinicListViewModel
+          return (T) new app.ui.top.ClinicListViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.promotionRepositoryProvider.get(), singletonCImpl.fcmRepositoryProvider.get());
+
+          case 16: // app.webview.WebViewModel
           return (T) new app.webview.WebViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.webViewAuthRepositoryProvider.get(), singletonCImpl.authRepositoryProvider.get());
 
-          case 16: // clinicnotice.ClinicNoticeViewModel
+          case 17: // clinicnotice.ClinicNoticeViewModel
           return (T) new clinicnotice.ClinicNoticeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.promotionRepositoryProvider.get());
 
-          case 17: // dualform.DualFormViewModel
+          case 18: // dualform.DualFormViewModel
           return (T) new dualform.DualFormViewModel(singletonCImpl.accountRepositoryProvider.get());
 
-          case 18: // interview.MedicalInterviewClinicSelectViewModel
+          case 19: // interview.MedicalInterviewClinicSelectViewModel
           return (T) new interview.MedicalInterviewClinicSelectViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 19: // jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel
+          case 20: // jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 20: // jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel
+          case 21: // jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel(singletonCImpl.bookingViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
 
-          case 21: // jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel
+          case 22: // jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 22: // jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel
+          case 23: // jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 23: // jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel
+          case 24: // jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 24: // jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel
+          case 25: // jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 25: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
+          case 26: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.message.MessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.announcementRepositoryProvider.get());
 
-          case 26: // jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel
+          case 27: // jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 27: // jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel
+          case 28: // jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 28: // jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel
+          case 29: // jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 29: // jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel
+          case 30: // jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 30: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel
+          case 31: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.pharmacyRepositoryProvider.get());
 
-          case 31: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2
+          case 32: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2(viewModelCImpl.savedStateHandle, singletonCImpl.pharmacyRepositoryProvider.get());
 
-          case 32: // jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel
+          case 33: // jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel(singletonCImpl.accountRepositoryProvider.get());
 
-          case 33: // jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel
+          case 34: // jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentRepositoryProvider.get());
 
-          case 34: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel
+          case 35: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionHistoryRepositoryProvider.get());
 
-          case 35: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel
+          case 36: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionHistoryRepositoryProvider.get());
 
-          case 36: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel
+          case 37: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel(singletonCImpl.reservationViewModelProvider.get());
 
-          case 37: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel
+          case 38: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 38: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
+          case 39: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.healthInsuranceCardRepositoryProvider.get());
 
-          case 39: // jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel
+          case 40: // jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 40: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
+          case 41: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 41: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
+          case 42: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
 
-          case 42: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
+          case 43: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.splash.SplashViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appRepositoryProvider.get());
 
-          case 43: // jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel
+          case 44: // jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.promotionRepositoryProvider.get());
 
-          case 44: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
+          case 45: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel(singletonCImpl.preferenceWriterProvider.get(), singletonCImpl.logoutHandlerProvider.get());
 
-          case 45: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
+          case 46: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get());
 
-          case 46: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
+          case 47: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentReceiptRepositoryProvider.get());
 
-          case 47: // list.ListViewModel
+          case 48: // list.ListViewModel
           return (T) new list.ListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.newArrivalsRepositoryProvider.get());
 
-          case 48: // message.PharmacyMessageViewModel
+          case 49: // message.PharmacyMessageViewModel
           return (T) new message.PharmacyMessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.announcementRepositoryProvider.get());
 
-          case 49: // mymenu.MyMenuViewModel
+          case 50: // mymenu.MyMenuViewModel
           return (T) new mymenu.MyMenuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 50: // mypage.MyPageViewModel
+          case 51: // mypage.MyPageViewModel
           return (T) new mypage.MyPageViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.logoutHandlerProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
 
-          case 51: // pharmacy.PrescriptionPharmacyViewModel
+          case 52: // pharmacy.PrescriptionPharmacyViewModel
           return (T) new pharmacy.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 52: // pharmacyedit.PrescriptionPharmacyEditViewModel
+          case 53: // pharmacyedit.PrescriptionPharmacyEditViewModel
           return (T) new pharmacyedit.PrescriptionPharmacyEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 53: // registerform.RegisterFormModel
+          case 54: // registerform.RegisterFormModel
           return (T) new registerform.RegisterFormModel(singletonCImpl.authRepository2Provider.get());
 
-          case 54: // viewmodel.PrescriptionSendViewModel
+          case 55: // viewmodel.PrescriptionSendViewModel
           return (T) new viewmodel.PrescriptionSendViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
 
           default: throw new AssertionError(id);

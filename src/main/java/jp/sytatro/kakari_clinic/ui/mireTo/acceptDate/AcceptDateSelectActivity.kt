@@ -87,7 +87,7 @@ class AcceptDateSelectActivity : AcceptDateBaseActivity() {
         viewModel.acceptDateItems.observeWithOwner(this) { acceptDateList ->
             // The first entry is not shown in the date list; 16 is the item's data binding variable id
             RecyclerViewBinder.bind(
-                binding.acceptDateList,
+                binding.firstList,
                 acceptDateList.subList(1, acceptDateList.size),
                 16,
                 LayoutIds.itemAcceptDate
@@ -95,7 +95,7 @@ class AcceptDateSelectActivity : AcceptDateBaseActivity() {
         }
         viewModel.acceptTimeItems.observeWithOwner(this) { acceptTimeList ->
             RecyclerViewBinder.bind(
-                binding.acceptTimeList,
+                binding.secondList,
                 acceptTimeList,
                 16,
                 LayoutIds.itemAcceptTime

@@ -191,7 +191,7 @@ class MireToImageListActivity : MireToImageListBaseActivity() {
         // are reflected as well as additions.
         viewModel.selectedImages.observeWithOwner(this) { imageList ->
             CategoryViewBuilder.buildInto(
-                binding.linearLayout,
+                binding.bodyLayout,
                 imageList,
                 16,
                 R.layout.prescription_image_list_item

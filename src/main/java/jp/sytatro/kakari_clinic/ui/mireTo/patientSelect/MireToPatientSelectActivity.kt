@@ -275,7 +275,7 @@ class MireToPatientSelectActivity : PatientSelectActivityBase() {
 
         // UI初期設定
         binding = DataBindingUtil.setContentView(this, ResourceIdsA.activity_prescription_send_patient_select)
-        binding.setViewModel(viewModel)
+        binding.setPatientSelect(viewModel)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
         setSupportActionBar(binding.toolbar)

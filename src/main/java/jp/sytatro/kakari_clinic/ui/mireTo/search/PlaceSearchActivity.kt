@@ -86,7 +86,7 @@ class PlaceSearchActivity : PlaceSearchActivityBase() {
 
     private fun bindShopList(pharmacyItems: List<AutocompleteItem>) {
         RecyclerViewBinder.bind(
-            binding.shopList,
+            binding.recyclerView,
             pharmacyItems,
             16,
             R.layout.item_place_prediction,

@@ -24,6 +24,9 @@ class ContactRequestActivity : ContactRequestActivityBase() {
                 Intent(activity, ContactRequestActivity::class.java),
             )
         }
+
+        /** The name the questionnaire screen calls. */
+        fun open(activity: Context) = start(activity)
     }
 
     private lateinit var binding: ContactRequestBinding

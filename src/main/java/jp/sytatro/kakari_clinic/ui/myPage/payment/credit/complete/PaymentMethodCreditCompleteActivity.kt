@@ -29,6 +29,9 @@ class PaymentMethodCreditCompleteActivity : BaseActivity() {
                 activity.startActivity(it)
             }
         }
+
+        /** The name the card edit screen calls. */
+        fun start(activity: Context, fromType: CreditCardFromTypeEnum) = launch(activity, fromType)
     }
 
     private lateinit var binding: AppBarBinding

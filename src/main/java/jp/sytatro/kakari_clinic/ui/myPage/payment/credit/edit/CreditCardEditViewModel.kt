@@ -56,20 +56,20 @@ class CreditCardEditViewModel(
      */
     val numberMaxLength = ObservableInt().apply { set(CreditCardEditTypeEnum.UNKNOWN.numberLength) }
     private val expiry = MutableLiveData<GregorianCalendar>()
-    val expiryText: MutableLiveData<String> = MediatorLiveData<String>().apply { C("")
-        addSource(expiry) { C(CalendarFormatter.format(it!!)) }
+    val expiryText: MutableLiveData<String> = MediatorLiveData<String>().apply { value = ""
+        addSource(expiry) { value = CalendarFormatter.format(it!!) }
     }
-    val expiryEmpty: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply { C(true)
-        addSource(expiryText) { C(it.isNullOrBlank()) }
+    val expiryEmpty: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply { value = true
+        addSource(expiryText) { value = it.isNullOrBlank() }
     }
     val cvc = MutableLiveData<String>()
     val cvcMaxLength = ObservableInt().apply { set(CreditCardEditTypeEnum.UNKNOWN.cvcLength) }
 
     // 入力状態
-    val submitEnabled = MediatorLiveData<Boolean>().apply { C(false)
+    val submitEnabled = MediatorLiveData<Boolean>().apply { value = false
         // This only checks that every field is non-blank. Validity is checked later in submit.
         fun check() {
-            C(isInputFilled())
+            value = isInputFilled()
         }
 
         addSource(number) { check() }
@@ -87,10 +87,10 @@ class CreditCardEditViewModel(
      * Errors are reset first so that flags from an earlier submit do not stay set.
      */
     private fun clearErrors() {
-        numberError.apply { A(false) }
-        expiryError.apply { A(false) }
-        cvcError.apply { A(false) }
-        cardTypeError.apply { A(null) }
+        numberError.apply { postValue(false) }
+        expiryError.apply { postValue(false) }
+        cvcError.apply { postValue(false) }
+        cardTypeError.apply { postValue(null) }
     }
 
     //　イベント
@@ -110,6 +110,8 @@ class CreditCardEditViewModel(
 
     private val registerCompleteEvent = SingleLiveEvent<CreditCardFromTypeEnum>()
     val registerCompleteEvents: LiveData<CreditCardFromTypeEnum> = registerCompleteEvent
+    /** The name the edit screen observes. */
+    val cardTypeEvents: LiveData<CreditCardFromTypeEnum> get() = registerCompleteEvents
 
     // 専用メソッド
 
@@ -148,15 +150,15 @@ class CreditCardEditViewModel(
             }
         }
         // Every error path ends by sending the finish event.
-        finishEvent.A(Signal)
+        finishEvent.postValue(Signal)
     }
 
     private fun saveCardFromIntent(intent: StripeIntent) {
         viewModelScope.launch(launchContext) {
             // When this value is null, nothing is registered and no completion event is sent.
-            intent.i0()?.let {
+            intent.paymentMethodId?.let {
                 creditCardModel.registerCreditCard(it)
-                registerCompleteEvent.A(fromType)
+                registerCompleteEvent.postValue(fromType)
             }
         }
     }
@@ -193,7 +195,7 @@ class CreditCardEditViewModel(
         // numberMaxLength includes the hyphens, so it is compared with the formatted number rather
         // than the bare digits.
         val isNumberError = !isUnknownType && number.requireValue().length != numberMaxLength.get()
-        numberError.A(isNumberError)
+        numberError.postValue(isNumberError)
 
         // An expiry is an error only when it falls before the start of today.
         val isExpiryError = expiry.requireValue().let { date ->
@@ -202,17 +204,17 @@ class CreditCardEditViewModel(
                 return@let date.timeInMillis < it.timeInMillis
             }
         }
-        expiryError.A(isExpiryError)
+        expiryError.postValue(isExpiryError)
 
         val isCvcError = !isUnknownType && cvc.requireValue().length != cvcMaxLength.get()
-        cvcError.A(isCvcError)
+        cvcError.postValue(isCvcError)
 
         // An UNKNOWN card type always fails, even though its number and CVC length checks are
         // skipped.
         return (isUnknownType || isNumberError || isExpiryError || isCvcError).let {
             if (it) {
-                cardTypeError.A(cardType.requireValue())
-                errorEvent.A(Signal)
+                cardTypeError.postValue(cardType.requireValue())
+                errorEvent.postValue(Signal)
             }
             return@let it
         }
@@ -247,7 +249,7 @@ class CreditCardEditViewModel(
         }
 
         val ccete = CreditCardEditTypeEnum.getEnum(inputNumber).also {
-            cardType.A(it)
+            cardType.postValue(it)
             numberMaxLength.set(getMaxInputLength(it))
             cvcMaxLength.set(it.cvcLength)
         }
@@ -266,29 +268,29 @@ class CreditCardEditViewModel(
             }
 
         val formatString = formatNumber(string, ccete)
-        number.A(formatString)
+        number.postValue(formatString)
 
         val nextSelection = adjustCursor(selection, string, formatString)
 
         FormatNumberEvent(formatString, nextSelection).let {
-            formatNumberEvent.A(it)
+            formatNumberEvent.postValue(it)
         }
     }
 
     fun onExpiryChanged(month: Int, year: Int) {
         // The caller passes a 1-based month, but Calendar months start at 0, so 1 is subtracted.
         // The month is given back 1-based when the card parameters are built.
-        expiry.A(GregorianCalendar().apply {
+        expiry.postValue(GregorianCalendar().apply {
             CalendarFormatter.setYearMonth(this, year, month - 1)
         })
     }
 
     fun onCvcChanged(inputCode: String) {
-        cvc.A(inputCode)
+        cvc.postValue(inputCode)
     }
 
     fun emitExpiryDate() {
-        expiryDateEvent.A(expiry.value)
+        expiryDateEvent.postValue(expiry.value)
     }
 
     fun submit() {
@@ -328,7 +330,7 @@ class CreditCardEditViewModel(
 
             // The parameters are handed out through an event, and confirmPayment runs the
             // confirmation afterwards.
-            confirmParamsEvent.A(confirmParams)
+            confirmParamsEvent.postValue(confirmParams)
         }
     }
 }

@@ -32,6 +32,9 @@ class PaymentMethodCreditEditActivity : HiltPaymentMethodCreditEditActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             activity.startActivity(intent)
         }
+
+        /** This companion, the form the telemedicine explanation screen uses. */
+        val launcher: Launcher get() = this
     }
 
     private val viewModel: CreditCardEditViewModel by viewModels()
@@ -57,7 +60,7 @@ class PaymentMethodCreditEditActivity : HiltPaymentMethodCreditEditActivity() {
      * ナビゲーションボタンを押した。
      */
     private fun onNavigationClick(v: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     /**
@@ -147,7 +150,7 @@ class PaymentMethodCreditEditActivity : HiltPaymentMethodCreditEditActivity() {
             viewModel = this@PaymentMethodCreditEditActivity.viewModel
             lifecycleOwner = this@PaymentMethodCreditEditActivity
         }
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         stripe = StripeClient(applicationContext, "YOUR_STRIPE_PUBLISHABLE_KEY")
 
@@ -187,7 +190,7 @@ class PaymentMethodCreditEditActivity : HiltPaymentMethodCreditEditActivity() {
     override fun onPostResume() {
         super.onPostResume()
         // エラーがある場合のみ処理する
-        if (viewModel.cardTypeError.q() != null) {
+        if (viewModel.cardTypeError.value != null) {
             clearDelegateIfEnabled(binding.root)
         }
     }
