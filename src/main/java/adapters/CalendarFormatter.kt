@@ -126,4 +126,15 @@ object CalendarFormatter {
 
     @JvmName("setCalendarYearMonth")
     fun setYearMonth(calendar: Calendar, year: Int, month: Int) = calendar.setYearMonth(year, month)
+
+    /** The card expiry text, for example "07/27". */
+    fun format(calendar: Calendar) = calendar.formatMonthYear()
+
+    /** Moves the calendar to the start of its day. */
+    fun clearTime(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+    }
 }

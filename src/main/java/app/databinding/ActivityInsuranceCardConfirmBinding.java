@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
-import insurancecard.InsuranceCardConfirmViewModel;
+import app.insurancecard.HealthInsuranceCardViewModel;
 import jp.sytatro.kakari_clinic.R;
 
 /**
@@ -79,7 +79,7 @@ public class ActivityInsuranceCardConfirmBinding extends InsuranceCardConfirmBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setViewModel((InsuranceCardConfirmViewModel) variable);
+            setViewModel((HealthInsuranceCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ActivityInsuranceCardConfirmBinding extends InsuranceCardConfirmBin
     }
 
     @Override
-    public void setViewModel(InsuranceCardConfirmViewModel viewModel) {
+    public void setViewModel(HealthInsuranceCardViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

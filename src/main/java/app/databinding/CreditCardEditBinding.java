@@ -62,4 +62,8 @@ public abstract class CreditCardEditBinding extends androidx.databinding.ViewDat
 
     public abstract void setViewModel(CreditCardEditViewModel viewModel);
 
+    public CreditCardEditViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
-import insurancecard.InsuranceCardConfirmViewModel;
+import app.insurancecard.HealthInsuranceCardViewModel;
 
 /**
- * Holds the insurance card confirmation screen's views, plus its InsuranceCardConfirmViewModel.
+ * Holds the insurance card confirmation screen's views, plus its HealthInsuranceCardViewModel.
  */
 public abstract class InsuranceCardConfirmBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
@@ -29,7 +29,7 @@ public abstract class InsuranceCardConfirmBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    protected InsuranceCardConfirmViewModel viewModel;
+    protected HealthInsuranceCardViewModel viewModel;
 
     protected InsuranceCardConfirmBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, TextView imageMissingText, ImageView imageView, ProgressBar progressBar, AppCompatButton retakeButton, NestedScrollView scrollView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
@@ -42,10 +42,10 @@ public abstract class InsuranceCardConfirmBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(InsuranceCardConfirmViewModel viewModel);
+    public abstract void setViewModel(HealthInsuranceCardViewModel viewModel);
 
 
-    public InsuranceCardConfirmViewModel getViewModel() {
+    public HealthInsuranceCardViewModel getViewModel() {
 
         return viewModel;
 

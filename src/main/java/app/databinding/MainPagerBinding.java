@@ -33,7 +33,7 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views found by id rather than by binding tag, mapped to their slot in the bindings array.
-     * The slots 7 to 10 must stay within the 11 passed to mapBindings.
+     * The slots 7 to 12 must stay within the 13 passed to mapBindings.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,6 +42,8 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
         sViewsWithIds.put(ViewIds.thirdTab, 8);
         sViewsWithIds.put(ViewIds.secondTab, 9);
         sViewsWithIds.put(ViewIds.spacer, 10);
+        sViewsWithIds.put(ViewIds.talkbackNextButton, 11);
+        sViewsWithIds.put(ViewIds.talkbackPreviousButton, 12);
     }
     // views
     @NonNull
@@ -67,9 +69,9 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
     private long dirtyFlags = -1L;
 
     public MainPagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root0) {
-        // 11 is the size of the bindings array. Every index cast below, from 0 to 10, must fall
+        // 13 is the size of the bindings array. Every index cast below, from 0 to 12, must fall
         // inside it.
-        this(bindingComponent, root0, ViewDataBinding.mapBindings(bindingComponent, root0, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root0, ViewDataBinding.mapBindings(bindingComponent, root0, 13, sIncludes, sViewsWithIds));
     }
 
     private MainPagerBinding(DataBindingComponent bindingComponent, View root0, Object[] bindings) {
@@ -97,6 +99,8 @@ public class MainPagerBinding extends PagerBinding implements ClickHandler.Liste
                 this.secondIcon.setTag(null);
                 this.thirdIcon = (ImageView)bindings[3];
                 this.thirdIcon.setTag(null);
+                this.talkbackNextButton = (AppCompatButton)bindings[11];
+                this.talkbackPreviousButton = (AppCompatButton)bindings[12];
                 this.previousButton.setTag(null);
                 this.nextButton.setTag(null);
                 this.firstTabButton.setTag(null);

@@ -75,13 +75,14 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
 
         // VIEW RESOURCE IDs
         sViewsWithIds = new SparseIntArray();
-        // Indices 28 to 31 are views found by resource id rather than by binding tag, and they are
-        // handed to the superclass constructor. Every index stays below the size of 32 passed to
+        // Indices 28 to 32 are views found by resource id rather than by binding tag; 28 to 31 are
+        // handed to the superclass constructor. Every index stays below the size of 33 passed to
         // mapBindings.
         sViewsWithIds.put(ViewIds.app_bar_layout, 28);
         sViewsWithIds.put(ViewIds.toolbar, 29);
         sViewsWithIds.put(ViewIds.nested_scroll_view, 30);
         sViewsWithIds.put(ViewIds.linear_layout, 31);
+        sViewsWithIds.put(ViewIds.capture_list, 32);
 
     }
 
@@ -167,8 +168,8 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
     private long mDirtyFlags = -1L;
 
     public MireToDetailBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        // 32 is the total number of mapped views, indices 0 through 31.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        // 33 is the total number of mapped views, indices 0 through 32.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     private MireToDetailBinding(
@@ -180,6 +181,7 @@ public class MireToDetailBinding extends PrescriptionDetailBinding implements Cl
                 (LinearLayout) bindings[31], (EditText) bindings[14],
                 (NestedScrollView) bindings[30], (Toolbar) bindings[29]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.captureList = (LinearLayout) bindings[32];
         // Clears the binding tag the layout placed on this view once the view has been found.
         this.rootLayout.setTag(null);
 

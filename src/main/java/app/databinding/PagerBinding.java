@@ -23,6 +23,9 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final AppCompatButton secondTabButton;
     public final AppCompatButton thirdTabButton;
     public final Space spacer;
+    // Paging buttons shown only while TalkBack is on; the concrete binding sets them.
+    public AppCompatButton talkbackNextButton;
+    public AppCompatButton talkbackPreviousButton;
 
     // variables
     protected PagerActions pagerData;

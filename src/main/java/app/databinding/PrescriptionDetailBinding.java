@@ -24,6 +24,8 @@ public abstract class PrescriptionDetailBinding extends ViewDataBinding {
     public final EditText commentEdit;
     public final NestedScrollView scrollView;
     public final Toolbar toolbar;
+    // Holds one item_prescription_capture row per patient; the concrete binding sets it.
+    public LinearLayout captureList;
 
     // variables
     protected MireToDetailViewModel viewModel;

@@ -33,4 +33,6 @@ public abstract class PrescriptionImageListBinding extends ViewDataBinding {
     }
 
     public abstract void setImageListViewModel(MireToImageListViewModel viewModel);
+
+    public MireToImageListViewModel getImageListViewModel() { return viewModel; }
 }

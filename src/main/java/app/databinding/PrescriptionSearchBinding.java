@@ -42,6 +42,8 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
     protected final TextView clearText, searchText;
     protected final RecyclerView clinicList, suggestList;
     protected final ImageView suggestSearchIcon;
+    // The names PharmacySearchActivity reads: the all-pharmacies list and the Yakubato list.
+    public final RecyclerView allPharmacyList, yakubatoPharmacyList;
 
     protected PharmacySearchViewModel2 searchViewModel;
 
@@ -71,6 +73,8 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
         this.clinicList = resultList;
         this.suggestList = suggestionList;
         this.suggestSearchIcon = searchIcon;
+        this.allPharmacyList = resultList;
+        this.yakubatoPharmacyList = suggestionList;
     }
 
     public void setSearchViewModel(@Nullable PharmacySearchViewModel2 SearchViewModel) { setViewModel(SearchViewModel); }

@@ -72,4 +72,6 @@ public abstract class PrescriptionSearchBinding4 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PharmacySearchViewModel ViewModel);
+
+    public PharmacySearchViewModel getViewModel() { return viewModel; }
 }

@@ -26,4 +26,6 @@ this.toolbar = toolbar;
 
     public abstract void setViewModel(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel3 viewModel);
 
+    public jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel3 getViewModel() { return mViewModel; }
+
 }

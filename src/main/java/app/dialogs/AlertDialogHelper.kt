@@ -49,6 +49,12 @@ object AlertDialogHelper {
     show(fragmentManager, title.toString(), message.toString(), true, positiveText = positiveButtonText, onPositive = Runnable(onPositiveClick), negativeText = negativeButtonText, onNegative = onNegativeClick?.let { Runnable(it) })
   }
 
+  /** The form the card edit screen calls: one button with its text and click handler. */
+  @JvmName("showWithOneButton")
+  fun show(fragmentManager: FragmentManager, title: String, content: String, buttonText: String, onButtonClick: () -> Unit) {
+    show(fragmentManager, title, content, true, positiveText = buttonText, onPositive = Runnable(onButtonClick))
+  }
+
   class AlertDialogFragment : DialogFragment() {
 
     companion object {

@@ -27,6 +27,11 @@ object DatePickerLauncher {
         )
     }
 
+    /** The form the card edit screen calls: the initial month and year, the pick and dismiss handlers by name. */
+    @JvmName("showMonthYearPickerNamed")
+    fun showMonthYearPicker(activity: AppCompatActivity, initialMonth: Int?, initialYear: Int?, onDatePick: (Pair<Int, Int>) -> Unit, onDialogDismiss: () -> Unit) =
+        showMonthYearPicker(activity, initialMonth, initialYear, BooleanCallbacks.Consumer { onDatePick(it) }, Runnable(onDialogDismiss))
+
     /**
      * Month Year picker dialog fragment
      */

@@ -72,6 +72,7 @@ public abstract class ViewIds {
     public static int label = R.id.label;
     public static int labelText = R.id.labelText;
     public static int linear_layout = R.id.linear_layout;
+    public static int capture_list = R.id.capture_list;
     public static int mapView = R.id.mapView;
     public static int menuDownload = R.id.menuDownload;
     public static int messageText = R.id.messageText;
@@ -123,6 +124,8 @@ public abstract class ViewIds {
     public static int tagItem = R.id.tagItem;
     public static int tagPosition = R.id.tagPosition;
     public static int thirdTab = R.id.thirdTab;
+    public static int talkbackNextButton = R.id.talkbackNextButton;
+    public static int talkbackPreviousButton = R.id.talkbackPreviousButton;
     public static int timeRecyclerView = R.id.timeRecyclerView;
     public static int titleText = R.id.titleText;
     public static int title_text = R.id.title_text;

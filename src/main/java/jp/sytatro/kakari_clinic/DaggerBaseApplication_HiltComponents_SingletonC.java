@@ -375,6 +375,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     // Members injection of the fragments: none of them has @Inject members.
 
     @Override
+    public void injectAnnouncementListFragment(app.announcement.AnnouncementListFragment announcementListFragment) {
+    }
+
+    @Override
+    public void injectMireToFragment(app.mireto.home.MireToFragment mireToFragment) {
+    }
+
+    @Override
+    public void injectMyPageFragment(app.mypage.MyPageFragment myPageFragment) {
+    }
+
+    @Override
+    public void injectTopFragment(app.ui.top.TopFragment topFragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -396,13 +412,273 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     // Members injection of the screens: none of them has @Inject members.
 
     @Override
+    public void injectAcceptDateSelectActivity(jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateSelectActivity acceptDateSelectActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.account.AuthedAccountSettingActivity authedAccountSettingActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.payment.account.PaymentMethodAccountActivity paymentMethodAccountActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.account.UnauthedAccountSettingActivity unauthedAccountSettingActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.user.confirmation.RegisterAccountConfirmationActivity registerAccountConfirmationActivity) {
+    }
+
+    @Override
+    public void injectAccountDeleteActivity(jp.sytatro.kakari_clinic.ui.myPage.account.delete.AccountDeleteActivity accountDeleteActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.addClinic.AddClinicActivity addClinicActivity) {
+    }
+
+    @Override
+    public void injectAddUserActivity(jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserActivity addUserActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.announcement.PharmacyAnnouncementDetailActivity pharmacyAnnouncementDetailActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalInterview.WebViewMedicalInterviewActivity webViewMedicalInterviewActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.webView.WebViewAuthActivity webViewAuthActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.authentication.AuthenticationCodeActivity authenticationCodeActivity) {
+    }
+
+    @Override
+    public void injectBackupActivity(jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupActivity backupActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.notice.ClinicNoticeActivity clinicNoticeActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteActivity clinicPromoteActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.RegisterClinicCheckCodeActivity registerClinicCheckCodeActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.RegisterClinicActivity registerClinicActivity) {
+    }
+
+    @Override
+    public void injectClinicSettingActivity(jp.sytatro.kakari_clinic.ui.myPage.clinicSetting.ClinicSettingActivity clinicSettingActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.category.ConsultationCategoryActivity consultationCategoryActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomActivity consultationRoomActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.contact.complete.ContactCompleteActivity contactCompleteActivity) {
+    }
+
+    @Override
+    public void injectContactRequestActivity(jp.sytatro.kakari_clinic.ui.myPage.contact.ContactRequestActivity contactRequestActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.PaymentMethodCreditEditActivity paymentMethodCreditEditActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.payment.credit.info.PaymentMethodCreditInfoActivity paymentMethodCreditInfoActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.PaymentHistoryActivity paymentHistoryActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailActivity paymentHistoryDetailActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.mireTo.imageSelect.MireToImageSelectActivity mireToImageSelectActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.myPage.medicalInterview.MedicalInterviewClinicSelectActivity medicalInterviewClinicSelectActivity) {
+    }
+
+    @Override
+    public void injectPrescriptionHistoryActivity(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryActivity prescriptionHistoryActivity) {
+    }
+
+    @Override
+    public void injectPrescriptionHistoryDetailActivity(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailActivity prescriptionHistoryDetailActivity) {
+    }
+
+    @Override
+    public void injectReservationHistoryActivity(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryActivity reservationHistoryActivity) {
+    }
+
+    @Override
+    public void injectReservationHistoryDetailActivity(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationHistoryDetailActivity reservationHistoryDetailActivity) {
+    }
+
+    @Override
+    public void injectInsuranceCardConfirmActivity(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.confirm.InsuranceCardConfirmActivity insuranceCardConfirmActivity) {
+    }
+
+    @Override
+    public void injectInsuranceCardRegisterActivity(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardRegisterActivity insuranceCardRegisterActivity) {
+    }
+
+    @Override
+    public void injectUserEditActivity(jp.sytatro.kakari_clinic.ui.myPage.user.UserEditActivity userEditActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.login.LoginActivity loginActivity) {
+    }
+
+    @Override
+    public void injectMailEditActivity(jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditActivity mailEditActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.MedicalReservationActivity medicalReservationActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.message.MessageActivity messageActivity) {
+    }
+
+    @Override
+    public void injectPasswordEditActivity(jp.sytatro.kakari_clinic.ui.myPage.account.password.PasswordEditActivity passwordEditActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.login.reset.PasswordResetActivity passwordResetActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.MireToPatientSelectActivity mireToPatientSelectActivity) {
+    }
+
+    @Override
+    public void injectPrescriptionPharmacyDetailActivity(jp.sytatro.kakari_clinic.ui.prescription.detail.PrescriptionPharmacyDetailActivity prescriptionPharmacyDetailActivity) {
+    }
+
+    @Override
+    public void injectPrescriptionPharmacyEditActivity(jp.sytatro.kakari_clinic.ui.prescription.edit.PrescriptionPharmacyEditActivity prescriptionPharmacyEditActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.mireTo.search.NonAffiliatedPharmacyDetailActivity nonAffiliatedPharmacyDetailActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchActivity pharmacySearchActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.mireTo.search.PlaceSearchActivity placeSearchActivity) {
+    }
+
+    @Override
+    public void injectPrescriptionPharmacySelectActivity(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacySelectActivity prescriptionPharmacySelectActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountActivity registerAccountActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.complete.RegisterCompleteActivity registerCompleteActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailActivity registerMailActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationActivity reservationConfirmationActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.complete.ReservationCompleteActivity reservationCompleteActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectActivity reservationTypeSelectActivity) {
+    }
+
+    @Override
+    public void injectMireToCompleteActivity(jp.sytatro.kakari_clinic.ui.mireTo.complete.MireToCompleteActivity mireToCompleteActivity) {
+    }
+
+    @Override
+    public void injectMireToDetailActivity(jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailActivity mireToDetailActivity) {
+    }
+
+    @Override
+    public void injectMireToImageListActivity(jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListActivity mireToImageListActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.mireTo.tutorial.MireToTutorialActivity mireToTutorialActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.splash.SplashActivity splashActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.TelemedicineExplanationActivity telemedicineExplanationActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.top.TopActivity topActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.tutorial.TutorialActivity tutorialActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.videoChat.VideoChatActivity videoChatActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.viewer.ImageUrlViewActivity imageUrlViewActivity) {
+    }
+
+    @Override
+    public void inject(jp.sytatro.kakari_clinic.ui.viewer.PdfUrlViewActivity pdfUrlViewActivity) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(56)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(62)
           .put(addclinic.AddClinicViewModel.class, Boolean.TRUE)
           .put(app.account.AccountViewModel.class, Boolean.TRUE)
           .put(app.account.SettingsViewModel.class, Boolean.TRUE)
@@ -423,6 +699,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(clinicnotice.ClinicNoticeViewModel.class, Boolean.TRUE)
           .put(dualform.DualFormViewModel.class, Boolean.TRUE)
           .put(interview.MedicalInterviewClinicSelectViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.login.LoginViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel.class, Boolean.TRUE)
@@ -436,7 +713,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.contact.ContactViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.CreditCardEditViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel.class, Boolean.TRUE)
@@ -445,6 +726,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel.class, Boolean.TRUE)
+          .put(jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.splash.SplashViewModel.class, Boolean.TRUE)
           .put(jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel.class, Boolean.TRUE)
@@ -522,6 +804,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<interview.MedicalInterviewClinicSelectViewModel> medicalInterviewClinicSelectViewModelProvider;
 
+    private Provider<jp.sytatro.kakari_clinic.ui.login.LoginViewModel> loginViewModelProvider;
+
     private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel> categorySelectViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel> reservationConfirmationViewModelProvider;
@@ -548,7 +832,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2> pharmacySearchViewModel2Provider;
 
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupViewModel> backupViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel> mailEditViewModelProvider;
+
     private Provider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel> addUserViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.contact.ContactViewModel> contactViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.CreditCardEditViewModel> creditCardEditViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel> paymentHistoryDetailViewModelProvider;
 
@@ -565,6 +857,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel> patientEditViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel> prescriptionPharmacyViewModelProvider;
+
+    private Provider<jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel> registerMailViewModelProvider;
 
     private Provider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel> registerAccountViewModelProvider;
 
@@ -625,47 +919,53 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.clinicNoticeViewModelProvider = new SwitchingProvider<clinicnotice.ClinicNoticeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.dualFormViewModelProvider = new SwitchingProvider<dualform.DualFormViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       this.medicalInterviewClinicSelectViewModelProvider = new SwitchingProvider<interview.MedicalInterviewClinicSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.categorySelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.reservationConfirmationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.explanationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.reservationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.consultationRoomViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.reservationTypeSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.acceptDateViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.mireToDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.mireToImageListViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.patientSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.pharmacySearchViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.pharmacySearchViewModel2Provider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.addUserViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.paymentHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.prescriptionHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.prescriptionHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.reservationHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.reservationDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.patientEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.clinicPromoteViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.myMenuViewModelProvider = new SwitchingProvider<mymenu.MyMenuViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.myPageViewModelProvider3 = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.prescriptionPharmacyEditViewModelProvider = new SwitchingProvider<pharmacyedit.PrescriptionPharmacyEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.loginViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.login.LoginViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.categorySelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.reservationConfirmationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.explanationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.reservationViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.consultationRoomViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.reservationTypeSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.messageViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.message.MessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.acceptDateViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.mireToDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.mireToImageListViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.patientSelectViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.pharmacySearchViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.pharmacySearchViewModel2Provider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.backupViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.mailEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.addUserViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.contactViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.contact.ContactViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.creditCardEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.CreditCardEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.paymentHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.prescriptionHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.prescriptionHistoryDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.reservationHistoryViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.reservationDetailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.insuranceCardViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.patientEditViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.prescriptionPharmacyViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.registerMailViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.registerAccountViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.splashViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.splash.SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.clinicPromoteViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.tutorialViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.videoChatViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.viewerViewModelProvider = new SwitchingProvider<jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.listViewModelProvider = new SwitchingProvider<list.ListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.pharmacyMessageViewModelProvider = new SwitchingProvider<message.PharmacyMessageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.myMenuViewModelProvider = new SwitchingProvider<mymenu.MyMenuViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.myPageViewModelProvider3 = new SwitchingProvider<mypage.MyPageViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.prescriptionPharmacyViewModelProvider2 = new SwitchingProvider<pharmacy.PrescriptionPharmacyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.prescriptionPharmacyEditViewModelProvider = new SwitchingProvider<pharmacyedit.PrescriptionPharmacyEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.registerFormModelProvider = new SwitchingProvider<registerform.RegisterFormModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.prescriptionSendViewModelProvider = new SwitchingProvider<viewmodel.PrescriptionSendViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
     }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(56)
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(62)
           .put(addclinic.AddClinicViewModel.class, (Provider) addClinicViewModelProvider)
           .put(app.account.AccountViewModel.class, (Provider) accountViewModelProvider)
           .put(app.account.SettingsViewModel.class, (Provider) settingsViewModelProvider)
@@ -686,6 +986,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(clinicnotice.ClinicNoticeViewModel.class, (Provider) clinicNoticeViewModelProvider)
           .put(dualform.DualFormViewModel.class, (Provider) dualFormViewModelProvider)
           .put(interview.MedicalInterviewClinicSelectViewModel.class, (Provider) medicalInterviewClinicSelectViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.login.LoginViewModel.class, (Provider) loginViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel.class, (Provider) categorySelectViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel.class, (Provider) reservationConfirmationViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel.class, (Provider) explanationViewModelProvider)
@@ -699,7 +1000,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel.class, (Provider) patientSelectViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel.class, (Provider) pharmacySearchViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2.class, (Provider) pharmacySearchViewModel2Provider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupViewModel.class, (Provider) backupViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel.class, (Provider) mailEditViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel.class, (Provider) addUserViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.contact.ContactViewModel.class, (Provider) contactViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.CreditCardEditViewModel.class, (Provider) creditCardEditViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel.class, (Provider) paymentHistoryDetailViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel.class, (Provider) prescriptionHistoryViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel.class, (Provider) prescriptionHistoryDetailViewModelProvider)
@@ -708,6 +1013,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel.class, (Provider) insuranceCardViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel.class, (Provider) patientEditViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel.class, (Provider) prescriptionPharmacyViewModelProvider)
+          .put(jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel.class, (Provider) registerMailViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel.class, (Provider) registerAccountViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.splash.SplashViewModel.class, (Provider) splashViewModelProvider)
           .put(jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel.class, (Provider) clinicPromoteViewModelProvider)
@@ -811,112 +1117,130 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 19: // interview.MedicalInterviewClinicSelectViewModel
           return (T) new interview.MedicalInterviewClinicSelectViewModel(singletonCImpl.topRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 20: // jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel
+          case 20: // jp.sytatro.kakari_clinic.ui.login.LoginViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.login.LoginViewModel(singletonCImpl.authRepository2Provider.get());
+
+          case 21: // jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.category.CategorySelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 21: // jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel
+          case 22: // jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.confirmation.ReservationConfirmationViewModel(singletonCImpl.bookingViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
 
-          case 22: // jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel
+          case 23: // jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.explanation.ExplanationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 23: // jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel
+          case 24: // jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.ReservationViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 24: // jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel
+          case 25: // jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.bookingViewModelProvider.get());
 
-          case 25: // jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel
+          case 26: // jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.medicalReservation.type.ReservationTypeSelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 26: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
+          case 27: // jp.sytatro.kakari_clinic.ui.message.MessageViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.message.MessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.announcementRepositoryProvider.get());
 
-          case 27: // jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel
+          case 28: // jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 28: // jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel
+          case 29: // jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.detail.MireToDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 29: // jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel
+          case 30: // jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.imageList.MireToImageListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 30: // jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel
+          case 31: // jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.patientSelect.PatientSelectViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionRepositoryProvider.get());
 
-          case 31: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel
+          case 32: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.pharmacyRepositoryProvider.get());
 
-          case 32: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2
+          case 33: // jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2
           return (T) new jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchViewModel2(viewModelCImpl.savedStateHandle, singletonCImpl.pharmacyRepositoryProvider.get());
 
-          case 33: // jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel
+          case 34: // jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupViewModel(singletonCImpl.clinicRepositoryProvider.get());
+
+          case 35: // jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.account.mail.MailEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 36: // jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.addUser.AddUserViewModel(singletonCImpl.accountRepositoryProvider.get());
 
-          case 34: // jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel
+          case 37: // jp.sytatro.kakari_clinic.ui.myPage.contact.ContactViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.contact.ContactViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
+
+          case 38: // jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.CreditCardEditViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.myPage.payment.credit.edit.CreditCardEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.creditCardRepositoryProvider.get());
+
+          case 39: // jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentRepositoryProvider.get());
 
-          case 35: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel
+          case 40: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.PrescriptionHistoryViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionHistoryRepositoryProvider.get());
 
-          case 36: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel
+          case 41: // jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.prescriptionHistory.detail.PrescriptionHistoryDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionHistoryRepositoryProvider.get());
 
-          case 37: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel
+          case 42: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.ReservationHistoryViewModel(singletonCImpl.reservationViewModelProvider.get());
 
-          case 38: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel
+          case 43: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.reservationViewModelProvider.get(), singletonCImpl.inAppReviewRepositoryProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get(), singletonCImpl.webViewAuthRepositoryProvider.get());
 
-          case 39: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
+          case 44: // jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.insuranceCard.upload.register.InsuranceCardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.healthInsuranceCardRepositoryProvider.get());
 
-          case 40: // jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel
+          case 45: // jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.myPage.user.PatientEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 41: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
+          case 46: // jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.prescription.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 42: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
+          case 47: // jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel
+          return (T) new jp.sytatro.kakari_clinic.ui.register.mail.RegisterMailViewModel(singletonCImpl.clinicRepositoryProvider.get());
+
+          case 48: // jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.register.user.RegisterAccountViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
 
-          case 43: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
+          case 49: // jp.sytatro.kakari_clinic.ui.splash.SplashViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.splash.SplashViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.appRepositoryProvider.get());
 
-          case 44: // jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel
+          case 50: // jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.ClinicPromoteViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.promotionRepositoryProvider.get());
 
-          case 45: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
+          case 51: // jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.tutorial.TutorialViewModel(singletonCImpl.preferenceWriterProvider.get(), singletonCImpl.logoutHandlerProvider.get());
 
-          case 46: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
+          case 52: // jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.videoChat.VideoChatViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.chatRepositoryProvider.get());
 
-          case 47: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
+          case 53: // jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel
           return (T) new jp.sytatro.kakari_clinic.ui.viewer.ViewerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.paymentReceiptRepositoryProvider.get());
 
-          case 48: // list.ListViewModel
+          case 54: // list.ListViewModel
           return (T) new list.ListViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.newArrivalsRepositoryProvider.get());
 
-          case 49: // message.PharmacyMessageViewModel
+          case 55: // message.PharmacyMessageViewModel
           return (T) new message.PharmacyMessageViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.announcementRepositoryProvider.get());
 
-          case 50: // mymenu.MyMenuViewModel
+          case 56: // mymenu.MyMenuViewModel
           return (T) new mymenu.MyMenuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.accountRepositoryProvider.get());
 
-          case 51: // mypage.MyPageViewModel
+          case 57: // mypage.MyPageViewModel
           return (T) new mypage.MyPageViewModel(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.logoutHandlerProvider.get(), singletonCImpl.promotionAlarmRepositoryProvider.get());
 
-          case 52: // pharmacy.PrescriptionPharmacyViewModel
+          case 58: // pharmacy.PrescriptionPharmacyViewModel
           return (T) new pharmacy.PrescriptionPharmacyViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 53: // pharmacyedit.PrescriptionPharmacyEditViewModel
+          case 59: // pharmacyedit.PrescriptionPharmacyEditViewModel
           return (T) new pharmacyedit.PrescriptionPharmacyEditViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.prescriptionPharmacyRepositoryProvider.get());
 
-          case 54: // registerform.RegisterFormModel
+          case 60: // registerform.RegisterFormModel
           return (T) new registerform.RegisterFormModel(singletonCImpl.authRepository2Provider.get());
 
-          case 55: // viewmodel.PrescriptionSendViewModel
+          case 61: // viewmodel.PrescriptionSendViewModel
           return (T) new viewmodel.PrescriptionSendViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.clinicRepositoryProvider.get());
 
           default: throw new AssertionError(id);

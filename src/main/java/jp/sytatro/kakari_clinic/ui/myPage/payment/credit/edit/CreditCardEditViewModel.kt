@@ -105,6 +105,8 @@ class CreditCardEditViewModel(
     private val confirmParamsEvent = SingleLiveEvent<ConfirmSetupIntentParams>()
     val confirmParamsEvents: LiveData<ConfirmSetupIntentParams> = confirmParamsEvent
 
+    val errorEvent = SingleLiveEvent<Signal>()
+
     private val finishEvent = SingleLiveEvent<Signal>()
     val finishEvents: LiveData<Signal> = finishEvent
 
