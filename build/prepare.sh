@@ -50,6 +50,17 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/app.ap_"
 
+# android:lStar (API 31) is unknown to the API 29 framework aapt links against, so the
+# libraries' styleables lose it; their code reads ColorStateListItem_android_lStar: it is given
+# the index of the library's own lStar attribute, which carries the same value.
+find "$T/generated-sources/r" -name R.java -exec sed -i -E \
+  's/^( *public static int )ColorStateListItem_lStar( *= *[0-9]+;)/&\n\1ColorStateListItem_android_lStar\2/' {} +
+
+# Where Robolectric finds the resources and the manifest of this build
+mkdir -p "$T/test-classes/com/android/tools"
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=jp.sytatro.kakari_clinic\n' \
+  "$(cd "$T" && pwd)/app.ap_" "$(pwd)/src/main/AndroidManifest.xml" > "$T/test-classes/com/android/tools/test_config.properties"
+
 APP="$T/generated-sources/app"
 rm -rf "$APP"; mkdir -p "$APP"
 cp -r src/main/java/. "$APP/"

@@ -229,13 +229,18 @@ object TextViewBinder {
     @JvmStatic
     fun setFormattedText(view: TextView, text: String) = setUnderlinedText(view, text)
 
+    // The bindings pass the link text itself; a view whose text does not hold it shows just the
+    // link. A binding without its view model passes a null action: the link is drawn but does
+    // nothing.
     @JvmStatic
-    fun setLinkText(view: TextView, underLineText: String, color: Int, onTextClick: () -> Unit) =
-        setUnderlinedClickable(view, underLineText, color, onTextClick)
+    fun setLinkText(view: TextView, underLineText: String, color: Int, onTextClick: (() -> Unit)?) {
+        if (view.text.indexOf(underLineText) < 0) view.text = underLineText
+        setUnderlinedClickable(view, underLineText, color, onTextClick ?: {})
+    }
 
     @JvmStatic
-    fun setClickableText(view: TextView, underLineText: String, color: Int, onTextClick: () -> Unit) =
-        setUnderlinedClickable(view, underLineText, color, onTextClick)
+    fun setClickableText(view: TextView, underLineText: String, color: Int, onTextClick: (() -> Unit)?) =
+        setLinkText(view, underLineText, color, onTextClick)
 
     /** The name the consultation hours tab layout uses. */
     @JvmStatic
