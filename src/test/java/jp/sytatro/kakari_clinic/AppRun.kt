@@ -1,0 +1,66 @@
+package jp.sytatro.kakari_clinic
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apistub.ApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the app in Robolectric against the API stand-in, the way the start program does: the
+ * server is started and `api.server` pointed at it, activities are started from intents, time is
+ * let run, and the next activity the app starts is followed.
+ */
+class AppRun : AutoCloseable {
+    val server = ApiServer()
+    val app get() = RuntimeEnvironment.getApplication()
+
+    init {
+        System.setProperty("api.server", "http://127.0.0.1:${server.start()}")
+    }
+
+    /** The intent the launcher sends. */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Creates, starts and resumes the activity the intent names, then lets [seconds] pass. */
+    fun start(intent: Intent, seconds: Long = 2): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        advance(seconds)
+        return activity
+    }
+
+    /** Lets time pass on the main looper, giving background calls to the stand-in time to answer. */
+    fun advance(seconds: Long) {
+        repeat(seconds.toInt()) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The next activity the app asked to start, or null. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The texts a person sees on the activity's screen. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    override fun close() {
+        server.stop()
+        System.clearProperty("api.server")
+    }
+}
