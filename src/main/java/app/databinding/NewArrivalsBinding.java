@@ -376,7 +376,7 @@ public class NewArrivalsBinding extends ListScreenBinding implements ClickHandle
 
             androidx.lifecycle.LiveData viewModelAdminAnnouncements = null;
             if (viewModel != null) {
-                viewModelAdminAnnouncements = viewModel.getAdminAnnouncements();
+                viewModelAdminAnnouncements = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(3, viewModelAdminAnnouncements);
             labelSecondLoadingLabelSecondGetVisibility = !ViewDataBinding.safeUnbox(viewModelAdminAnnouncements != null ? (Boolean) viewModelAdminAnnouncements.getValue() : null);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import apistub.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -20,6 +21,7 @@ import java.time.Duration
 class AppRun : AutoCloseable {
     val server = ApiServer()
     val app get() = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<*>>()
 
     init {
         System.setProperty("api.server", "http://127.0.0.1:${server.start()}")
@@ -32,7 +34,7 @@ class AppRun : AutoCloseable {
     fun start(intent: Intent, seconds: Long = 2): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val activity = Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
         advance(seconds)
         return activity
     }
@@ -60,6 +62,8 @@ class AppRun : AutoCloseable {
     }
 
     override fun close() {
+        // Ends the activities, so their subscriptions to the app-wide event bus end with this run.
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("api.server")
     }

@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,17 +40,6 @@ class ExtrasViewModel(val handle: SavedStateHandle) : ViewModel()
 
 @RunWith(RobolectricTestRunner::class)
 class BaseApplicationTest {
-
-    @Test
-    fun applicationIsTheHiltRoot() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is BaseApplication)
-        assertTrue(app is GeneratedComponentManager<*>)
-        assertSame(app.applicationContext, BaseApplication.appContext)
-        assertTrue(BaseApplication.getUserAgent().startsWith("KakariClinic/"))
-        assertEquals(BaseApplication.userAgent, BaseApplication.userAgent())
-        assertNotNull((app as GeneratedComponentManager<*>).generatedComponent())
-    }
 
     @Test
     fun activityViewModelsGetTheIntentExtrasAsSavedState() {

@@ -155,7 +155,7 @@ class AuthedAccountSettingActivity : AuthedAccountSettingBaseActivity() {
         observeWithOwner(viewModel.loginEventLive, this) { promotionAlarms ->
             RatingDialogHelper(this).registerAlarms(promotionAlarms)
             TutorialActivity.start(this)
-            Toast.makeText(this, getString(R.string.reload_completed_message), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getString(R.string.logout_completed_message), Toast.LENGTH_SHORT).show()
         }
     }
 

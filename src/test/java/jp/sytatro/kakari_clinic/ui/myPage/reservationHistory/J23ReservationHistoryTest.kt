@@ -1,0 +1,37 @@
+package jp.sytatro.kakari_clinic.ui.myPage.reservationHistory
+
+import android.app.Activity
+import android.content.Intent
+import apistub.Reservation
+import java.time.Duration
+import jp.sytatro.kakari_clinic.AppRun
+import jp.sytatro.kakari_clinic.JobKit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J23: My page's reservation list shows a booked reservation; tapping it opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class J23ReservationHistoryTest {
+    @Test
+    fun listAndDetail() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            val s = run.server.store
+            val user = s.users.keys.last()
+            val start = s.now().plus(Duration.ofDays(3))
+            s.reservations["r-1"] = Reservation("r-1", user, "101", "201", "301", null, s.patients.keys.last(), start, "09012345678", "", false)
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            ReservationHistoryActivity.start(host)
+            val list = run.start(run.nextStarted()!!, 3)
+            val texts = run.texts(list)
+            assertTrue(texts.toString(), texts.any { "さくら内科クリニック" in it })
+            JobKit.click(list.window.decorView, "予約の確認・キャンセル")
+            run.advance(1)
+            val detail = run.start(run.nextStarted()!!, 3)
+            assertTrue(run.texts(detail).toString(), run.texts(detail).any { "初診" in it })
+        }
+    }
+}
