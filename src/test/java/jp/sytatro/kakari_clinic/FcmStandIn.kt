@@ -1,3 +1,5 @@
+// Stands in (tests only) for Firebase Cloud Messaging's token service, which needs a Firebase
+// project and Google Play services that can't be had here.
 package jp.sytatro.kakari_clinic
 
 import com.google.android.gms.tasks.Task
