@@ -42,7 +42,7 @@ class AppRun : AutoCloseable {
     /** Lets time pass on the main looper, giving background calls to the stand-in time to answer. */
     fun advance(seconds: Long) {
         repeat(seconds.toInt()) {
-            Thread.sleep(200)
+            Thread.sleep(400)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         shadowOf(Looper.getMainLooper()).idle()
