@@ -52,6 +52,9 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
     /** Every API call answers 499 (forced update) while set. */
     var requireUpdate = false
     var port = 0; private set
+    /** Calls being answered now, and when the last answer went out (for tests waiting on the app). */
+    @Volatile var busy = 0; private set
+    @Volatile var lastAnswer = 0L; private set
     val baseUrl get() = "http://127.0.0.1:$port"
     /** The mail the stand-in "sent" (one-time codes, confirmation and reset links), oldest first. */
     val mails get() = store.mails
@@ -592,6 +595,11 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
     // ---- HTTP ----
 
     private fun handle(ex: HttpExchange) {
+        synchronized(this) { busy++ }
+        try { answer(ex) } finally { synchronized(this) { busy--; lastAnswer = System.currentTimeMillis() } }
+    }
+
+    private fun answer(ex: HttpExchange) {
         val result: Any? = try {
             val path = ex.requestURI.rawPath
             val matches = routes.mapNotNull { r -> r.regex.matchEntire(path)?.let { r to it } }

@@ -45,6 +45,12 @@ class AppRun : AutoCloseable {
             Thread.sleep(400)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
+        // On a slow machine the stand-in may still be answering: wait until it has been quiet a while.
+        val end = System.currentTimeMillis() + 15_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        } while (System.currentTimeMillis() < end && (server.busy > 0 || System.currentTimeMillis() - server.lastAnswer < 600))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
