@@ -267,7 +267,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             val r = s.reservationOf(user, rid)
             if (r.cancelled) fail(422, "この予約はキャンセルされています。")
             if (s.videoExpired(r)) fail(422, "ビデオ通話の有効期限が切れています。")
-            obj("token" to "T1==" + s.token(), "sessionId" to session, "inAppReviewAvailable" to s.inAppReviewAvailable(user), "reviewRequestableSeconds" to 300)
+            obj("token" to "T1==" + s.token(), "sessionId" to session, "inAppReviewAvailable" to s.inAppReviewAvailable(user), "reviewRequestableSeconds" to s.reviewRequestableSeconds)
         }
         post("$P/webview_user_auth/token") { obj("token" to s.token().also { s.issuedTokens[it] = user.id }) }
         put("$P/reservations/{reservationId}/health_insurance_card") {
@@ -469,6 +469,14 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             Raw(201, JSON_TYPE, obj("request" to obj("id" to s.nextId().toLong(), "status" to "new", "subject" to req!!.str("subject"),
                 "description" to req.o("comment")?.str("body"))).toString().toByteArray())
         }
+        // The questionnaire page the app's WebView opens (J19): it answers through the JS bridge AndroidInterface.
+        get("/webview/medical_interview/{clinicId}", noAuth = true) {
+            s.clinic(arg("clinicId"))
+            val result = if (query["token"] in s.issuedTokens) """{"status":"Success","errorReason":null,"statusCode":null,"errors":null}"""
+                else """{"status":"Failure","errorReason":"ApiRequestError","statusCode":401,"errors":null}"""
+            html("<form onsubmit='AndroidInterface.onNativeCompletionResult(JSON.stringify($result));return false'>" +
+                "<p>本日の症状をお書きください</p><textarea></textarea><button>回答する</button></form>")
+        }
         // The links in the mail (opened in a browser, not by the app).
         get("/web/activations/{token}", noAuth = true) { s.activate(arg("token")); html("<p>メールアドレスの登録が完了しました。アプリに戻ってください。</p>") }
         post("/web/password_resets/{token}", noAuth = true) {
@@ -508,7 +516,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
     private fun personParam(j: JsonObject, relationship: Int) = obj(
         "lastName" to j.text("lastName"), "firstName" to j.text("firstName"), "lastNameKana" to j.text("lastNameKana"),
         "firstNameKana" to j.text("firstNameKana"), "relationshipCode" to relationship, "sexCode" to j.int("sexCode"),
-        "birthOn" to j.text("birthOn"), "tel" to j.text("tel").replace("-", "").ifEmpty { null },
+        "birthOn" to (dateOrNull(j.text("birthOn"))?.toString() ?: j.text("birthOn")), "tel" to j.text("tel").replace("-", "").ifEmpty { null },
     )
 
     private fun Checks.emailChecks(email: String, u: User) {

@@ -84,4 +84,5 @@ fun isKana(s: String) = KANA.matches(s)
 fun isEmail(s: String) = EMAIL.matches(s)
 fun isTel(s: String) = Regex("^0\\d{9,10}$").matches(s.replace("-", ""))
 fun isPassword(s: String) = s.length in 8..64 && s.any { it.isLetter() } && s.any { it.isDigit() }
-fun dateOrNull(s: String) = try { LocalDate.parse(s) } catch (_: Exception) { null }
+// Like the backend, a date may come without zero padding ("1990-1-1", as the sign-up form sends it).
+fun dateOrNull(s: String) = try { LocalDate.parse(s, java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d")) } catch (_: Exception) { null }

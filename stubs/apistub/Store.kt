@@ -63,6 +63,7 @@ class PharmacyMsg(val slug: String, val userId: String, val pharmacySlug: String
 class Store(seedText: String) {
     var clock: Clock = Clock.systemUTC()
     var accessTtl: Duration = Duration.ofMinutes(15)
+    var reviewRequestableSeconds = 300   // the shortest video call after which the app may ask for a review
     var baseUrl = "http://127.0.0.1"
     val mails = mutableListOf<Mail>()
     val contacts = mutableListOf<JsonObject>()

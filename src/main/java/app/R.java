@@ -47,7 +47,7 @@ public abstract class R {
         public static int image_url_view = jp.sytatro.kakari_clinic.R.layout.activity_image_url_view;
         public static int include_camera_frame = jp.sytatro.kakari_clinic.R.layout.include_camera_frame;
         public static int item_announcement = jp.sytatro.kakari_clinic.R.layout.item_announcement;
-        public static int item_capture = jp.sytatro.kakari_clinic.R.layout.item_prescription_capture;
+        public static int item_capture = jp.sytatro.kakari_clinic.R.layout.item_prescription_send_patient;
         public static int item_clinic_information = jp.sytatro.kakari_clinic.R.layout.item_clinic_information;
         public static int login = jp.sytatro.kakari_clinic.R.layout.activity_login;
         public static int mail_register_base = jp.sytatro.kakari_clinic.R.layout.activity_register_mail;

@@ -14,8 +14,9 @@ public class BindingAdapters {
         ViewBinder.setClickListenerWithTracking(view, listener, label, labelSuffix, analyticsLabel, list);
     }
 
-    // True shows the view; false removes it from the layout (GONE).
-    public static void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    // True removes the view from the layout (GONE); false shows it. The reservation detail binding passes
+    // "missing"/"none" flags here (no pharmacy, no doctor, no video chat id, billing NONE).
+    public static void setVisible(View view, boolean gone) {
+        ViewBinder.setGone(view, gone);
     }
 }

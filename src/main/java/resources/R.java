@@ -21,7 +21,7 @@ public abstract class R {
         public static int prescription_detail = jp.sytatro.kakari_clinic.R.layout.activity_prescription_pharmacy_detail;
         public static int prescription_edit = jp.sytatro.kakari_clinic.R.layout.activity_prescription_pharmacy_edit;
         public static int prescription_image_list = jp.sytatro.kakari_clinic.R.layout.activity_prescription_send_image_list;
-        public static int prescription_image_list_item = jp.sytatro.kakari_clinic.R.layout.item_bitmap_list;
+        public static int prescription_image_list_item = jp.sytatro.kakari_clinic.R.layout.item_prescription_capture;
         public static int prescription_search = jp.sytatro.kakari_clinic.R.layout.activity_pharmacy_search;
         public static int prescription_search_4 = jp.sytatro.kakari_clinic.R.layout.activity_non_affiliated_pharmacy_detail;
         public static int reservation_detail = jp.sytatro.kakari_clinic.R.layout.activity_reservation_history_detail;

@@ -1,6 +1,6 @@
 package analytics.address
 
-import analytics.AnalyticsEvent
+import com.stripe.android.core.networking.AnalyticsEvent
 
 internal sealed class AddressEvent: AnalyticsEvent {
     abstract val params: Map<String, Any>

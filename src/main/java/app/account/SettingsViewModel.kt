@@ -111,8 +111,9 @@ class SettingsViewModel(
      */
     fun publishActivationState() {
         // accountLive must already have emitted. This reads the last fetched account and does not
-        // fetch one.
-        statusEvent.value = ActivationStateTypeEnum.getEnum(accountLive.requireValue.activationState)
+        // fetch one. The device-credential prompt answers on its own executor thread, so the event
+        // is posted to the main thread from there.
+        statusEvent.call(ActivationStateTypeEnum.getEnum(accountLive.requireValue.activationState))
     }
 
     /**

@@ -2,11 +2,11 @@ package app.bankaccount;
 
 import android.app.Application;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountContract;
 
-import xb.w_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Builds the view-model factory for bank account collection. All four builder inputs must be set
@@ -14,7 +14,7 @@ import xb.w_2;
  */
 public interface BankAccountComponent {
 
-    com.stripe.android.payments.bankaccount.ui.b_2 getViewModelFactory();
+    com.stripe.android.payments.bankaccount.ui.CollectBankAccountViewModel getViewModelFactory();
 
     /**
      * Each setter stores its value on the builder, and a later call to the same setter replaces
@@ -23,12 +23,12 @@ public interface BankAccountComponent {
     interface Builder {
         BankAccountComponent build();
 
-        Builder viewModelStoreOwner(X_2 viewModelStoreOwner);
+        Builder viewModelStoreOwner(SavedStateHandle viewModelStoreOwner);
 
         Builder application(Application application);
 
-        Builder args(CollectBankAccountContract.a_2 args);
+        Builder args(CollectBankAccountContract.Args args);
 
-        Builder config(w_2 config);
+        Builder config(MutableSharedFlow config);
     }
 }

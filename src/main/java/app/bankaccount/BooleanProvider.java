@@ -1,6 +1,6 @@
 package app.bankaccount;
 
-public final class BooleanProvider implements b9.e_2 {
+public final class BooleanProvider implements dagger.internal.Factory {
 
     /**
      * Always returns the one instance held in InstanceHolder, so every caller shares it.
@@ -13,7 +13,7 @@ public final class BooleanProvider implements b9.e_2 {
      * Not cached: each call asks BankAccountModule again.
      */
     public static boolean isLiveMode() {
-        return BankAccountModule.INSTANCE.provideLiveMode();
+        return NavigationModule.INSTANCE.providesIsStripeCardScanAvailable();
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.bankaccount;
 import android.app.Application;
 import android.content.Context;
 
-import b9.i_2;
+import dagger.internal.Preconditions;
 
-public abstract class ContextModule implements b9.e_2 {
+public abstract class ContextModule implements dagger.internal.Factory {
 
     /**
      * Turns the Application into the Context that the repository and the analytics factory use.
      */
     public static Context provideContext(Application application) {
-        return (Context) i_2.e(BankAccountModule.INSTANCE.provideContext(application));
+        return (Context) Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideContext(application));
     }
 }

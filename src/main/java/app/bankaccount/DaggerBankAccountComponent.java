@@ -1,13 +1,13 @@
 package app.bankaccount;
 
-import J6.i_2;
+import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor;
 
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import b9.j_2;
+import dagger.internal.Provider;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountContract;
@@ -15,7 +15,7 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountCont
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import xb.w_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each builder() call returns a new Builder, so every component built from it gets its own
@@ -32,16 +32,16 @@ public abstract class DaggerBankAccountComponent extends Object {
      * fresh on each request, so every getViewModelFactory() call creates new use cases.
      */
     private static final class BankAccountComponentImpl implements BankAccountComponent {
-        private j_2 workContextProvider;
-        private j_2 loggerProvider;
+        private Provider workContextProvider;
+        private Provider loggerProvider;
         private final BankAccountComponentImpl bankAccountComponentImpl = this;
-        private final CollectBankAccountContract.a_2 args;
-        private final w_2 config;
+        private final CollectBankAccountContract.Args args;
+        private final MutableSharedFlow config;
         private final Application application;
-        private final X_2 viewModelStoreOwner;
+        private final SavedStateHandle viewModelStoreOwner;
 
-        private BankAccountComponentImpl(G6.d_2 coroutineContextModule, G6.a_2 loggerModule, Application application,
-                w_2 config, X_2 viewModelStoreOwner, CollectBankAccountContract.a_2 args) {
+        private BankAccountComponentImpl(com.stripe.android.core.injection.CoroutineContextModule coroutineContextModule, com.stripe.android.core.injection.CoreCommonModule loggerModule, Application application,
+                MutableSharedFlow config, SavedStateHandle viewModelStoreOwner, CollectBankAccountContract.Args args) {
             this.args = args;
             this.config = config;
             this.application = application;
@@ -51,32 +51,32 @@ public abstract class DaggerBankAccountComponent extends Object {
             initialize(coroutineContextModule, loggerModule, application, config, viewModelStoreOwner, args);
         }
 
-        private t7.a_2 attachSessionUseCase() {
-            return new t7.a_2(repository());
+        private com.stripe.android.payments.bankaccount.domain.AttachFinancialConnectionsSession attachSessionUseCase() {
+            return new com.stripe.android.payments.bankaccount.domain.AttachFinancialConnectionsSession(repository());
         }
 
         private Context context() {
             return ContextModule.provideContext(application);
         }
 
-        private t7.b_2 createSessionUseCase() {
-            return new t7.b_2(repository());
+        private com.stripe.android.payments.bankaccount.domain.CreateFinancialConnectionsSession createSessionUseCase() {
+            return new com.stripe.android.payments.bankaccount.domain.CreateFinancialConnectionsSession(repository());
         }
 
         /**
          * The executor itself is new each time, but its logger and work context come from the
          * providers shared across this component.
          */
-        private i_2 analyticsRequestExecutor() {
-            return new i_2((D6.d_2) loggerProvider.get(), (CoroutineContext) workContextProvider.get());
+        private DefaultAnalyticsRequestExecutor analyticsRequestExecutor() {
+            return new DefaultAnalyticsRequestExecutor((com.stripe.android.core.Logger) loggerProvider.get(), (CoroutineContext) workContextProvider.get());
         }
 
-        private void initialize(G6.d_2 coroutineContextModule, G6.a_2 loggerModule, Application application,
-                w_2 config, X_2 viewModelStoreOwner, CollectBankAccountContract.a_2 args) {
+        private void initialize(com.stripe.android.core.injection.CoroutineContextModule coroutineContextModule, com.stripe.android.core.injection.CoreCommonModule loggerModule, Application application,
+                MutableSharedFlow config, SavedStateHandle viewModelStoreOwner, CollectBankAccountContract.Args args) {
             // Both providers are built once per component, from modules that build() creates for
             // it.
-            workContextProvider = b9.d_2.c(G6.f_2.a(coroutineContextModule));
-            loggerProvider = b9.d_2.c(G6.c_2.a(loggerModule, BooleanProvider.create()));
+            workContextProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.core.injection.CoroutineContextModule_ProvideWorkContextFactory.create(coroutineContextModule));
+            loggerProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.core.injection.CoreCommonModule_ProvideLoggerFactory.create(loggerModule, BooleanProvider.create()));
         }
 
         private Function0 callback() {
@@ -87,70 +87,70 @@ public abstract class DaggerBankAccountComponent extends Object {
             return new PaymentAnalyticsRequestFactory(context(), callback(), SetModule.provideSet());
         }
 
-        private t7.c_2 retrieveIntentUseCase() {
-            return new t7.c_2(repository());
+        private com.stripe.android.payments.bankaccount.domain.RetrieveStripeIntent retrieveIntentUseCase() {
+            return new com.stripe.android.payments.bankaccount.domain.RetrieveStripeIntent(repository());
         }
 
         /**
          * Each call builds a new repository with its own analytics factory and executor. The three
          * use cases therefore never share a repository instance.
          */
-        private com.stripe.android.networking.a_2 repository() {
-            return new com.stripe.android.networking.a_2(context(), callback(),
+        private com.stripe.android.networking.StripeApiRepository repository() {
+            return new com.stripe.android.networking.StripeApiRepository(context(), callback(),
                     (CoroutineContext) workContextProvider.get(), SetModule.provideSet(),
-                    paymentAnalyticsRequestFactory(), analyticsRequestExecutor(), (D6.d_2) loggerProvider.get());
+                    paymentAnalyticsRequestFactory(), analyticsRequestExecutor(), (com.stripe.android.core.Logger) loggerProvider.get());
         }
 
         @Override
-        public com.stripe.android.payments.bankaccount.ui.b_2 getViewModelFactory() {
-            return new com.stripe.android.payments.bankaccount.ui.b_2(args, config, createSessionUseCase(),
+        public com.stripe.android.payments.bankaccount.ui.CollectBankAccountViewModel getViewModelFactory() {
+            return new com.stripe.android.payments.bankaccount.ui.CollectBankAccountViewModel(args, config, createSessionUseCase(),
                     attachSessionUseCase(), retrieveIntentUseCase(), viewModelStoreOwner,
-                    (D6.d_2) loggerProvider.get());
+                    (com.stripe.android.core.Logger) loggerProvider.get());
         }
     }
 
     private static final class Builder implements BankAccountComponent.Builder {
         private Application application;
-        private w_2 config;
-        private X_2 viewModelStoreOwner;
-        private CollectBankAccountContract.a_2 args;
+        private MutableSharedFlow config;
+        private SavedStateHandle viewModelStoreOwner;
+        private CollectBankAccountContract.Args args;
 
         @Override
         public BankAccountComponent build() {
             // All four inputs are checked against their expected classes before the component is
             // built. A setter that was never called is caught here.
-            b9.i_2.a(application, Application.class);
-            b9.i_2.a(config, w_2.class);
-            b9.i_2.a(viewModelStoreOwner, X_2.class);
-            b9.i_2.a(args, CollectBankAccountContract.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(application, Application.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(config, MutableSharedFlow.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelStoreOwner, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(args, CollectBankAccountContract.Args.class);
             // The coroutine and logger modules are not builder inputs. Each component gets fresh
             // ones.
-            return new BankAccountComponentImpl(new G6.d_2(), new G6.a_2(), application, config,
+            return new BankAccountComponentImpl(new com.stripe.android.core.injection.CoroutineContextModule(), new com.stripe.android.core.injection.CoreCommonModule(), application, config,
                     viewModelStoreOwner, args);
         }
 
         @Override
         public Builder application(Application application) {
-            // The value passes through b9.i_2.b before it is stored.
-            this.application = (Application) b9.i_2.b(application);
+            // The value passes through Preconditions.checkNotNull before it is stored.
+            this.application = (Application) dagger.internal.Preconditions.checkNotNull(application);
             return this;
         }
 
         @Override
-        public Builder args(CollectBankAccountContract.a_2 args) {
-            this.args = (CollectBankAccountContract.a_2) b9.i_2.b(args);
+        public Builder args(CollectBankAccountContract.Args args) {
+            this.args = (CollectBankAccountContract.Args) dagger.internal.Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public Builder viewModelStoreOwner(X_2 viewModelStoreOwner) {
-            this.viewModelStoreOwner = (X_2) b9.i_2.b(viewModelStoreOwner);
+        public Builder viewModelStoreOwner(SavedStateHandle viewModelStoreOwner) {
+            this.viewModelStoreOwner = (SavedStateHandle) dagger.internal.Preconditions.checkNotNull(viewModelStoreOwner);
             return this;
         }
 
         @Override
-        public Builder config(w_2 config) {
-            this.config = (w_2) b9.i_2.b(config);
+        public Builder config(MutableSharedFlow config) {
+            this.config = (MutableSharedFlow) dagger.internal.Preconditions.checkNotNull(config);
             return this;
         }
     }

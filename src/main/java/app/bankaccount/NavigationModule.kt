@@ -14,8 +14,8 @@ object NavigationModule {
     /**
      * Returns a bound reference, so args.g is read each time the provider is called, not now.
      */
-    fun argsProvider(args: CollectBankAccountContract.a_2): () -> String? {
-        return args::g
+    fun argsProvider(args: CollectBankAccountContract.Args): () -> String? {
+        return args::publishableKey
     }
 
     fun provideEmptyKeys(): Set<String> = emptySet()

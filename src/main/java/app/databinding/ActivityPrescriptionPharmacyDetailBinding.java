@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -92,8 +93,18 @@ public class ActivityPrescriptionPharmacyDetailBinding extends AbstractTodoBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PrescriptionPharmacyViewModel viewModel = this.viewModel;
+        // The chosen pharmacy's name, number and address; its button asks to confirm the choice.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            ((TextView) mboundView0.findViewById(R.id.pharmacyNameText)).setText(viewModel.getPharmacyName());
+            ((TextView) mboundView0.findViewById(R.id.pharmacyTelText)).setText(viewModel.getPharmacyTel());
+            ((TextView) mboundView0.findViewById(R.id.pharmacyAddressText)).setText(viewModel.getPharmacyAddress());
+            mboundView0.findViewById(R.id.selectButton).setOnClickListener(v -> viewModel.onBackClicked());
         }
     }
 }

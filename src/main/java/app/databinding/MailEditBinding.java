@@ -282,6 +282,9 @@ public class MailEditBinding extends InputFormBinding
   @Override
   public void setSubtitle(String Subtitle)
   {
+    // An unchanged value is not announced again: the form's two-way callback would write it back to
+    // its LiveData, which rebinds this row with it, and so on every frame without end.
+    if (TextUtils.equals(this.mHint, Subtitle)) return;
     this.mHint = Subtitle;
 
     synchronized (this)

@@ -1,6 +1,7 @@
 package app.params
 
 import app.request.ParamKey
+import app.request.of
 
 /**
  * Recursively flattens nested maps into bracket-notation keys.

@@ -85,7 +85,7 @@ public abstract class ViewIds {
     public static int panel_divider = R.id.panel_divider;
     public static int panel_scroll = R.id.panel_scroll;
     public static int panel_title = R.id.panel_title;
-    public static int photo = R.id.photo;
+    public static int photo = R.id.photoView;
     public static int photoView = R.id.photoView;
     public static int pickerDivider = R.id.pickerDivider;
     public static int pickerFirstButton = R.id.pickerFirstButton;

@@ -1,8 +1,8 @@
 package jose.verifier;
 
-import algorithms.EcAlgorithms;
-import algorithms.HmacAlgorithms;
-import algorithms.RsaAlgorithms;
+import com.nimbusds.jose.crypto.impl.ECDSAProvider;
+import com.nimbusds.jose.crypto.impl.MACProvider;
+import com.nimbusds.jose.crypto.impl.RSASSAProvider;
 
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.KeyTypeException;
@@ -19,12 +19,12 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import jose.JwsHeader;
-import jose.JwsVerifier;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
-import verifiers.EcDsaVerifier;
-import verifiers.HmacVerifier;
-import verifiers.RsaVerifier;
+import com.nimbusds.jose.crypto.ECDSAVerifier;
+import com.nimbusds.jose.crypto.MACVerifier;
+import com.nimbusds.jose.crypto.RSASSAVerifier;
 
 /**
  * Picks a verifier by the header's algorithm. The key must match that algorithm's family, or a
@@ -39,31 +39,31 @@ public class DefaultJWSVerifierFactory implements JwsVerifierFactory {
         return this.context;
     }
 
-    public JwsVerifier createVerifier(JwsHeader header, Key key) throws JOSEException {
-        JwsVerifier jwsVerifier;
+    public JWSVerifier createVerifier(JWSHeader header, Key key) throws JOSEException {
+        JWSVerifier jwsVerifier;
         // Families are tried in the order HMAC, RSA, then EC. An algorithm listed in more than one
         // set gets the first family that contains it.
-        if (HmacAlgorithms.algorithms.contains(header.getAlgorithm())) {
+        if (MACProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
             if (!(key instanceof SecretKey)) {
                 throw new KeyTypeException(SecretKey.class);
             }
-            jwsVerifier = new HmacVerifier((SecretKey) key);
-        } else if (RsaAlgorithms.algorithms.contains(header.getAlgorithm())) {
+            jwsVerifier = new MACVerifier((SecretKey) key);
+        } else if (RSASSAProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
             if (!(key instanceof RSAPublicKey)) {
                 throw new KeyTypeException(RSAPublicKey.class);
             }
-            jwsVerifier = new RsaVerifier((RSAPublicKey) key);
-        } else if (EcAlgorithms.algorithms.contains(header.getAlgorithm())) {
+            jwsVerifier = new RSASSAVerifier((RSAPublicKey) key);
+        } else if (ECDSAProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
             if (!(key instanceof ECPublicKey)) {
                 throw new KeyTypeException(ECPublicKey.class);
             }
-            jwsVerifier = new EcDsaVerifier((ECPublicKey) key);
+            jwsVerifier = new ECDSAVerifier((ECPublicKey) key);
         } else {
             // An algorithm outside all three sets is rejected here, before any key check.
             throw new JOSEException("Unsupported JWS algorithm: " + header.getAlgorithm());
         }
         // Each verifier takes the provider from this factory's config at the moment it is created.
-        jwsVerifier.getJcaContext().setProvider(this.context.getProvider());
+        jwsVerifier.getJCAContext().setProvider(this.context.getProvider());
         return jwsVerifier;
     }
 
@@ -71,9 +71,9 @@ public class DefaultJWSVerifierFactory implements JwsVerifierFactory {
         // LinkedHashSet keeps the HMAC, RSA, EC order and drops duplicates. The published set is
         // read-only.
         Set set = new LinkedHashSet();
-        set.addAll(HmacAlgorithms.algorithms);
-        set.addAll(RsaAlgorithms.algorithms);
-        set.addAll(EcAlgorithms.algorithms);
+        set.addAll(MACProvider.SUPPORTED_ALGORITHMS);
+        set.addAll(RSASSAProvider.SUPPORTED_ALGORITHMS);
+        set.addAll(ECDSAProvider.SUPPORTED_ALGORITHMS);
         supportedAlgorithms = Collections.unmodifiableSet(set);
     }
 }

@@ -1,7 +1,9 @@
 package jp.sytatro.kakari_clinic
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,19 @@ class AppRun : AutoCloseable {
 
     init {
         System.setProperty("api.server", "http://127.0.0.1:${server.start()}")
+        installProviders()
+    }
+
+    /**
+     * Starts the manifest's content providers, as Android does with the app's process (Robolectric
+     * leaves them out by default): FirebaseInitProvider starts Firebase there.
+     */
+    private fun installProviders() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.sortedByDescending { it.initOrder }?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     /** The intent the launcher sends. */

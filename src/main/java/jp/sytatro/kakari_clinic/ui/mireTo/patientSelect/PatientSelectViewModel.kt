@@ -154,10 +154,10 @@ class PatientSelectViewModel constructor(
                         exifInterface.saveAttributes()
                     }
 
-                    previewedImageUri.value = Uri.fromFile(file)
+                    previewedImageUri.postValue(Uri.fromFile(file))
                 } catch (e: IOException) {
                     FirebaseManager().recordException(e)
-                    imageErrorData.value = Signal
+                    imageErrorData.postValue(Signal)
                 } finally {
                     os.close()
                     if (bmp.isRecycled == false) {
@@ -165,7 +165,7 @@ class PatientSelectViewModel constructor(
                     }
                 }
             } ?: also {
-                imageErrorData.value = Signal
+                imageErrorData.postValue(Signal)
             }
         }
     }

@@ -4,20 +4,17 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.preferences.Preferences
 import jp.sytatro.kakari_clinic.AppRun
-import jp.sytatro.kakari_clinic.FcmStandIn
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.ui.tutorial.TutorialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J41: on the account settings of a backed-up account, log out after confirming; the tutorial opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class J41LogoutTest {
     @Test
     fun logoutAfterConfirmOpensTutorialAndForgetsTokens() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.preferences.Preferences
 import jp.sytatro.kakari_clinic.AppRun
-import jp.sytatro.kakari_clinic.FcmStandIn
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.ui.tutorial.TutorialActivity
 import org.junit.Assert.assertEquals
@@ -12,12 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J42: agree, delete, confirm: the account is gone on the server and the tutorial opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FcmStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class J42AccountDeleteTest {
     @Test
     fun deleteAfterAgreeAndConfirmRemovesAccount() {
