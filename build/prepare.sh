@@ -22,9 +22,9 @@ for f in "$T"/aars/*.aar; do
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
     done
-    # Stripe's payments-core and stripe-core are used for their classes alone; their resources
-    # name the 3-D Secure SDK's, which the app does not use.
-    case "$n" in payments-core-*|stripe-core-*) rm -rf "$d/res" ;; esac
+    # Stripe's payments-core, stripe-core and paymentsheet are used for their classes alone; their
+    # resources name the 3-D Secure SDK's and each other's, which the app does not use.
+    case "$n" in payments-core-*|stripe-core-*|paymentsheet-*) rm -rf "$d/res" ;; esac
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       cp -r "$d/res" "$T/aar-res/$n"
       # aapt2-only forms that aapt v1 does not read

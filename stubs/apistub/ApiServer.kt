@@ -374,6 +374,17 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             if (s.pharmacies.none { it.str("scuelSlug") == slug }) fail(422, "薬局が見つかりません。")
             user.referrals += slug; null
         }
+        // Google's Places API (New), which the Places SDK stand-in asks: places whose name or address holds the input.
+        post("/v1/places:autocomplete", noAuth = true) {
+            val input = json.text("input")
+            obj("suggestions" to s.places.filter { input.isNotEmpty() && (input in it.text("name") || input in it.text("address")) }.map {
+                obj("placePrediction" to obj("placeId" to it.str("id"), "structuredFormat" to obj("mainText" to obj("text" to it.str("name")), "secondaryText" to obj("text" to it.str("address")))))
+            })
+        }
+        get("/v1/places/{placeId}", noAuth = true) {
+            val p = s.places.firstOrNull { it.str("id") == arg("placeId") } ?: notFound("場所")
+            obj("id" to p.str("id"), "location" to obj("latitude" to p.dbl("latitude"), "longitude" to p.dbl("longitude")))
+        }
         get("$R/prescriptions/pharmacies/{pharmacySlug}") {
             val ph = s.pharmacy(arg("pharmacySlug"))
             obj("name" to ph.str("name"), "branchName" to (ph.str("branchName") ?: ""), "acceptableDates" to s.acceptableDates(ph))
@@ -549,7 +560,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             r.videoChatId = s.nextId().also { s.videoChats[it] = r.id to s.token() }
             s.post(user.id, c.id, "Clinic", "5", "オンライン診療室") { videoChatId = r.videoChatId; reservationId = r.id }
         }
-        return obj("id" to r.id, "prescriptionPromotion" to (if (r.telemedicine) obj("notificationEnabled" to (user.fcmToken != null)) else null),
+        return obj("id" to r.id, "prescriptionPromotion" to (if (!r.telemedicine) obj("notificationEnabled" to (user.fcmToken != null)) else null),
             "clinicId" to c.id, "medicalInterviewExists" to c.bool("publishedMedicalInterviewSheetExists"))
     }
 

@@ -74,6 +74,8 @@ class Store(seedText: String) {
     private val categories = clinics.values.flatMap { c -> c.objs("rooms").flatMap { r -> r.objs("categories").map { it.id to Triple(c, r, it) } } }.toMap()
     private val doctors = seed.objs("doctors").associateBy { it.id }
     val pharmacies = seed.objs("pharmacies")
+    /** Named places the Places API stand-in finds (POST /v1/places:autocomplete, GET /v1/places/{id}). */
+    val places = seed.objs("places")
     private val holidays = seed.strs("holidays").toSet()
     private val bands = seed.objs("acceptTimes")
 

@@ -1,3 +1,5 @@
+@file:JvmName("ParamFlattener")
+
 package app.params
 
 import app.request.ParamKey

@@ -1,20 +1,22 @@
 package payments.params;
 
+import com.stripe.android.lpmfoundations.luxe.LpmRepository;
+
 import inject.Factory;
 
 public final class ProviderFactory implements Factory {
     public static ProviderFactory getInstance() {
         // The factory is a lazily created singleton held by InstanceHolder, but each get() returns
-        // a new ParamsProvider.
+        // a new LpmRepository.
         return InstanceHolder.getInstance();
     }
 
-    public static ParamsProvider create() {
-        return new ParamsProvider();
+    public static LpmRepository create() {
+        return new LpmRepository();
     }
 
     @Override
-    public ParamsProvider get() {
+    public LpmRepository get() {
         return create();
     }
 

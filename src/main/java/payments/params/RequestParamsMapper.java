@@ -1,10 +1,10 @@
 package payments.params;
 
-import billing.Address;
-import billing.BillingDetails;
+import com.stripe.android.paymentsheet.PaymentSheet.Address;
+import com.stripe.android.paymentsheet.PaymentSheet.BillingDetails;
 
-import com.stripe.android.model.p_2;
-import com.stripe.android.model.q_2;
+import com.stripe.android.model.PaymentMethodCreateParams;
+import com.stripe.android.model.PaymentMethodExtraParams;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,8 +16,8 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import fields.ParamDestination;
-import fields.ParamKey;
+import com.stripe.android.uicore.elements.ParameterDestination;
+import com.stripe.android.uicore.elements.IdentifierSpec;
 
 /**
  * Stateless. The private constructor makes the shared instance the only one.
@@ -32,29 +32,29 @@ public final class RequestParamsMapper {
      * Merges three sources into one map, and on an equal key the later source wins. Billing
      * details are overridden by the second argument's params, and those by the third's.
      */
-    public final Map buildParams(BillingDetails billingDetails, p_2 paymentMethodCreateParams, q_2 confirmPaymentIntentParams) {
+    public final Map buildParams(BillingDetails billingDetails, PaymentMethodCreateParams paymentMethodCreateParams, PaymentMethodExtraParams confirmPaymentIntentParams) {
         Map extrasParams;
         Map paramsFromPaymentMethod;
         // A null second argument, or a null flatten result, gives an empty map instead.
-        if (paymentMethodCreateParams == null || (paramsFromPaymentMethod = ParamFlattener.flatten(paymentMethodCreateParams.G())) == null) {
+        if (paymentMethodCreateParams == null || (paramsFromPaymentMethod = ParamFlattener.flatten(paymentMethodCreateParams.toParamMap())) == null) {
             paramsFromPaymentMethod = MapsKt.emptyMap();
         }
         if (confirmPaymentIntentParams != null) {
-            Map flattened = ParamFlattener.flatten(confirmPaymentIntentParams.G());
+            Map flattened = ParamFlattener.flatten(confirmPaymentIntentParams.toParamMap());
             // Sized to the flattened entry count so the copy does not rehash. LinkedHashMap keeps
             // the flattened order.
             Map extrasByKey = new LinkedHashMap<>(MapsKt.mapCapacity(flattened.size()));
             // Each key is copied with its destination switched to the extras
             for (Map.Entry entry : (Set<Map.Entry>) flattened.entrySet()) {
-                // Mask 3 leaves the first two copy arguments at their defaults, so only the
+                // The first two copy arguments keep the key's own values, so only the
                 // destination differs from the original key.
-                extrasByKey.put(ParamKey.copy$default((ParamKey) entry.getKey(), null, false, ParamDestination.Local.Extras, 3, null), entry.getValue());
+                extrasByKey.put(((IdentifierSpec) entry.getKey()).copy(((IdentifierSpec) entry.getKey()).getV1(), ((IdentifierSpec) entry.getKey()).getIgnoreField(), ParameterDestination.Local.Extras), entry.getValue());
             }
             extrasParams = extrasByKey;
         } else {
             extrasParams = MapsKt.emptyMap();
         }
-        ParamKey.Companion companion = ParamKey.Companion;
+        IdentifierSpec.Companion companion = IdentifierSpec.Companion;
         // All nine billing keys are always present. Their values are null when billingDetails or
         // its address is null.
         Pair[] billingPairs = new Pair[9];
@@ -62,7 +62,7 @@ public final class RequestParamsMapper {
         billingPairs[1] = TuplesKt.to(companion.getEmail(), billingDetails != null ? billingDetails.getEmail() : null);
         billingPairs[2] = TuplesKt.to(companion.getPhone(), billingDetails != null ? billingDetails.getPhone() : null);
         Address address;
-        ParamKey line1Key = companion.getLine1();
+        IdentifierSpec line1Key = companion.getLine1();
         String line1;
         if (billingDetails != null && (address = billingDetails.getAddress()) != null) {
             line1 = address.getLine1();
@@ -70,7 +70,7 @@ public final class RequestParamsMapper {
             line1 = null;
         }
         billingPairs[3] = TuplesKt.to(line1Key, line1);
-        ParamKey line2Key = companion.getLine2();
+        IdentifierSpec line2Key = companion.getLine2();
         String line2;
         if (billingDetails != null && (address = billingDetails.getAddress()) != null) {
             line2 = address.getLine2();
@@ -78,7 +78,7 @@ public final class RequestParamsMapper {
             line2 = null;
         }
         billingPairs[4] = TuplesKt.to(line2Key, line2);
-        ParamKey cityKey = companion.getCity();
+        IdentifierSpec cityKey = companion.getCity();
         String city;
         if (billingDetails != null && (address = billingDetails.getAddress()) != null) {
             city = address.getCity();
@@ -86,7 +86,7 @@ public final class RequestParamsMapper {
             city = null;
         }
         billingPairs[5] = TuplesKt.to(cityKey, city);
-        ParamKey postalCodeKey = companion.getPostalCode();
+        IdentifierSpec postalCodeKey = companion.getPostalCode();
         String postalCode;
         if (billingDetails != null && (address = billingDetails.getAddress()) != null) {
             postalCode = address.getPostalCode();
@@ -94,7 +94,7 @@ public final class RequestParamsMapper {
             postalCode = null;
         }
         billingPairs[6] = TuplesKt.to(postalCodeKey, postalCode);
-        ParamKey countryKey = companion.getCountry();
+        IdentifierSpec countryKey = companion.getCountry();
         String country;
         if (billingDetails != null && (address = billingDetails.getAddress()) != null) {
             country = address.getCountry();
@@ -102,7 +102,7 @@ public final class RequestParamsMapper {
             country = null;
         }
         billingPairs[7] = TuplesKt.to(countryKey, country);
-        ParamKey stateKey = companion.getState();
+        IdentifierSpec stateKey = companion.getState();
         String state = null;
         if (billingDetails != null) {
             address = billingDetails.getAddress();

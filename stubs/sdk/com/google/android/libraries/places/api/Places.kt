@@ -1,7 +1,7 @@
 // Stands in for the Google Places SDK for Android (com.google.android.libraries.places:places),
-// which can't be had here. Only the members the app calls are written. Place autocomplete is not
-// answered: every search returns no predictions, and fetching a place fails, so the place search
-// screen shows its no-result state.
+// which can't be had here. Only the members the app calls are written. The client asks the server
+// that `api.server` names for predictions and places (see api/net/PlacesClient.kt); unset, it finds
+// none, so the place search screen shows its no-result state.
 package com.google.android.libraries.places.api
 
 import android.content.Context

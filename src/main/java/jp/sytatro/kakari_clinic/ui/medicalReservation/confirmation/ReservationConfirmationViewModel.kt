@@ -114,7 +114,7 @@ class ReservationConfirmationViewModel(private val reservationModel: BookingView
             val calendar = GregorianCalendar()
             // reservationDateTime must match this pattern exactly; any parse failure throws, is
             // caught below, and leaves the reservation without an alarm.
-            calendar.time = SimpleDateFormat("yyyy年M月d日（E） hh時mm分〜", Locale.JAPANESE).parse(reservationDateTime)!!
+            calendar.time = SimpleDateFormat("yyyy年M月d日（E） HH時mm分〜", Locale.JAPANESE).parse(reservationDateTime)!!
             // The alarm fires 10 minutes after the reserved time, e.g. a 10:00 slot gives 10:10.
             calendar.add(Calendar.MINUTE, 10)
             promotionAlarmModel.saveAlarm(reservationId, calendar.timeInMillis)

@@ -1,15 +1,19 @@
 package jp.sytatro.kakari_clinic.ui.mireTo.search
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J28: searching near a position lists the partner pharmacy there. */
+/** J28: searching near a position, or near a place found by name, lists the pharmacies there. */
 @RunWith(RobolectricTestRunner::class)
 class J28PharmacySearchTest {
     @Test
@@ -21,4 +25,33 @@ class J28PharmacySearchTest {
             assertTrue(run.texts(screen).toString(), run.texts(screen).any { "あおば薬局" in it })
         }
     }
+
+    @Test
+    fun findsPlaceByNameThenPharmaciesNearIt() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            PlaceSearchActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
+            val screen = run.start(run.nextStarted()!!, 1)
+            val root = screen.window.decorView
+            fun search(text: String) { editText(root)!!.setText(text); JobKit.click(root, "検索"); run.advance(1) }
+
+            search("月面")
+            assertTrue(run.texts(screen).toString(), "「月面」に一致する結果は見つかりませんでした。" in run.texts(screen))
+
+            search("表参道")
+            JobKit.click(root, "表参道駅")
+            run.advance(1)
+            val results = run.nextStarted()!!
+            assertEquals("表参道駅", results.getStringExtra("KEY_PLACE"))
+            val pharmacies = run.start(results, 2)
+            JobKit.click(pharmacies.window.decorView, "すべての薬局")
+            run.advance(1)
+            // The first row under the tabs is the nearest of all, a few metres from the station.
+            val texts = run.texts(pharmacies)
+            assertEquals(texts.toString(), "まち薬局 表参道店", texts[texts.indexOf("アプリ対応薬局") + 1])
+        }
+    }
+
+    private fun editText(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 }

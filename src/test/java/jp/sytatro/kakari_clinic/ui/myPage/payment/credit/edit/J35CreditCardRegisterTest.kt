@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -12,7 +13,11 @@ import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.StripeStandIn
 import jp.sytatro.kakari_clinic.enums.CreditCardFromTypeEnum
+import jp.sytatro.kakari_clinic.ui.myPage.account.GuestAccountSettingActivity
+import jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupActivity
+import jp.sytatro.kakari_clinic.ui.myPage.payment.account.PaymentMethodAccountActivity
 import jp.sytatro.kakari_clinic.ui.myPage.payment.credit.complete.PaymentMethodCreditCompleteActivity
+import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,6 +68,31 @@ class J35CreditCardRegisterTest {
             assertEquals("4242", user.card!!.str("last4"))
             assertEquals(PaymentMethodCreditCompleteActivity::class.java.name, run.nextStarted()!!.component!!.className)
             StripeStandIn.uninstall()
+        }
+    }
+
+    /** A guest (no e-mail yet): My page's card menu goes through the account-required screen to the backup screen. */
+    @Test
+    fun guestIsSentToBackupFirst() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            TopActivity.start(run.app)
+            val top = run.start(run.nextStarted()!!)
+            val grid = top.findViewById<ViewGroup>(jp.sytatro.kakari_clinic.R.id.gridContainer)!!.getChildAt(0) as GridView
+            grid.performItemClick(grid.getChildAt(3), 3, 3)
+            run.advance(2)
+            JobKit.click(top.window.decorView, "クレジットカード")
+            run.advance(2)
+            val account = run.start(run.nextStarted()!!)
+            assertEquals(PaymentMethodAccountActivity::class.java.name, account.componentName.className)
+            JobKit.click(account.window.decorView, "アカウント設定へ進む")
+            run.advance(2)
+            assertTrue(account.isFinishing)
+            val guest = run.start(run.nextStarted()!!)
+            assertEquals(GuestAccountSettingActivity::class.java.name, guest.componentName.className)
+            JobKit.click(guest.window.decorView, "アカウントの引き継ぎ")
+            run.advance(1)
+            assertEquals(BackupActivity::class.java.name, run.nextStarted()!!.component!!.className)
         }
     }
 
