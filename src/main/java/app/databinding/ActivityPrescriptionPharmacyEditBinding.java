@@ -1,10 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
@@ -113,22 +111,11 @@ public class ActivityPrescriptionPharmacyEditBinding extends PrescriptionEditBin
         PrescriptionPharmacyEditViewModel viewModel = this.viewModel;
         // Typed name and number go to the view model; the save button asks to confirm.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            pharmacyNameInput.addTextChangedListener(new TextUpdate(viewModel.getPharmacyName()));
-            pharmacyTelInput.addTextChangedListener(new TextUpdate(viewModel.getPharmacyTel()));
+            TextViewBindingAdapter.setTextWatcher(pharmacyNameInput, null, null, null,
+                    () -> viewModel.getPharmacyName().setValue(pharmacyNameInput.getText().toString()));
+            TextViewBindingAdapter.setTextWatcher(pharmacyTelInput, null, null, null,
+                    () -> viewModel.getPharmacyTel().setValue(pharmacyTelInput.getText().toString()));
             saveButton.setOnClickListener(v -> viewModel.onSaveClicked());
         }
-    }
-
-    /** Keeps a LiveData in step with an input's text. */
-    private static final class TextUpdate implements TextWatcher {
-        private final MutableLiveData<String> target;
-
-        TextUpdate(MutableLiveData<String> target) { this.target = target; }
-
-        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-        @Override public void afterTextChanged(Editable s) { target.setValue(s.toString()); }
     }
 }
