@@ -2,6 +2,7 @@ package jp.sytatro.kakari_clinic
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.repository.ClinicRepository
 import dagger.hilt.internal.GeneratedComponentManager
@@ -42,6 +43,13 @@ object JobKit {
         var v: View? = find(root, text) ?: error("no \"$text\" on screen")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
+    }
+
+    /** The text fields under [v], in layout order. */
+    fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun find(v: View, text: String): View? = when {

@@ -23,12 +23,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class J06LoginTest {
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The button showing [text] (the form's heading shows the same word). */
     private fun button(v: View, text: String): View? = when (v) {
         is android.widget.Button -> v.takeIf { it.text.toString() == text }
@@ -41,7 +35,7 @@ class J06LoginTest {
         JobKit.signUpActivated(run, "taro@example.com", "Passw0rd!")
         Preferences().saveTokens("", "")
         val login = run.start(Intent(run.app, LoginActivity::class.java))
-        val (email, password) = edits(login.window.decorView)
+        val (email, password) = JobKit.edits(login.window.decorView)
         email.setText("taro@example.com")
         password.setText("wrong-pass1")
         button(login.window.decorView, "ログイン")!!.performClick()
@@ -54,7 +48,7 @@ class J06LoginTest {
         val intent = run.nextStarted()!!
         assertEquals(AuthenticationCodeActivity::class.java.name, intent.component?.className)
         val codeScreen = run.start(intent)
-        val code = edits(codeScreen.window.decorView).single()
+        val code = JobKit.edits(codeScreen.window.decorView).single()
         code.setText("000000".takeIf { it != run.server.mails.last().code } ?: "111111")
         button(codeScreen.window.decorView, "認証する")!!.performClick()
         run.advance(2)

@@ -33,7 +33,7 @@ class J20ChatTest {
             MessageActivity.start(run.app, "101")
             val screen = run.start(run.nextStarted()!!, 3)
             assertTrue(run.texts(screen).toString(), "明日の予約を確認しました" in run.texts(screen))
-            edit(screen.window.decorView)!!.setText("よろしくお願いします")
+            JobKit.edits(screen.window.decorView).first().setText("よろしくお願いします")
             JobKit.click(screen.window.decorView, run.texts(screen).first { it.endsWith("として送信") })
             run.advance(3)
             assertEquals("よろしくお願いします", run.server.store.messages.last { it.userId == user }.content)
@@ -88,6 +88,4 @@ class J20ChatTest {
         return run.start(run.nextStarted()!!, 3) as MessageActivity
     }
 
-    private fun edit(v: View): EditText? =
-        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 }

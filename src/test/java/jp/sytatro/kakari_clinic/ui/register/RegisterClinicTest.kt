@@ -27,11 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RegisterClinicTest {
 
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v).filter { it.isShown }
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun edits(v: View): List<EditText> = JobKit.edits(v).filter { it.isShown }
 
     /** Starts the screen the app opened next, giving a busy machine a few more seconds for it. */
     private fun AppRun.next(cls: Class<*>): Activity {

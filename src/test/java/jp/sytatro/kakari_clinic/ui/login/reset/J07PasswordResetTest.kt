@@ -17,12 +17,6 @@ import org.robolectric.RobolectricTestRunner
 /** J7: from the login form, ask for a reset link for a known address; the link is mailed and the confirmation shows. */
 @RunWith(RobolectricTestRunner::class)
 class J07PasswordResetTest {
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun knownAddressGetsTheLinkAndTheConfirmation() = AppRun().use { run ->
         JobKit.signUpActivated(run, "taro@example.com")
@@ -30,7 +24,7 @@ class J07PasswordResetTest {
         JobKit.click(login.window.decorView, login.getString(jp.sytatro.kakari_clinic.R.string.account_edit_forgot_password))
         run.advance(1)
         val screen = run.start(run.nextStarted()!!.also { assertEquals(PasswordResetActivity::class.java.name, it.component?.className) })
-        edits(screen.window.decorView).single().setText("taro@example.com")
+        JobKit.edits(screen.window.decorView).single().setText("taro@example.com")
         JobKit.click(screen.window.decorView, "送信する")
         run.advance(2)
         assertEquals("【パスワード再設定】", run.server.mails.last().subject)

@@ -33,7 +33,7 @@ class J28PharmacySearchTest {
             PlaceSearchActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
             val screen = run.start(run.nextStarted()!!, 1)
             val root = screen.window.decorView
-            fun search(text: String) { editText(root)!!.setText(text); JobKit.click(root, "検索"); run.advance(1) }
+            fun search(text: String) { JobKit.edits(root).first().setText(text); JobKit.click(root, "検索"); run.advance(1) }
 
             search("月面")
             assertTrue(run.texts(screen).toString(), "「月面」に一致する結果は見つかりませんでした。" in run.texts(screen))
@@ -52,6 +52,4 @@ class J28PharmacySearchTest {
         }
     }
 
-    private fun editText(v: View): EditText? = v as? EditText
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 }

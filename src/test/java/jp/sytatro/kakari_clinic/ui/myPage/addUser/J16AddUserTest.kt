@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 /** J16: from My page, add a family member (name, relationship, sex, birth date); it is on the stand-in and listed on My page. */
 @RunWith(RobolectricTestRunner::class)
 class J16AddUserTest {
-    private fun edits(v: View): List<EditText> = (v as? EditText)?.let { listOf(it) }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 
     private fun pick(run: AppRun, screen: FragmentActivity, row: String, vararg taps: String) {
         JobKit.click(screen.window.decorView, row)
@@ -38,15 +36,15 @@ class J16AddUserTest {
             JobKit.click(top.window.decorView, "家族を追加する")
             run.advance(1)
             val add = run.start(run.nextStarted()!!) as FragmentActivity
-            edits(add.window.decorView).zip(listOf("山田", "花子", "ヤマダ", "ハナコ")).forEach { (e, t) -> e.setText(t) }
+            JobKit.edits(add.window.decorView).zip(listOf("山田", "花子", "ヤマダ", "ハナコ")).forEach { (e, t) -> e.setText(t) }
             pick(run, add, "続柄", "子ども", "OK")
             pick(run, add, "性別", "女性", "OK")
             pick(run, add, "生年月日", "OK")
             val save = JobKit.find(add.window.decorView, "追加する")!!
-            edits(add.window.decorView).first().setText("")
+            JobKit.edits(add.window.decorView).first().setText("")
             run.advance(1)
             assertFalse("an empty name keeps 追加する off", save.isEnabled)
-            edits(add.window.decorView).first().setText("山田")
+            JobKit.edits(add.window.decorView).first().setText("山田")
             run.advance(1)
             save.performClick()
             run.advance(2)

@@ -31,7 +31,7 @@ class J43ContactTest {
             runBlocking { JobKit.singleton<AccountRepository>("accountRepositoryProvider").syncAccount() } // as Home does
             val screen = run.start(Intent(run.app, ContactRequestActivity::class.java)) as AppCompatActivity
             val root = screen.window.decorView
-            val (_, email2, email, content) = edits(root)
+            val (_, email2, email, content) = JobKit.edits(root)
             email.setText("taro@example.com")
             email2.setText("taro@example.com")
             choose(run, screen, "選択してください", "その他")
@@ -67,6 +67,4 @@ class J43ContactTest {
         run.advance(1)
     }
 
-    private fun edits(v: View): List<EditText> =
-        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 }

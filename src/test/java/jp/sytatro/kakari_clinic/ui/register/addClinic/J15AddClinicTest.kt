@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class J15AddClinicTest {
-    private fun edit(v: android.view.View): EditText? = v as? EditText
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
     @Test
     fun addsAClinicByItsCode() {
@@ -25,7 +23,7 @@ class J15AddClinicTest {
             val top = run.start(run.nextStarted()!!)
             AddClinicActivity.start(top)
             val add = run.start(run.nextStarted()!!) as FragmentActivity
-            edit(add.window.decorView)!!.setText("56789")
+            JobKit.edits(add.window.decorView).first().setText("56789")
             JobKit.click(add.window.decorView, "追加する")
             run.advance(3)
             val confirm = add.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()

@@ -31,9 +31,5 @@ class J38BackupTest {
         }
     }
 
-    private fun edit(v: View, hint: String): EditText = when (v) {
-        is EditText -> v.takeIf { it.hint?.toString() == hint }
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { runCatching { edit(v.getChildAt(it), hint) }.getOrNull() }
-        else -> null
-    } ?: error("no field $hint")
+    private fun edit(v: View, hint: String): EditText = JobKit.edits(v).first { it.hint?.toString() == hint }
 }

@@ -32,9 +32,8 @@ class J39MailEditTest {
 
         val edit = run.start(run.nextStarted()!!) as MailEditActivity
         assertTrue("taro@example.com" in run.texts(edit))
-        fun field(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
         fun submit(email: String) {
-            field(edit.window.decorView)!!.setText(email)
+            JobKit.edits(edit.window.decorView).first().setText(email)
             JobKit.click(edit.window.decorView, "変更する")
             run.advance(2)
         }

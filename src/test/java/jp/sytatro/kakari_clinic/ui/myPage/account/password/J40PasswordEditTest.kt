@@ -29,9 +29,8 @@ class J40PasswordEditTest {
 
         val edit = run.start(run.nextStarted()!!) as PasswordEditActivity
         val root = edit.window.decorView
-        fun fields(v: View): List<EditText> = if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else listOfNotNull(v as? EditText)
         fun submit(password: String, again: String) {
-            val (first, second) = fields(root)
+            val (first, second) = JobKit.edits(root)
             first.setText(password)
             second.setText(again)
             JobKit.click(root, "変更する")

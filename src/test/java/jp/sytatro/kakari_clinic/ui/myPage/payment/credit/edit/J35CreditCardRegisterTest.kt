@@ -42,7 +42,7 @@ class J35CreditCardRegisterTest {
             PaymentMethodCreditEditActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "taro@example.com", CreditCardFromTypeEnum.MY_PAGE)
             val screen = run.start(run.nextStarted()!!) as AppCompatActivity
             val root = screen.window.decorView
-            val (number, cvc) = edits(root)
+            val (number, cvc) = JobKit.edits(root)
             number.setText("42424242")
             cvc.setText("123")
             pickExpiry(run, screen)
@@ -112,6 +112,4 @@ class J35CreditCardRegisterTest {
     private fun views(v: View): List<TextView> =
         if (v is TextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList()
 
-    private fun edits(v: View): List<EditText> =
-        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 }
