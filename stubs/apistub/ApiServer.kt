@@ -438,12 +438,14 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
         get("$P/in_app_review") { obj("available" to s.inAppReviewAvailable(user)) }
         post("$P/stripe_setup_intent") { obj("stripeSetupIntentClientSecret" to "seti_${s.token().take(24)}_secret_${s.token().take(24)}") }
         put("$P/user/credit_card") {
-            // Stripe's test payment methods: pm_card_visa, pm_card_mastercard, pm_card_amex, pm_card_chargeDeclined.
+            // Stripe's test payment methods: pm_card_visa, pm_card_mastercard, pm_card_amex, pm_card_chargeDeclined;
+            // the Stripe stand-in's add the card's expiry (pm_card_visa_exp_1229).
             val pm = json.text("stripePaymentMethodId")
             if (!pm.startsWith("pm_")) fail(422, "カード情報を確認できませんでした。")
             if ("declined" in pm.lowercase()) fail(422, "このカードはご利用いただけません。")
             val (brand, last4) = when { "master" in pm -> 1 to "4444"; "amex" in pm -> 2 to "8431"; else -> 0 to "4242" }
-            obj("brandCode" to brand, "last4" to last4, "expiredMonth" to fmt(s.today().plusYears(3), "MM/yy")).also { user.card = it }
+            val exp = Regex("_exp_(\\d\\d)(\\d\\d)$").find(pm)?.destructured?.let { (m, y) -> "$m/$y" } ?: fmt(s.today().plusYears(3), "MM/yy")
+            obj("brandCode" to brand, "last4" to last4, "expiredMonth" to exp).also { user.card = it }
         }
         delete("$P/user/credit_card") {
             if (user.card == null) notFound("クレジットカード")

@@ -447,7 +447,7 @@ class Store(seedText: String) {
     @Synchronized fun charge(reservationId: String, items: List<Pair<String, Int>>): Payment {
         val r = reservations[reservationId] ?: notFound("予約")
         val f = saveFile("receipt_${r.id}.pdf", "application/pdf", minimalPdf("Receipt ${r.id}: ${items.sumOf { it.second }} JPY"))
-        val receiptId = nextId().also { receipts[it] = "領収書・診療明細書" to f.id }
+        val receiptId = nextId().also { receipts[it] = "領収書・診療明細書.pdf" to f.id }
         val p = Payment(nextId(), r.userId, r.id, r.clinicId, now(), items, listOf(receiptId to "領収書・診療明細書"))
         payments[p.id] = p; r.paymentId = p.id
         post(r.userId, r.clinicId, "Clinic", "6", "お支払いが完了しました（${yen(items.sumOf { it.second })}）") { paymentId = p.id; this.reservationId = r.id }

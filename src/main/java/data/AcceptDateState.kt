@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * A list that is also observable as LiveData: screens and bindings observe it, view models change
- * it like any mutable list, and each change publishes a copy of the new contents.
+ * it like any mutable list, and each change publishes a copy of the new contents. Until the first
+ * change it holds no value, so a binding tells "not loaded or searched yet" from "empty".
  */
 open class AcceptDateState<T> private constructor(private val items: ArrayList<T>) :
-    MutableLiveData<List<T>>(emptyList()), MutableList<T> by items {
+    MutableLiveData<List<T>>(), MutableList<T> by items {
 
     constructor() : this(ArrayList())
 
@@ -24,6 +25,9 @@ open class AcceptDateState<T> private constructor(private val items: ArrayList<T
     fun update(list: Collection<T>) = setItems(list)
 
     fun setAll(list: Collection<T>) = setItems(list)
+
+    /** `list += fetched` replaces the contents with [list], as a reload does. */
+    operator fun plusAssign(list: Collection<T>) = setItems(list)
 
     override fun add(element: T) = items.add(element).also { publish() }
 

@@ -6,8 +6,8 @@ import coil.size.Size
 import coil.transform.Transformation
 
 /**
- * Coil transformation that turns the decoded bitmap by [degrees]; [backward] turns it the other
- * way. With the defaults the bitmap is left as it is.
+ * Coil transformation that turns the decoded bitmap by [degrees] when [backward] (the image lies
+ * sideways) is set; otherwise the bitmap is left as it is.
  */
 class ImageTransformation(
     private val backward: Boolean = false,
@@ -17,7 +17,7 @@ class ImageTransformation(
     override val cacheKey: String = "${ImageTransformation::class.java.name}-$backward-$degrees"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
-        val angle = if (backward) -degrees else degrees
+        val angle = if (backward) degrees else 0f
         if (angle % 360f == 0f) return input
         val matrix = Matrix().apply { postRotate(angle) }
         return Bitmap.createBitmap(input, 0, 0, input.width, input.height, matrix, true)

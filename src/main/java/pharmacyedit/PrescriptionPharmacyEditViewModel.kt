@@ -8,7 +8,6 @@ import app.base.ui.BaseViewModel
 import app.repository.PrescriptionPharmacyRepository
 import data.SingleLiveEvent
 import jp.sytatro.kakari_clinic.model.base.ApiException
-import jp.sytatro.kakari_clinic.rest.base.toServerResponseErrorEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -43,8 +42,9 @@ class PrescriptionPharmacyEditViewModel(
 
     /**
      * Confirmed: registers the entered pharmacy, stores it on the reservation's prescription
-     * message, then reports the reservation id. Server messages for a rejected entry go to
-     * [errorEvents]; other failures go to the base error handling.
+     * message, then reports the reservation id. Server messages for a rejected entry (the whole
+     * request or a field such as the number) go to [errorEvents]; other failures go to the base
+     * error handling.
      */
     fun discardChanges() {
         viewModelScope.launch(launchContext()) {
@@ -60,7 +60,7 @@ class PrescriptionPharmacyEditViewModel(
                 prescriptionPharmacyModel.saveMessage(reservationId, pharmacy.name, pharmacy.tel, pharmacy.address)
                 savedEventSource.emit(reservationId)
             } catch (e: ApiException.BadRequestException) {
-                val message = e.errors.toServerResponseErrorEvent().messages?.joinToString("\n")
+                val message = e.errors?.errors?.values?.flatten()?.ifEmpty { null }?.joinToString("\n")
                 if (message != null) {
                     errorEventSource.emit(message)
                 } else {

@@ -40,7 +40,7 @@ public abstract class LayoutIds {
     public static int list_item_payment_history = R.layout.item_payment_history_header;
     public static int list_item_payment_history_secondary = R.layout.item_payment_history;
     public static int medical_reservation_type_base = R.layout.activity_reservation_type_select;
-    public static int patientItem = R.layout.item_prescription_send_patient;
+    public static int patientItem = R.layout.item_prescription_history_prescription;
     public static int pharmacyItem = R.layout.item_select_prescription_pharmacy;
     public static int prescriptionPharmacySelect = R.layout.activity_prescription_pharmacy_select;
     public static int reservationHistoryItem = R.layout.item_reservation_history;

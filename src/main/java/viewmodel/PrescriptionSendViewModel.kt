@@ -30,7 +30,8 @@ class PrescriptionSendViewModel @Inject constructor(
     val thirdText: String = param.lastNameKana
     val fourthText: String = param.firstNameKana
     val fifthText: String = SexTypeEnum.getEnum(param.sexCode).label
-    val sixthText: String = param.birthOn
+    /** The birth date as the form showed it (2000/4/7), not as the request carries it (2000-4-7). */
+    val sixthText: String = param.birthOn.replace("-", "/")
     val seventhText: String = param.tel
     /** Null without a clinic code; the screen then shows its "not set" label. */
     val eighthText: String? = clinic?.name

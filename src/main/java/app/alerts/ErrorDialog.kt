@@ -1,4 +1,4 @@
 package app.alerts
 
-/** The generic error dialog. */
+/** The help dialog (see support.ErrorDialog). */
 typealias ErrorDialog = support.ErrorDialog

@@ -310,8 +310,8 @@ public class ContentFormBinding extends AppBarLinkBinding implements ClickHandle
     if ((dirtyFlag & 0x10L) != 0) {
 
 
-      // read menu_header_title
-      menuHeaderTitle = getRoot().getResources().getString(StringIds.menu_header_title);
+      // read emailHeaderTitle: the header of the e-mail address field
+      menuHeaderTitle = getRoot().getResources().getString(StringIds.emailHeaderTitle);
     }
     if ((dirtyFlag & 0x1aL) != 0) {
 

@@ -186,10 +186,11 @@ public class MainMenuBinding extends AbstractMenuBinding implements ClickHandler
                 clinicMessagesViewModelEmailResources = (clinicMessagesViewModelEmailResources) + (contentLayout.getResources().getString(StringIds.content_label_suffix));
             }
 
-        // The header title is a fixed resource, so it is read only on full invalidation.
+        // The header title is a fixed resource, so it is read only on full invalidation. The
+        // section holds the e-mail address being registered.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                stringRString = (getRoot().getResources().getString(StringIds.menu_header_title));
+                stringRString = (getRoot().getResources().getString(StringIds.emailHeaderTitle));
             }
         // The listeners are final fields, so they are attached once per full invalidation and not
         // on data changes.

@@ -30,7 +30,7 @@ public abstract class StringIds {
     public static int notSelected = R.string.notSelected;
     public static int relationshipLabel = R.string.relationshipLabel;
     public static int relationshipSubLabel = R.string.relationshipSubLabel;
-    public static int secondHeaderTitle = R.string.secondHeaderTitle;
+    public static int secondHeaderTitle = R.string.attribute_section_title;
     public static int selected = R.string.selected;
     public static int sexLabel = R.string.sexLabel;
     public static int sexSubLabel = R.string.sexSubLabel;

@@ -598,7 +598,7 @@ public abstract class ResourceIdsD {
     public static int longClickActionLabel = R.string.longClickActionLabel;
     public static int maintenanceMessage = R.string.maintenanceMessage;
     public static int maintenanceTitle = R.string.maintenanceTitle;
-    public static int menuHeaderTitle = R.string.menuHeaderTitle;
+    public static int menuHeaderTitle = R.string.emailHeaderTitle;
     public static int mobileAppLabel = R.string.mobileAppLabel;
     public static int monthFormat = R.string.monthFormat;
     public static int name_section_title = R.string.name_section_title;
@@ -637,7 +637,7 @@ public abstract class ResourceIdsD {
     public static int reserveHintText = R.string.reserveHintText;
     public static int reservedAnnouncementPrefix = R.string.reservedAnnouncementPrefix;
     public static int reset_button_text = R.string.reset_button_text;
-    public static int secondHeaderTitle = R.string.secondHeaderTitle;
+    public static int secondHeaderTitle = R.string.menu_list_header_title;
     public static int secondItemTitle = R.string.secondItemTitle;
     public static int select_patient_title = R.string.select_patient_title;
     public static int selectedStateText = R.string.selectedStateText;

@@ -21,10 +21,12 @@ class PharmacyItem(
         actions.onDetail(pharmacy)
     }
 
-    // The names the search result row (PharmacySearchItemBinding) binds to.
-    fun showMap() = reserve()
+    // The names the search result row (PharmacySearchItemBinding) binds to. Every row has the
+    // showMap button: a member pharmacy's leads to the date screen, another's to its own screen.
+    fun showMap() = if (pharmacy.enableYakubato) route() else showDetail()
 
-    fun openWebsite() = showDetail()
+    // Only a member pharmacy's row has this button; the other rows show the map through reserve().
+    fun openWebsite() = reserve()
 
     /**
      * Flips the local check state only; no action callback is notified.

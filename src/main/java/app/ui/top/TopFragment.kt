@@ -84,7 +84,7 @@ class TopFragment : BaseFragment() {
                     ConsentActions.ConsentChoice.LINK -> {
                         WebViewActivity.start(
                             requireActivity(),
-                            getString(R.string.url_medical_consent),
+                            getString(R.string.terms_title),
                             "https://app.example/webview/terms/patient.html"
                         )
                     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apistub.ApiServer
+import host.StripeStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -17,8 +18,9 @@ import java.time.Duration
 
 /**
  * Runs the app in Robolectric against the API stand-in, the way the start program does: the
- * server is started and `api.server` pointed at it, activities are started from intents, time is
- * let run, and the next activity the app starts is followed.
+ * server is started and `api.server` pointed at it, the host's stand-ins that need installing
+ * (Stripe's servers) are installed (the others are registered in robolectric.properties), activities
+ * are started from intents, time is let run, and the next activity the app starts is followed.
  */
 class AppRun : AutoCloseable {
     val server = ApiServer()
@@ -27,6 +29,7 @@ class AppRun : AutoCloseable {
 
     init {
         System.setProperty("api.server", "http://127.0.0.1:${server.start()}")
+        StripeStandIn.install()
         installProviders()
     }
 
@@ -86,6 +89,7 @@ class AppRun : AutoCloseable {
         // Ends the activities, so their subscriptions to the app-wide event bus end with this run.
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        StripeStandIn.uninstall()
         System.clearProperty("api.server")
     }
 }

@@ -34,7 +34,7 @@ class J20ChatTest {
             val screen = run.start(run.nextStarted()!!, 3)
             assertTrue(run.texts(screen).toString(), "明日の予約を確認しました" in run.texts(screen))
             JobKit.edits(screen.window.decorView).first().setText("よろしくお願いします")
-            JobKit.click(screen.window.decorView, run.texts(screen).first { it.endsWith("として送信") })
+            JobKit.click(screen.window.decorView, run.texts(screen).first { it.endsWith("に送信") })
             run.advance(3)
             assertEquals("よろしくお願いします", run.server.store.messages.last { it.userId == user }.content)
             assertTrue("よろしくお願いします" in run.texts(screen))
@@ -63,7 +63,7 @@ class J20ChatTest {
 
             // Sending with the box empty sends nothing; then a photo from the picker, confirmed.
             val before = s.messages.size
-            JobKit.click(screen.window.decorView, run.texts(screen).first { it.endsWith("として送信") })
+            JobKit.click(screen.window.decorView, run.texts(screen).first { it.endsWith("に送信") })
             run.advance(1)
             assertEquals(before, s.messages.size)
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J22: from the clinic's video-consultation message to the reservation's detail, where it is cancelled. */
+/** J22: from the clinic's reservation message to the reservation's detail, where it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class J22CancelReservationTest {
     @Test
@@ -22,10 +22,10 @@ class J22CancelReservationTest {
             val s = run.server.store
             val user = s.users.keys.last()
             s.reservations["r-1"] = Reservation("r-1", user, "101", "201", "301", null, s.patients.keys.last(), s.now().plus(Duration.ofDays(3)), "09012345678", "", false)
-            s.post(user, "101", "Clinic", "5", "オンライン診療のご予約です。") { reservationId = "r-1" }
+            s.post(user, "101", "Clinic", "3", "オンライン診療のご予約です。") { reservationId = "r-1" }
             MessageActivity.start(run.app, "101")
             val chat = run.start(run.nextStarted()!!, 3)
-            JobKit.click(chat.window.decorView, "オンライン診療について")
+            JobKit.click(chat.window.decorView, "予約を確認する")
             run.advance(1)
             val next = run.nextStarted()!!
             assertEquals(ReservationHistoryDetailActivity::class.java.name, next.component!!.className)

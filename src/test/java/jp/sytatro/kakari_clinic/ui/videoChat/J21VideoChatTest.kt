@@ -13,6 +13,7 @@ import java.time.Duration
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.enums.VideoChatTypeEnum
+import jp.sytatro.kakari_clinic.ui.message.MessageActivity
 import jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationHistoryDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,30 @@ class J21VideoChatTest {
             val hangUp = arrayListOf<View>().also { call.window.decorView.findViewsWithText(it, "通話を終了", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
             hangUp.single().performClick()
             assertTrue(call.isFinishing)
+        }
+    }
+
+    @Test
+    fun joinFromChatMessage() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            val s = run.server.store
+            val user = s.users.keys.last()
+            val r = Reservation("r-1", user, "101", "201", "301", null, s.patients.keys.last(),
+                s.now().plus(Duration.ofMinutes(5)), "09012345678", "", true)
+            r.videoChatId = "v-1"; s.videoChats["v-1"] = "r-1" to "session-1"; s.reservations["r-1"] = r
+            s.post(user, "101", "Clinic", "5", "オンライン診療の時間です。") { reservationId = "r-1"; videoChatId = "v-1" }
+            shadowOf(run.app).grantPermissions(CAMERA, RECORD_AUDIO)
+            MessageActivity.start(run.app, "101")
+            val chat = run.start(run.nextStarted()!!, 3)
+
+            // The video-consultation message itself starts the call.
+            startCall(run, chat)
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() // off Wi-Fi
+            run.advance(1)
+            val call = run.nextStarted()!!
+            assertEquals(VideoChatActivity::class.java.name, call.component!!.className)
+            assertTrue(call.getStringExtra("KEY_TOKEN")!!.startsWith("T1=="))
         }
     }
 

@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
-import jp.sytatro.kakari_clinic.PdfRendererStandIn
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.enums.ViewerTypeEnum
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog
  * service; a file that is gone shows the viewer's message and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PdfRendererStandIn::class])
 class J26ViewerTest {
     @Test
     fun imageAndPdfOpenAndDownload() {

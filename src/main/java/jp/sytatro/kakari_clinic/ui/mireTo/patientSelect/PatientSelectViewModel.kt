@@ -145,7 +145,7 @@ class PatientSelectViewModel constructor(
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, os)
                     bmp.recycle()
                     // EXIF is written after compress has produced the file. It sets the
-                    // orientation tag only for backward rotations; forward rotations keep no
+                    // orientation tag only for backward rotations; unturned images keep no
                     // orientation attribute.
                     if (backward) {
                         // 逆画像の場合は Exif情報に回転フラグを立てる

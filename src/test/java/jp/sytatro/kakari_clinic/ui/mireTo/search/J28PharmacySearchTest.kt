@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** J28: searching near a position, or near a place found by name, lists the pharmacies there. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +25,33 @@ class J28PharmacySearchTest {
             PharmacySearchActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "35.6708", "139.7041")
             val screen = run.start(run.nextStarted()!!, 3)
             assertTrue(run.texts(screen).toString(), run.texts(screen).any { "あおば薬局" in it })
+        }
+    }
+
+    @Test
+    fun rowLeadsMemberToDatesAndOtherToItsScreen() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            // Searched where the pharmacy is, so that its row comes first.
+            fun choose(lat: String, lng: String, name: String) {
+                PharmacySearchActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), lat, lng)
+                val screen = run.start(run.nextStarted()!!, 3)
+                JobKit.click(screen.window.decorView, "すべての薬局")
+                run.advance(1)
+                var row: View = JobKit.find(screen.window.decorView, name)!!
+                while (JobKit.find(row, "この薬局を選択する") == null) row = row.parent as View
+                JobKit.click(row, "この薬局を選択する")
+                run.advance(1)
+                (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+                run.advance(1)
+            }
+            // A member pharmacy without e-prescriptions leads to the date screen.
+            choose("35.6585", "139.6990", "ひかり薬局 渋谷駅前店")
+            val dates = run.nextStarted()!!
+            assertEquals(dates.toString(), "ph-hikari", dates.getStringExtra("KEY_PHARMACY_SLUG"))
+            // Another pharmacy leads to its own screen, where it can be asked to join.
+            choose("35.6650", "139.7125", "まち薬局 表参道店")
+            assertEquals(NonAffiliatedPharmacyDetailActivity::class.java.name, run.nextStarted()!!.component!!.className)
         }
     }
 

@@ -32,5 +32,5 @@ class J34ClinicSettingTest {
         }
     }
 
-    private companion object { const val ITEM = "かかりつけ医療機関" }
+    private companion object { const val ITEM = "この医療機関を削除する" }
 }

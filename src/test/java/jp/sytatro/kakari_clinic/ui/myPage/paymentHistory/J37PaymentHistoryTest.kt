@@ -5,6 +5,7 @@ import apistub.Reservation
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailActivity
+import jp.sytatro.kakari_clinic.ui.viewer.PdfUrlViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** J37: a payment the clinic charged shows in the payment history; tapping it opens its details with the receipt. */
+/** J37: a payment the clinic charged shows in the payment history; tapping it opens its details with the receipt, which opens in the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 class J37PaymentHistoryTest {
     @Test
@@ -36,6 +37,9 @@ class J37PaymentHistoryTest {
             val detail = run.start(detailIntent)
             val details = run.texts(detail)
             assertTrue(details.toString(), details.containsAll(listOf("初診料", "2,880円", "処方料", "680円", "領収書・診療明細書")))
+            JobKit.click(detail.window.decorView, "領収書・診療明細書")
+            run.advance(1)
+            assertEquals(PdfUrlViewActivity::class.java.name, run.nextStarted()!!.component!!.className)
         }
     }
 }

@@ -19,7 +19,7 @@ class J31PrescriptionHistoryTest {
             JobKit.signUp()
             val s = run.server.store
             s.prescriptions["rx-1"] = Prescription("rx-1", s.users.keys.last(), "ph-aoba", s.today().toString(), "morning", "Yes",
-                "よろしくお願いします", "09012345678", listOf(Triple(s.patients.keys.last(), null, emptyList())), s.now())
+                "よろしくお願いします", "09012345678", listOf(Triple(s.patients.keys.last(), "20", emptyList())), s.now())
             PrescriptionHistoryActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
             val list = run.start(run.nextStarted()!!, 3)
             val texts = run.texts(list)
@@ -28,6 +28,11 @@ class J31PrescriptionHistoryTest {
             run.advance(1)
             val detail = run.start(run.nextStarted()!!, 3)
             assertTrue(run.texts(detail).toString(), "よろしくお願いします" in run.texts(detail))
+            // The patient row, with the weight sent, leads to the images sent for that patient.
+            assertTrue(run.texts(detail).toString(), "山田 太郎 様" in run.texts(detail) && "20 kg" in run.texts(detail))
+            JobKit.click(detail.window.decorView, "山田 太郎 様")
+            run.advance(1)
+            assertTrue(run.nextStarted()!!.extras.toString().contains("/prescriptions/rx-1/patients/0/images"))
         }
     }
 }

@@ -25,7 +25,7 @@ class J39MailEditTest {
     fun changeEmailAfterDeviceCredentialThenConfirmByMail() = AppRun().use { run ->
         JobKit.signUpActivated(run)
         val settings = run.start(Intent(run.app, AuthedAccountSettingActivity::class.java))
-        JobKit.click(settings.window.decorView, "メールアドレスとパスワードを登録して、機種変更に備えましょう。")
+        JobKit.click(settings.window.decorView, "タップするとメールアドレスを変更できます")
         run.advance(1)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         run.advance(1)

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import apistub.str
+import host.StripeStandIn
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
-import jp.sytatro.kakari_clinic.StripeStandIn
 import jp.sytatro.kakari_clinic.enums.CreditCardFromTypeEnum
 import jp.sytatro.kakari_clinic.ui.myPage.account.GuestAccountSettingActivity
 import jp.sytatro.kakari_clinic.ui.myPage.account.backup.BackupActivity
@@ -36,7 +36,6 @@ class J35CreditCardRegisterTest {
     @Test
     fun registerCard() {
         AppRun().use { run ->
-            StripeStandIn.install()
             JobKit.signUpActivated(run)
             val user = run.server.store.users.values.last()
             PaymentMethodCreditEditActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "taro@example.com", CreditCardFromTypeEnum.MY_PAGE)
@@ -67,7 +66,6 @@ class J35CreditCardRegisterTest {
             run.advance(3)
             assertEquals("4242", user.card!!.str("last4"))
             assertEquals(PaymentMethodCreditCompleteActivity::class.java.name, run.nextStarted()!!.component!!.className)
-            StripeStandIn.uninstall()
         }
     }
 

@@ -2,21 +2,19 @@ package jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote.access
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import host.MapsStandIn
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
-import jp.sytatro.kakari_clinic.MapsStandIn
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J13: from a clinic's info, access shows its address; call and directions open the dialer and the maps app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MapsStandIn::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class J13AccessTest {
     @Test
     fun accessShowsAddressAndOpensDialerAndMaps() {

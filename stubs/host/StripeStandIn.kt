@@ -1,4 +1,5 @@
-package jp.sytatro.kakari_clinic
+// Stands in for Stripe's servers (the billing side), which can't be reached here; AppRun installs it.
+package host
 
 import com.stripe.android.core.networking.ConnectionFactory
 import com.stripe.android.core.networking.StripeRequest
@@ -13,13 +14,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Stands in for Stripe's servers (the billing side), which can't be reached here (tests only).
- * [install] hands the Stripe SDK's own connection seam (`ConnectionFactory.Default.connectionOpener`)
+ * Stands in for Stripe's servers (the billing side), which can't be reached here. [install] (called
+ * by AppRun as it starts the API stand-in) hands the Stripe SDK's own connection seam (`ConnectionFactory.Default.connectionOpener`)
  * a connection that answers in-process, so the app's `Stripe` client runs unchanged.
  *
  * Confirming a SetupIntent answers unpaid (status `requires_payment_method`, a card error) unless a
  * test has called [confirmSetupIntents]; then `succeeded`, with Stripe's test payment method for the
- * card's brand (`pm_card_visa`, `pm_card_mastercard`, `pm_card_amex`). Any other request (analytics,
+ * card's brand (`pm_card_visa`, `pm_card_mastercard`, `pm_card_amex`) and the card's expiry (MMYY)
+ * after `_exp_` (`pm_card_visa_exp_1229`), from which the API stand-in answers. Any other request (analytics,
  * fraud signals) gets an empty answer.
  */
 object StripeStandIn {
@@ -56,7 +58,8 @@ object StripeStandIn {
             .put("livemode", false).put("payment_method_types", JSONArray().put("card")).put("usage", "off_session")
         return if (confirmed) {
             val brand = when { number.startsWith("34") || number.startsWith("37") -> "amex"; number.startsWith("5") -> "mastercard"; else -> "visa" }
-            200 to intent.put("status", "succeeded").put("payment_method", "pm_card_$brand")
+            val exp = "%02d%02d".format(form["payment_method_data[card][exp_month]"]?.toIntOrNull() ?: 0, (form["payment_method_data[card][exp_year]"]?.toIntOrNull() ?: 0) % 100)
+            200 to intent.put("status", "succeeded").put("payment_method", "pm_card_${brand}_exp_$exp")
         } else {
             200 to intent.put("status", "requires_payment_method").put("last_setup_error",
                 JSONObject().put("type", "card_error").put("code", "card_declined").put("message", "Your card was declined."))

@@ -1,6 +1,6 @@
-// Stands in (tests only) for Android's PdfRenderer, whose PDF engine (native pdfium) does not run
-// in the Robolectric host.
-package jp.sytatro.kakari_clinic
+// Stands in for Android's PdfRenderer, whose PDF engine (native pdfium) does not run in the
+// Robolectric host. Registered for every run in src/test/resources/robolectric.properties.
+package host
 
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements
 /**
  * Reads the file the renderer is opened on and counts its pages; a file that is not a PDF is
  * refused as the platform refuses it. Pages are not drawn: [openPage] gives none, so a viewer shows
- * empty pages. Use with `@Config(shadows = [PdfRendererStandIn::class])`.
+ * empty pages.
  */
 @Implements(PdfRenderer::class)
 class PdfRendererStandIn {

@@ -1,6 +1,7 @@
-// Stands in (tests only) for the Google Maps map engine, which the Maps SDK loads from Google Play
-// services, an app that can't be had here: without it a MapView never hands out its map.
-package jp.sytatro.kakari_clinic
+// Stands in for the Google Maps map engine, which the Maps SDK loads from Google Play services, an
+// app that can't be had here: without it a MapView never hands out its map. Registered for every run
+// in src/test/resources/robolectric.properties.
+package host
 
 import android.os.Handler
 import android.os.Looper
@@ -17,10 +18,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowViewGroup
 
-/**
- * A MapView's map is ready at once and keeps the markers put on it in [markers]. Use with
- * `@Config(shadows = [MapsStandIn::class], instrumentedPackages = ["com.google.android.gms.maps"])`.
- */
+/** A MapView's map is ready at once and keeps the markers put on it in [markers]. */
 @Implements(MapView::class)
 class MapsStandIn : ShadowViewGroup() {
     @Implementation
