@@ -19,6 +19,7 @@ import java.time.ZoneId
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomActivity
+import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import jp.sytatro.kakari_clinic.service.promotionAlarm.PromotionAlarmSetBroadcastReceiver
 import kotlinx.coroutines.runBlocking
 import rating.RatingDialogHelper
@@ -65,7 +66,8 @@ class J44InAppReviewTest {
     fun noonBookingSetsReminderAfterTheSlot() {
         AppRun().use { run ->
             JobKit.signUp()
-            run.server.store.users.values.last().fcmToken = "fcm-1" // the server's notifications are on
+            TopActivity.start(run.app)
+            run.start(run.nextStarted()!!, 3) // the home registers the push token, so the server's notifications are on
             val data = runBlocking { JobKit.singleton<AccountRepository>("accountRepositoryProvider").syncAccount() }
             ConsultationRoomActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), data.favoriteClinics.first(), data.patients.first())
             val room = run.start(run.nextStarted()!!)
