@@ -1,16 +1,25 @@
 package jp.sytatro.kakari_clinic
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import apistub.Reservation
+import app.clinic.ui.AppointmentTimeItem
+import app.repository.AccountRepository
 import app.repository.ClinicRepository
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Instant
 import javax.inject.Provider
 import jp.sytatro.kakari_clinic.rest.dto.request.AccountsParam
 import jp.sytatro.kakari_clinic.rest.dto.request.BackupsParam
+import jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * For the job tests: an account made through the app's own sign-up calls (so the tokens are stored
@@ -50,6 +59,66 @@ object JobKit {
         is EditText -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Stores reservation [id] of the account's patient at clinic 101 (room 201, category 301) at
+     * [start] on the API stand-in; [call] gives it the video call v-1.
+     */
+    fun reserve(run: AppRun, id: String, start: Instant, telemedicine: Boolean, call: Boolean = false): Reservation {
+        val s = run.server.store
+        return Reservation(id, s.users.keys.last(), "101", "201", "301", null, s.patients.keys.last(), start, "09012345678", "", telemedicine).also {
+            s.reservations[id] = it
+            if (call) { it.videoChatId = "v-1"; s.videoChats["v-1"] = id to "session-1" }
+        }
+    }
+
+    /**
+     * Books from [from] as a person does: the first clinic's 内科外来, 再診, then, day by day for a
+     * week, the slot [pick] chooses, and confirms; returns that slot.
+     */
+    fun book(run: AppRun, from: Activity, pick: (List<AppointmentTimeItem>) -> AppointmentTimeItem?): AppointmentTimeItem {
+        val data = runBlocking { singleton<AccountRepository>("accountRepositoryProvider").syncAccount() }
+        ConsultationRoomActivity.start(from, data.favoriteClinics.first(), data.patients.first())
+        val room = run.start(run.nextStarted()!!)
+        click(room.window.decorView, "内科外来")
+        run.advance(3)
+        val category = run.start(run.nextStarted()!!)
+        click(category.window.decorView, "再診")
+        run.advance(3)
+        val grid = run.start(run.nextStarted()!!)
+        var picked: AppointmentTimeItem? = null
+        for (day in 0..7) {
+            val cells = grids(grid.window.decorView).firstOrNull { g -> g.adapter?.let { it.count > 0 && it.getItem(0) is AppointmentTimeItem } == true }
+            val items = cells?.let { g -> (0 until g.adapter.count).map { g.adapter.getItem(it) as AppointmentTimeItem } }.orEmpty()
+            picked = pick(items)
+            if (picked != null) { items.indexOfFirst { it === picked }.let { cells!!.performItemClick(null, it, it.toLong()) }; break }
+            click(grid.window.decorView, "次の日")
+            run.advance(2)
+        }
+        run.advance(1)
+        click(grid.window.decorView, "予約内容を確認する")
+        run.advance(3)
+        val confirm = run.start(run.nextStarted()!!)
+        click(confirm.window.decorView, "この内容で予約する")
+        run.advance(4)
+        return picked!!
+    }
+
+    private fun grids(v: View): List<GridView> = when (v) {
+        is GridView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { grids(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps ビデオ通話を開始する on [screen], confirms, and goes on off Wi-Fi when asked. */
+    fun startVideoCall(run: AppRun, screen: Activity) {
+        click(screen.window.decorView, "ビデオ通話を開始する")
+        run.advance(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        run.advance(1)
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() // off Wi-Fi
+        run.advance(1)
     }
 
     fun find(v: View, text: String): View? = when {

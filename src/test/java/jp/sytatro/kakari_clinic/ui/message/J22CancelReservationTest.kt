@@ -1,6 +1,5 @@
 package jp.sytatro.kakari_clinic.ui.message
 
-import apistub.Reservation
 import java.time.Duration
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
@@ -21,7 +20,7 @@ class J22CancelReservationTest {
             JobKit.signUp()
             val s = run.server.store
             val user = s.users.keys.last()
-            s.reservations["r-1"] = Reservation("r-1", user, "101", "201", "301", null, s.patients.keys.last(), s.now().plus(Duration.ofDays(3)), "09012345678", "", false)
+            JobKit.reserve(run, "r-1", s.now().plus(Duration.ofDays(3)), telemedicine = false)
             s.post(user, "101", "Clinic", "3", "オンライン診療のご予約です。") { reservationId = "r-1" }
             MessageActivity.start(run.app, "101")
             val chat = run.start(run.nextStarted()!!, 3)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import apistub.Reservation
 import apistub.str
 import java.time.Duration
 import jp.sytatro.kakari_clinic.AppRun
@@ -31,9 +30,7 @@ class J25PrescriptionPharmacyTest {
         AppRun().use { run ->
             JobKit.signUp()
             val s = run.server.store
-            val r = Reservation("r-1", s.users.keys.last(), "101", "201", "301", null, s.patients.keys.last(),
-                s.now().plus(Duration.ofDays(1)), "09012345678", "", true)
-            s.reservations[r.id] = r
+            val r = JobKit.reserve(run, "r-1", s.now().plus(Duration.ofDays(1)), telemedicine = true)
             s.requestPrescriptionPharmacy(r.id)
             MessageActivity.start(run.app, "101")
             val chat = run.start(run.nextStarted()!!, 3)

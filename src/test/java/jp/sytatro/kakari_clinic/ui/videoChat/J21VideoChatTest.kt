@@ -6,8 +6,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import apistub.Reservation
 import com.opentok.android.Session
 import java.time.Duration
 import jp.sytatro.kakari_clinic.AppRun
@@ -34,15 +32,12 @@ class J21VideoChatTest {
     fun joinSeeDoctorHangUp() {
         AppRun().use { run ->
             JobKit.signUp()
-            val s = run.server.store
-            val r = Reservation("r-1", s.users.keys.last(), "101", "201", "301", null, s.patients.keys.last(),
-                s.now().plus(Duration.ofMinutes(5)), "09012345678", "", true)
-            r.videoChatId = "v-1"; s.videoChats["v-1"] = "r-1" to "session-1"; s.reservations["r-1"] = r
+            JobKit.reserve(run, "r-1", run.server.store.now().plus(Duration.ofMinutes(5)), telemedicine = true, call = true)
             ReservationHistoryDetailActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "r-1")
             val detail = run.start(run.nextStarted()!!, 3)
 
             // Camera refused in the system prompt: the app says what it needs.
-            startCall(run, detail)
+            JobKit.startVideoCall(run, detail)
             val request = shadowOf(detail).lastRequestedPermission
             detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
@@ -52,9 +47,7 @@ class J21VideoChatTest {
             ShadowDialog.getLatestDialog().dismiss()
 
             shadowOf(run.app).grantPermissions(CAMERA, RECORD_AUDIO)
-            startCall(run, detail)
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() // off Wi-Fi
-            run.advance(1)
+            JobKit.startVideoCall(run, detail)
             val call = run.start(run.nextStarted()!!, 1) as VideoChatActivity
             assertTrue(call.intent.getStringExtra("KEY_TOKEN")!!.startsWith("T1=="))
             assertEquals(VideoChatTypeEnum.CONNECTING, call.viewModel.callState.value)
@@ -79,28 +72,17 @@ class J21VideoChatTest {
             JobKit.signUp()
             val s = run.server.store
             val user = s.users.keys.last()
-            val r = Reservation("r-1", user, "101", "201", "301", null, s.patients.keys.last(),
-                s.now().plus(Duration.ofMinutes(5)), "09012345678", "", true)
-            r.videoChatId = "v-1"; s.videoChats["v-1"] = "r-1" to "session-1"; s.reservations["r-1"] = r
+            JobKit.reserve(run, "r-1", s.now().plus(Duration.ofMinutes(5)), telemedicine = true, call = true)
             s.post(user, "101", "Clinic", "5", "オンライン診療の時間です。") { reservationId = "r-1"; videoChatId = "v-1" }
             shadowOf(run.app).grantPermissions(CAMERA, RECORD_AUDIO)
             MessageActivity.start(run.app, "101")
             val chat = run.start(run.nextStarted()!!, 3)
 
             // The video-consultation message itself starts the call.
-            startCall(run, chat)
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() // off Wi-Fi
-            run.advance(1)
+            JobKit.startVideoCall(run, chat)
             val call = run.nextStarted()!!
             assertEquals(VideoChatActivity::class.java.name, call.component!!.className)
             assertTrue(call.getStringExtra("KEY_TOKEN")!!.startsWith("T1=="))
         }
-    }
-
-    private fun startCall(run: AppRun, detail: Activity) {
-        JobKit.click(detail.window.decorView, "ビデオ通話を開始する")
-        run.advance(1)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        run.advance(1)
     }
 }

@@ -1,7 +1,6 @@
 package jp.sytatro.kakari_clinic.ui.myPage.paymentHistory
 
 import android.content.Intent
-import apistub.Reservation
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
 import jp.sytatro.kakari_clinic.ui.myPage.paymentHistory.detail.PaymentHistoryDetailActivity
@@ -21,10 +20,8 @@ class J37PaymentHistoryTest {
         AppRun().use { run ->
             JobKit.signUp()
             val store = run.server.store
-            val patient = store.patients.values.single()
             // The clinic's side: yesterday's visit, then the charge.
-            val visit = Reservation(store.nextId(), patient.userId, "101", "201", "301", null, patient.id,
-                store.now().minus(Duration.ofDays(1)), "09012345678", "", false).also { store.reservations[it.id] = it }
+            val visit = JobKit.reserve(run, store.nextId(), store.now().minus(Duration.ofDays(1)), telemedicine = false)
             store.charge(visit.id, listOf("初診料" to 2880, "処方料" to 680))
 
             val list = run.start(Intent(run.app, PaymentHistoryActivity::class.java))

@@ -2,7 +2,6 @@ package jp.sytatro.kakari_clinic.ui.myPage.reservationHistory
 
 import android.app.Activity
 import android.content.Intent
-import apistub.Reservation
 import java.time.Duration
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
@@ -20,9 +19,7 @@ class J23ReservationHistoryTest {
         AppRun().use { run ->
             JobKit.signUp()
             val s = run.server.store
-            val user = s.users.keys.last()
-            val start = s.now().plus(Duration.ofDays(3))
-            s.reservations["r-1"] = Reservation("r-1", user, "101", "201", "301", null, s.patients.keys.last(), start, "09012345678", "", false)
+            JobKit.reserve(run, "r-1", s.now().plus(Duration.ofDays(3)), telemedicine = false)
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
             ReservationHistoryActivity.start(host)
             val list = run.start(run.nextStarted()!!, 3)

@@ -6,19 +6,12 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.GridView
-import app.clinic.ui.AppointmentTimeItem
-import app.repository.AccountRepository
-import androidx.appcompat.app.AlertDialog
-import apistub.Reservation
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
-import jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomActivity
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import jp.sytatro.kakari_clinic.service.promotionAlarm.PromotionAlarmSetBroadcastReceiver
 import kotlinx.coroutines.runBlocking
@@ -45,9 +38,7 @@ class J44InAppReviewTest {
         AppRun().use { run ->
             JobKit.signUp()
             val s = run.server.store
-            val r = Reservation("r-1", s.users.keys.last(), "101", "201", "301", null, s.patients.keys.last(),
-                s.now().minus(Duration.ofMinutes(10)), "09012345678", "", true)
-            r.videoChatId = "v-1"; s.videoChats["v-1"] = "r-1" to "session-1"; s.reservations["r-1"] = r
+            JobKit.reserve(run, "r-1", s.now().minus(Duration.ofMinutes(10)), telemedicine = true, call = true)
             shadowOf(run.app).grantPermissions(CAMERA, RECORD_AUDIO)
             ReservationHistoryDetailActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "r-1")
             val detail = run.start(run.nextStarted()!!, 3)
@@ -68,40 +59,14 @@ class J44InAppReviewTest {
             JobKit.signUp()
             TopActivity.start(run.app)
             run.start(run.nextStarted()!!, 3) // the home registers the push token, so the server's notifications are on
-            val data = runBlocking { JobKit.singleton<AccountRepository>("accountRepositoryProvider").syncAccount() }
-            ConsultationRoomActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), data.favoriteClinics.first(), data.patients.first())
-            val room = run.start(run.nextStarted()!!)
-            JobKit.click(room.window.decorView, "内科外来")
-            run.advance(3)
-            val category = run.start(run.nextStarted()!!)
-            JobKit.click(category.window.decorView, "再診")
-            run.advance(3)
-            val grid = run.start(run.nextStarted()!!)
-            var picked: AppointmentTimeItem? = null
-            for (day in 0..7) {
-                val cells = grids(grid.window.decorView).firstOrNull { g -> g.adapter?.let { it.count > 0 && it.getItem(0) is AppointmentTimeItem } == true }
-                val pos = cells?.let { g -> (0 until g.adapter.count).firstOrNull { (g.adapter.getItem(it) as AppointmentTimeItem).let { c -> c.cell.capacityCode.enable && c.time.startsWith("12時") } } } ?: -1
-                if (pos >= 0) { picked = cells!!.adapter.getItem(pos) as AppointmentTimeItem; cells.performItemClick(null, pos, pos.toLong()); break }
-                JobKit.click(grid.window.decorView, "次の日")
-                run.advance(2)
+            val picked = JobKit.book(run, Robolectric.buildActivity(Activity::class.java).setup().get()) { slots ->
+                slots.firstOrNull { it.cell.capacityCode.enable && it.time.startsWith("12時") }
             }
-            run.advance(1)
-            JobKit.click(grid.window.decorView, "予約内容を確認する")
-            run.advance(3)
-            val confirm = run.start(run.nextStarted()!!)
-            JobKit.click(confirm.window.decorView, "この内容で予約する")
-            run.advance(4)
 
-            val minute = picked!!.time.substringAfter("時").substringBefore("分").toInt()
+            val minute = picked.time.substringAfter("時").substringBefore("分").toInt()
             val at = shadowOf(run.app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single().triggerAtTime
             assertEquals(LocalTime.of(12, minute).plusMinutes(10), Instant.ofEpochMilli(at).atZone(ZoneId.systemDefault()).toLocalTime())
         }
-    }
-
-    private fun grids(v: View): List<GridView> = when (v) {
-        is GridView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { grids(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /**
@@ -113,8 +78,7 @@ class J44InAppReviewTest {
         AppRun().use { run ->
             JobKit.signUp()
             val s = run.server.store
-            s.reservations["r-2"] = Reservation("r-2", s.users.keys.last(), "101", "201", "301", null, s.patients.keys.last(),
-                s.now().plus(Duration.ofDays(3)), "09012345678", "", true)
+            JobKit.reserve(run, "r-2", s.now().plus(Duration.ofDays(3)), telemedicine = true)
             val alarms = PromotionAlarmSetBroadcastReceiver().apply { onReceive(run.app, Intent("other")) }.alarmModel
             val alarm = runBlocking { alarms.saveAlarm("r-2", System.currentTimeMillis() + 3_600_000) }
             RatingDialogHelper(run.app).setAlarm(alarm.alarmTime, alarm.alarmId) // as the confirmation screen does
@@ -142,12 +106,7 @@ class J44InAppReviewTest {
 
     /** Starts the call from the detail screen, hangs up, and hands the call screen's result back. */
     private fun call(run: AppRun, detail: Activity) {
-        JobKit.click(detail.window.decorView, "ビデオ通話を開始する")
-        run.advance(1)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        run.advance(1)
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick() // off Wi-Fi
-        run.advance(1)
+        JobKit.startVideoCall(run, detail)
         val intent = shadowOf(detail).nextStartedActivityForResult
         val call = run.start(intent.intent, 1)
         val hangUp = arrayListOf<View>().also { call.window.decorView.findViewsWithText(it, "通話を終了", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }

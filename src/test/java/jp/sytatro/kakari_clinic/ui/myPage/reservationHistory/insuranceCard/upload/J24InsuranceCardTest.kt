@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import apistub.Reservation
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -38,8 +37,7 @@ class J24InsuranceCardTest {
         AppRun().use { run ->
             JobKit.signUp()
             val s = run.server.store
-            val start = s.now().plus(Duration.ofDays(3))
-            s.reservations["r-1"] = Reservation("r-1", s.users.keys.last(), "101", "201", "301", null, s.patients.keys.last(), start, "09012345678", "", false)
+            JobKit.reserve(run, "r-1", s.now().plus(Duration.ofDays(3)), telemedicine = false)
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
             val register = pick(run, host, File(host.cacheDir, "card.jpg").also { ImageIO.write(BufferedImage(80, 50, BufferedImage.TYPE_INT_RGB), "jpg", it) })
