@@ -3,6 +3,7 @@
 // in src/test/resources/robolectric.properties.
 package host
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -21,6 +22,10 @@ import org.robolectric.shadows.ShadowViewGroup
 /** A MapView's map is ready at once and keeps the markers put on it in [markers]. */
 @Implements(MapView::class)
 class MapsStandIn : ShadowViewGroup() {
+    /** The engine would put its map view here; without Play services MapView puts its own message. */
+    @Implementation
+    fun onCreate(savedInstanceState: Bundle?) {}
+
     @Implementation
     fun getMapAsync(callback: OnMapReadyCallback) {
         CameraUpdateFactory.zza(engine(ICameraUpdateFactoryDelegate::class.java))

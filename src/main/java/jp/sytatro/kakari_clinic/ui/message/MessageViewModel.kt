@@ -588,6 +588,7 @@ class MessageViewModel(
                 }
             }
             messageModelList.setItems(messageActionList)
+            updateDateDividers()
         }
         setLoading(false)
     }

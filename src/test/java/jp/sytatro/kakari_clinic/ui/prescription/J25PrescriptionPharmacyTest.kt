@@ -45,6 +45,7 @@ class J25PrescriptionPharmacyTest {
             assertEquals("あおば薬局 神宮前店", r.pharmacy!!.str("name"))
             returnTo(run, select, sent, detail)
             returnTo(run, chat, select.intent, select)
+            assertTrue("the chat keeps its date line", run.texts(chat).any { Regex("\\d+年\\d+月\\d+日（.）").matches(it) })
             JobKit.click(chat.window.decorView, "処方箋（薬局）")
             run.advance(1)
             val shown = ShadowDialog.getLatestDialog()

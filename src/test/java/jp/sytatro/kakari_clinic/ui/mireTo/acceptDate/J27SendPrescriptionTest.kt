@@ -56,8 +56,8 @@ class J27SendPrescriptionTest {
             run.advance(1)
             val detail = run.start(run.nextStarted()!!, 2)
             JobKit.click(detail.window.decorView, "送信する")
-            run.advance(3)
-            val complete = run.nextStarted()!!
+            // The photos are rewritten before the request goes out: wait for the answer, not for a quiet server.
+            val complete = (1..30).firstNotNullOfOrNull { run.advance(1); run.nextStarted() }!!
             assertEquals(MireToCompleteActivity::class.java.name, complete.component!!.className)
             val done = run.texts(run.start(complete, 1))
             assertTrue(done.toString(), done.any { "あおば薬局" in it })
