@@ -55,11 +55,10 @@ object JobKit {
     }
 
     /** The text fields under [v], in layout order. */
-    fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun edits(v: View): List<EditText> = views(v).filterIsInstance<EditText>()
+
+    /** [v] and every view under it, in layout order. */
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /**
      * Stores reservation [id] of the account's patient at clinic 101 (room 201, category 301) at
@@ -89,7 +88,7 @@ object JobKit {
         val grid = run.start(run.nextStarted()!!)
         var picked: AppointmentTimeItem? = null
         for (day in 0..7) {
-            val cells = grids(grid.window.decorView).firstOrNull { g -> g.adapter?.let { it.count > 0 && it.getItem(0) is AppointmentTimeItem } == true }
+            val cells = views(grid.window.decorView).filterIsInstance<GridView>().firstOrNull { g -> g.adapter?.let { it.count > 0 && it.getItem(0) is AppointmentTimeItem } == true }
             val items = cells?.let { g -> (0 until g.adapter.count).map { g.adapter.getItem(it) as AppointmentTimeItem } }.orEmpty()
             picked = pick(items)
             if (picked != null) { items.indexOfFirst { it === picked }.let { cells!!.performItemClick(null, it, it.toLong()) }; break }
@@ -103,12 +102,6 @@ object JobKit {
         click(confirm.window.decorView, "この内容で予約する")
         run.advance(4)
         return picked!!
-    }
-
-    private fun grids(v: View): List<GridView> = when (v) {
-        is GridView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { grids(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Taps ビデオ通話を開始する on [screen], confirms, and goes on off Wi-Fi when asked. */
