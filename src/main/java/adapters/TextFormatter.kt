@@ -37,6 +37,7 @@ fun SpannableString.boldSubstring(substring: String?){
     if (substring.isNullOrBlank()) return
 
     val startIndex = indexOf(substring)
+    if (startIndex < 0) return
     val endIndex = startIndex + substring.length
     setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
