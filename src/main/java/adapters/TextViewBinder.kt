@@ -85,7 +85,7 @@ object TextViewBinder {
         if (TextUtils.isEmpty(string)) return ""
 
         // Keep the first four characters and replace the rest with '*'
-        var output = string!!.substring(0, 4)
+        var output = string!!.take(4)
         for (i in 5..string.length) {
             output += "*"
         }
