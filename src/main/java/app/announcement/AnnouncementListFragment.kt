@@ -84,23 +84,23 @@ class AnnouncementListFragment : BaseFragment() {
                 itemTemplateId = R.layout.item_announcement,
             )
         }
-        // Detail and type-change events are observed with the fragment as owner, not the view
-        // lifecycle owner used for the lists.
-        viewModel.clinicDetailEventsExposed.observeWithOwner(this) { event ->
+        // Detail and type-change events are observed with the view lifecycle owner, like the
+        // lists.
+        viewModel.clinicDetailEventsExposed.observeWithOwner(viewLifecycleOwner) { event ->
             WebViewAuthActivity.start(
                 context = requireActivity(),
                 title = event.title,
                 url = "https://api.example/webview/clinic_announcements/" + event.id
             )
         }
-        viewModel.pharmacyDetailEventsExposed.observeWithOwner(this) { event ->
+        viewModel.pharmacyDetailEventsExposed.observeWithOwner(viewLifecycleOwner) { event ->
             PharmacyAnnouncementDetailActivity.start(
                 context = requireActivity(),
                 pharmacyName = event.pharmacyName,
                 pharmacyMessageSlug = event.messageSlug
             )
         }
-        viewModel.yakubatoDetailEventsExposed.observeWithOwner(this) { event ->
+        viewModel.yakubatoDetailEventsExposed.observeWithOwner(viewLifecycleOwner) { event ->
             WebViewAuthActivity.start(
                 context = requireActivity(),
                 title = event.title,
@@ -108,7 +108,7 @@ class AnnouncementListFragment : BaseFragment() {
             )
         }
         // The event's value is ignored, and nothing happens if no delegate has been set.
-        viewModel.typeChangedEventsExposed.observeWithOwner(this) {
+        viewModel.typeChangedEventsExposed.observeWithOwner(viewLifecycleOwner) {
             delegate?.onDismissed()
         }
     }
