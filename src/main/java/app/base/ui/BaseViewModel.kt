@@ -56,8 +56,10 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     open val navigation: LiveData<Signal>
         get() = mutableNavigation
 
+    protected val mutableAccessibilityFocusEvent = SingleLiveEvent<Signal>()
+
     val accessibilityFocusEvent: LiveData<Signal>
-        get() = mutableNavigation
+        get() = mutableAccessibilityFocusEvent
 
     @JvmField
     protected val errors: ObservableMap<String, List<String>> = ObservableArrayMap()
@@ -150,13 +152,13 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
         if (error.errors.isNotEmpty()) {
             // A "base" key becomes one server-response event unless busy.k() is true. Otherwise
-            // all field errors are stored, the view scrolls to top and navigation gets Signal.
+            // all field errors are stored, the view scrolls to top and accessibilityFocusEvent gets Signal.
             if (error.errors.containsKey("base") && !busy.get()) {
                 emitEvent(error.toServerResponseErrorEvent())
             } else {
                 errors.putAll(error.errors)
                 emitEvent(ViewEvent.ScrollToTopEvent)
-                mutableNavigation.call(Signal)
+                mutableAccessibilityFocusEvent.call(Signal)
             }
         }
     }
