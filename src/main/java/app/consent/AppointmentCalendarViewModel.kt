@@ -179,7 +179,7 @@ class AppointmentCalendarViewModel(savedState: SavedStateHandle, private val res
         }
         selectDateMillis = selectDate.timeInMillis
         selectedDate.set(selectDate)
-        currentMonth.set(selectDate)
+        currentMonth.set(selectDate.clone() as Calendar)
         // Fills the cache from the saved appointment date before rebuildCalendarDays, which needs
         // the current month's entry.
         updateMonthCapacities(appointmentDate)
