@@ -257,7 +257,11 @@ public class BottomMenuItemBinding extends AbstractMenuItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.labelText.setText(bottomMenuItemViewModelItemVisibleMenuTypeLabel);
+            if (bottomMenuItemViewModelItemVisibleMenuTypeLabel != 0) {
+                this.labelText.setText(bottomMenuItemViewModelItemVisibleMenuTypeLabel);
+            } else {
+                this.labelText.setText(null);
+            }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
