@@ -27,11 +27,10 @@ public abstract class DualButtonBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload without a binding component. It delegates with null.
+     * Overload without a binding component. It delegates with the default binding component.
      */
     public static DualButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static DualButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
