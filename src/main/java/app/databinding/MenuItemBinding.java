@@ -56,9 +56,8 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // This overload always passes a null component to the four-argument form.
-        return inflate(inflater, root, attachToRoot, null);
+        // This overload passes the default component to the four-argument form.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
