@@ -418,8 +418,8 @@ public class PharmacySearchDetailBinding extends PrescriptionSearchBinding4 impl
             submitButton.setOnClickListener(onBackClickListener);
             containerLayout.setOnClickListener(onDetailClickListener);
             searchButton.setOnClickListener(onGroupClickListener);
-            cancelButton.setOnClickListener(onReserveClickListener);
-            confirmButton.setOnClickListener(onCallClickListener);
+            cancelButton.setOnClickListener(onCallClickListener);
+            confirmButton.setOnClickListener(onReserveClickListener);
         }
         if (openStatusDirty != 0) {
             ViewBinder.setGone(openingTimesContainer, openingTimesGone);
