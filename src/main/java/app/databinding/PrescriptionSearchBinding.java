@@ -77,7 +77,7 @@ public abstract class PrescriptionSearchBinding extends ViewDataBinding {
         this.yakubatoPharmacyList = suggestionList;
     }
 
-    public void setSearchViewModel(@Nullable PharmacySearchViewModel2 SearchViewModel) { setViewModel(SearchViewModel); }
+    public void setSearchViewModel(@Nullable PharmacySearchViewModel2 SearchViewModel) { this.searchViewModel = SearchViewModel; setViewModel(SearchViewModel); }
 
     public abstract void setViewModel(@Nullable PharmacySearchViewModel2 viewModel);
 
