@@ -192,10 +192,10 @@ public class RegisterCompleteToolbarBinding extends RegisterCompleteBinding impl
             }
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.titleText, str2);
+            TextBindingAdapter.setText(this.subtitleText, str2);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, str);
+            TextBindingAdapter.setText(this.titleText, str);
         }
         // The listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
