@@ -78,7 +78,10 @@ import app.patient.api.UserConfirm
 import app.patient.api.UsersApi
 import app.patient.api.VideoChat2
 import app.preferences.Preferences
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import app.repository.AppRepository
 import app.repository.AnnouncementRepository
@@ -108,6 +111,8 @@ import app.repository.ReservationViewModel
 import app.repository.TopRepository
 import app.repository.WebViewAuthRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
     //Accounts
     @Provides
