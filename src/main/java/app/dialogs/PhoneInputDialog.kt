@@ -124,7 +124,7 @@ object PhoneInputDialog {
     fun onDigitClick(number: Int) = appendDigit(number)
 
     fun appendDigit(number: Int) {
-      val newInput = input.get() + number.toString()
+      val newInput = (input.get() ?: "") + number.toString()
       // A phone number has at most 11 digits.
       if (newInput.length > 11) {
         return
@@ -136,7 +136,7 @@ object PhoneInputDialog {
       val text = input.get()
       // Together with the 11-character cap in appendDigit, only an input of exactly 11 characters
       // reaches the callback.
-      if (text!!.length < 11) {
+      if ((text?.length ?: 0) < 11) {
         Toast.makeText(getContext(), getString(ResourceIdsD.phoneNumberTooShort), Toast.LENGTH_SHORT).show()
         return
       }
