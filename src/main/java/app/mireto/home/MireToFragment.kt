@@ -118,10 +118,10 @@ class MireToFragment : Launcher() {
     }
 
     private fun observeViewModel() {
-        observeWithOwner(viewModel.tutorialRequests, this) {
+        observeWithOwner(viewModel.tutorialRequests, viewLifecycleOwner) {
             openPrescriptionTutorial()
         }
-        observeWithOwner(viewModel.pharmacyListUpdates, this) { pharmacies ->
+        observeWithOwner(viewModel.pharmacyListUpdates, viewLifecycleOwner) { pharmacies ->
             RecyclerViewBinder.bind(
                 view = binding.pharmacyHistoryList,
                 items = pharmacies,
@@ -129,13 +129,13 @@ class MireToFragment : Launcher() {
                 itemTemplateId = ResourceIdsA.pharmacyItemLayout
             )
         }
-        observeWithOwner(viewModel.placeSearchRequests, this) {
+        observeWithOwner(viewModel.placeSearchRequests, viewLifecycleOwner) {
             PlaceSearchActivity.start(requireActivity())
         }
-        observeWithOwner(viewModel.locationRequests, this) {
+        observeWithOwner(viewModel.locationRequests, viewLifecycleOwner) {
             checkLocationPermission()
         }
-        observeWithOwner(viewModel.howToSendRequests, this) {
+        observeWithOwner(viewModel.howToSendRequests, viewLifecycleOwner) {
             WebViewActivity.start(
                 requireActivity(),
                 getString(ResourceIdsD.howToSendTitle),
@@ -145,17 +145,17 @@ class MireToFragment : Launcher() {
     }
 
     private fun observeDialogRequestsExtra() {
-        observeWithOwner(viewModel.checkboxDialogRequests, this) {
+        observeWithOwner(viewModel.checkboxDialogRequests, viewLifecycleOwner) {
             CheckboxDialogFragment(support = false)
                 .show(requireActivity().supportFragmentManager, "SupportElectronicPrescriptionDialog")
         }
-        observeWithOwner(viewModel.phoneRequests, this) { phoneNumber ->
+        observeWithOwner(viewModel.phoneRequests, viewLifecycleOwner) { phoneNumber ->
             ContactActions().showCallDialog(
                 activity = requireActivity(),
                 phone = phoneNumber
             )
         }
-        observeWithOwner(viewModel.mapRequests, this) { event ->
+        observeWithOwner(viewModel.mapRequests, viewLifecycleOwner) { event ->
             ContactActions().showMapDialog(
                 activity = requireActivity(),
                 latitude = event.latitude,
@@ -166,12 +166,12 @@ class MireToFragment : Launcher() {
     }
 
     private fun observeDialogRequests() {
-        observeWithOwner(viewModel.electronicPrescriptionDialogRequests, this) { callback ->
+        observeWithOwner(viewModel.electronicPrescriptionDialogRequests, viewLifecycleOwner) { callback ->
             CheckboxDialogFragment(support = true) { checked ->
                 callback.accept(checked)
             }.show(requireActivity().supportFragmentManager, "SupportElectronicPrescriptionDialog")
         }
-        observeWithOwner(viewModel.errorDialogRequests, this) {
+        observeWithOwner(viewModel.errorDialogRequests, viewLifecycleOwner) {
             AlertDialogHelper.show(
                 requireActivity().supportFragmentManager,
                 getString(ResourceIdsD.errorTitle),
@@ -180,7 +180,7 @@ class MireToFragment : Launcher() {
                 onClickOk = {}
             )
         }
-        observeWithOwner(viewModel.sendConfirmationRequests, this) { callback ->
+        observeWithOwner(viewModel.sendConfirmationRequests, viewLifecycleOwner) { callback ->
             AlertDialogHelper.show(
                 requireActivity().supportFragmentManager,
                 getString(ResourceIdsD.sendConfirmTitle),
@@ -191,15 +191,14 @@ class MireToFragment : Launcher() {
                 onClickCancel = { callback.accept(false) }
             )
         }
-        observeWithOwner(viewModel.acceptDateRequests, this) { slug ->
+        observeWithOwner(viewModel.acceptDateRequests, viewLifecycleOwner) { slug ->
             clearTempDir(requireActivity())
             AcceptDateSelectActivity.start(requireActivity(), slug)
         }
     }
 
     private fun observeLocationLiveData() {
-        // These two observers use the view's lifecycle, while the others in this class pass the
-        // fragment itself.
+        // These two observers use the view's lifecycle, like the others in this class.
         observeWithOwner(viewModel.policyAgreementRequests, viewLifecycleOwner) {
             PolicyAgreementDialogFragment.newInstance { event ->
                 when (event) {
@@ -245,7 +244,7 @@ class MireToFragment : Launcher() {
     }
 
     private fun observePushNotificationRequest() {
-        observeWithOwner(viewModel.pushNotificationRequests, this) {
+        observeWithOwner(viewModel.pushNotificationRequests, viewLifecycleOwner) {
             ConfirmDialogFragment { isOk ->
                 if (isOk) requestNotificationPermission()
             }.show(parentFragmentManager, "AcceptPushNotificationDialog")
@@ -267,7 +266,7 @@ class MireToFragment : Launcher() {
     }
 
     private fun observeReloadRequest() {
-        observeWithOwner(viewModel.refreshRequests, this) {
+        observeWithOwner(viewModel.refreshRequests, viewLifecycleOwner) {
             refreshState()
         }
     }
@@ -325,7 +324,8 @@ class MireToFragment : Launcher() {
                     Priority.PRIORITY_HIGH_ACCURACY,
                     cancellationTokenSource.token
                 )
-            // A cancelled, failed or null result all take the error branch in addLocationTask.
+            // A failed or null result takes the error branch in addLocationTask; a cancelled one
+            // only clears loading.
             addLocationTask(task)
         }
     }
@@ -343,6 +343,10 @@ class MireToFragment : Launcher() {
 
     private fun addLocationTask(task: Task<Location>) {
         task.addOnCompleteListener { location ->
+            if (location.isCanceled) {
+                viewModel.setLoading(false)
+                return@addOnCompleteListener
+            }
             if (location.isSuccessful && location.result != null) {
                 openPharmacySearch(
                     latitude = location.result.latitude.toString(),
