@@ -66,32 +66,32 @@ class MyPageFragment : BaseFragment() {
     }
 
     private fun observePatients() {
-        observeWithOwner(viewModel.patients, this) {
+        observeWithOwner(viewModel.patients, viewLifecycleOwner) {
             showPatients(it)
         }
     }
 
     private fun observeFavoriteClinics() {
-        observeWithOwner(viewModel.favoriteClinics, this) {
+        observeWithOwner(viewModel.favoriteClinics, viewLifecycleOwner) {
             showFavoriteClinics(it)
         }
     }
 
     private fun observeMenuItems() {
-        observeWithOwner(viewModel.events2, this) {
+        observeWithOwner(viewModel.events2, viewLifecycleOwner) {
             onMenuItemSelected(it)
         }
     }
 
     private fun observeAccount() {
-        observeWithOwner(viewModel.account, this) {
+        observeWithOwner(viewModel.account, viewLifecycleOwner) {
             openAccountSettings(it)
         }
     }
 
     private fun observeCreditCard() {
         // These two observers are bound to the view lifecycle, so they are removed when the view
-        // is destroyed, unlike the others, which are bound to the fragment.
+        // is destroyed, like the others.
         observeWithOwner(viewModel.creditCardMoveLiveData, viewLifecycleOwner) {
             openCreditInfo(it)
         }
@@ -101,7 +101,7 @@ class MyPageFragment : BaseFragment() {
     }
 
     private fun observeDeleteConfirm() {
-        observeWithOwner(viewModel.limitReached2, this) {
+        observeWithOwner(viewModel.limitReached2, viewLifecycleOwner) {
             showDeleteConfirm(it)
         }
     }
@@ -272,7 +272,7 @@ class MyPageFragment : BaseFragment() {
                 viewModel = this@MyPageFragment.viewModel
                 // The layout's data bindings observe LiveData only while this lifecycle owner is
                 // active.
-                this.lifecycleOwner = this@MyPageFragment
+                this.lifecycleOwner = this@MyPageFragment.viewLifecycleOwner
             }
         // bind
         lifecycle.addObserver(viewModel)
