@@ -74,9 +74,11 @@ class ItemPagerAdapter(
     /**
      * Adds one padding page on each side. With 3 items the count is 5.
      */
-    override fun getCount(): Int = realCount() + 2
+    override fun getCount(): Int = if (realCount() == 0) 0 else realCount() + 2
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
+
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // The binding is not attached here because instantiateItem adds the root to the container
