@@ -325,7 +325,7 @@ class ClinicListViewModel(
                 accountInactiveEvent.postValue(account.email)
                 return@launch
             }
-            showSelectPatientDialog(clinic, patient, setting)
+            creditCardRequiredEvent.postValue(MoveToConsultationRoomEventEvent(clinic, patient))
         }
     }
 
