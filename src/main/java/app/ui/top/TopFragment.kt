@@ -60,6 +60,10 @@ class TopFragment : BaseFragment() {
         if (it != null) startReservation(it)
     }
 
+    private val addClinicLauncher = registerForActivityResult(ActivityResultPatient()) {
+        if (it != null) startReservation(it)
+    }
+
     companion object {
         /**
          * Always attaches an empty arguments Bundle.
@@ -131,9 +135,7 @@ class TopFragment : BaseFragment() {
     }
 
     private fun observeAddClinic() {
-        val launcher = registerForActivityResult(ActivityResultPatient()) {
-            if (it != null) startReservation(it)
-        }
+        val launcher = addClinicLauncher
         observeWithOwner(viewModel.canAddPatient, viewLifecycleOwner) {
             if (!isResumed) return@observeWithOwner
             if (it) {
@@ -152,13 +154,13 @@ class TopFragment : BaseFragment() {
     }
 
     private fun observeRefresh() {
-        observeWithOwner(viewModel.policyUpdated, this) {
+        observeWithOwner(viewModel.policyUpdated, viewLifecycleOwner) {
             updateNotificationStatus()
         }
     }
 
     private fun observePushDialog() {
-        observeWithOwner(viewModel.policyAgreementRequired, this) {
+        observeWithOwner(viewModel.policyAgreementRequired, viewLifecycleOwner) {
             // A negative answer skips the permission request entirely.
             val dialog = ConfirmDialogFragment { if (it) requestNotificationPermission() }
             dialog.show(parentFragmentManager, "AcceptPushNotificationDialog")
@@ -357,9 +359,8 @@ class TopFragment : BaseFragment() {
             if (!isResumed) return@observeWithOwner
             showPatientSelector(it)
         }
-        // Observed with the fragment as owner rather than the view, so these screens can still
-        // start while the view is gone.
-        observeWithOwner(viewModel.telemedicineCaution, this) {
+        // Observed with the view as owner, so each view creation has a single observer.
+        observeWithOwner(viewModel.telemedicineCaution, viewLifecycleOwner) {
             TelemedicineExplanationActivity.start(
                 requireActivity(),
                 it.clinic,
@@ -367,7 +368,7 @@ class TopFragment : BaseFragment() {
                 it.reservationEnabledSetting
             )
         }
-        observeWithOwner(viewModel.creditCardRequired, this) {
+        observeWithOwner(viewModel.creditCardRequired, viewLifecycleOwner) {
             ConsultationRoomActivity.start(
                 requireActivity(),
                 it.clinic,
