@@ -29,6 +29,7 @@ internal class FileDownloader(private val listener: DownloadListener?) {
         val executor = Executors.newSingleThreadExecutor()
         val task = DownloadTask(fileUrl, outputFile, ::onPostExecute)
         executor.submit(task)
+        executor.shutdown()
     }
 
     /**
@@ -60,6 +61,8 @@ internal class FileDownloader(private val listener: DownloadListener?) {
         override fun run() {
             val success = Ref.BooleanRef()
             var urlConnection: HttpURLConnection? = null
+            var inputStream: BufferedInputStream? = null
+            var outputStream: FileOutputStream? = null
 
             try {
                 urlConnection = (URL(fileUrl).openConnection() as HttpURLConnection).apply {
@@ -73,8 +76,8 @@ internal class FileDownloader(private val listener: DownloadListener?) {
 
                 urlConnection.connect()
 
-                val inputStream = BufferedInputStream(urlConnection.inputStream)
-                val outputStream = FileOutputStream(outputFile)
+                inputStream = BufferedInputStream(urlConnection.inputStream)
+                outputStream = FileOutputStream(outputFile)
 
                 val bytes = ByteArray(4096)
                 while (true) {
@@ -90,6 +93,8 @@ internal class FileDownloader(private val listener: DownloadListener?) {
                 // Any Throwable, including a malformed URL or an I/O error, ends as onFailure.
                 success.element = false
             } finally {
+                runCatching { outputStream?.close() }
+                runCatching { inputStream?.close() }
                 urlConnection?.disconnect()
             }
 
