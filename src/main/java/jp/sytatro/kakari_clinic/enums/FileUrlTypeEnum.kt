@@ -27,9 +27,9 @@ enum class FileUrlTypeEnum {
 
         fun getEnum(fileName: String): FileUrlTypeEnum {
 
-            // The extension starts at the first period, so "scan.v2.png" yields ".v2.png" and
-            // gives UNKNOWN.
-            val periodPoint = fileName.indexOf(PERIOD)
+            // The extension starts at the last period, so "scan.v2.png" yields ".png" and
+            // gives IMAGE.
+            val periodPoint = fileName.lastIndexOf(PERIOD)
             if (periodPoint == -1) return UNKNOWN
 
             val extension = fileName.drop(periodPoint)
