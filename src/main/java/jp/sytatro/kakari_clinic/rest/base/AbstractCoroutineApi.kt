@@ -155,10 +155,11 @@ abstract class AbstractCoroutineApi {
         } else if (this.code() == ResponseStatusEnum.TOKEN_ERROR.code) {
             // アクセストークンを再発行してからリクエストをやり直す
             generateNewAccessToken()
-            // Only one retry is made, and the retried body is returned as is. With a null service,
+            // Only one retry is made, and the retried response goes through the same handling
+            // without a further retry. With a null service,
             // as in withUnusedTokenApiErrorHandling, the token is still refreshed but null is
             // returned.
-            return service?.invoke()?.body()
+            return service?.invoke()?.handleApiError(isLogoutBtn, null)
         } else if (this.code() == ResponseStatusEnum.BAD_REQUEST_ERROR.code) {
             throw ApiException.BadRequestException(createErrors(this.errorBody(), isLogoutBtn))
         } else if (this.code() == ResponseStatusEnum.ACCOUNT_ERROR.code) {
