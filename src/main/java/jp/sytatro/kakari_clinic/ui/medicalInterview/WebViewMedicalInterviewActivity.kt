@@ -206,9 +206,14 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
          */
         @JavascriptInterface
         fun showNativeAlert(alertParams: String) {
-            // decodeFromString throws on malformed JSON or JSON that does not fit
-            // MedicalInterviewAlertParams, so the page must send exactly this shape.
-            val alert = Json.decodeFromString<MedicalInterviewAlertParams>(alertParams)
+            // Malformed JSON, or JSON that does not fit MedicalInterviewAlertParams, shows the app
+            // error instead of an alert.
+            val alert = try {
+                Json.decodeFromString<MedicalInterviewAlertParams>(alertParams)
+            } catch (e: IllegalArgumentException) {
+                context.runOnUiThread { context.showAppError("アラートパラメータを解析できない") }
+                return
+            }
 
             context.apply {
                 AlertDialogHelper.show(
@@ -241,7 +246,12 @@ class WebViewMedicalInterviewActivity : BaseMedicalInterviewActivity() {
          */
         @JavascriptInterface
         fun onNativeCompletionResult(resultParams: String) {
-            val result = Json.decodeFromString<MedicalInterviewResultParams>(resultParams)
+            val result = try {
+                Json.decodeFromString<MedicalInterviewResultParams>(resultParams)
+            } catch (e: IllegalArgumentException) {
+                context.runOnUiThread { context.showAppError("完了結果パラメータを解析できない") }
+                return
+            }
 
             when (result.status) {
                 MedicalInterviewResultStatusEnum.Success -> {
