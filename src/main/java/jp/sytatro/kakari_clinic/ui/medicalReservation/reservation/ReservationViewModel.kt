@@ -137,7 +137,7 @@ class ReservationViewModel(
 
             val appointmentDate = reservationModel.fetchDailyCapacities(categoryId, itemDate, doctorId)
 
-            calendarDataLive.value = ShowCalendarViewModelData(categoryId, targetDateLive.requireValue().timeInMillis, appointmentDate, doctorId)
+            calendarDataLive.postValue(ShowCalendarViewModelData(categoryId, targetDateLive.requireValue().timeInMillis, appointmentDate, doctorId))
         }
     }
 
@@ -154,7 +154,7 @@ class ReservationViewModel(
     {
         selectedAppointment.set(null)
 
-        val calendar = targetDateLive.requireValue().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        val calendar = (targetDateLive.requireValue().clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
 
         selectDate(calendar)
 
@@ -167,7 +167,7 @@ class ReservationViewModel(
     {
         selectedAppointment.set(null)
 
-        val calendar = targetDateLive.requireValue().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val calendar = (targetDateLive.requireValue().clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) }
 
         selectDate(calendar)
 
