@@ -7,6 +7,7 @@ import adapters.observeWithOwner
 import android.Manifest
 import android.app.AlertDialog
 import android.app.NotificationManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -808,6 +809,7 @@ class MessageActivity : MessageBaseActivity() {
             val appIntent = Intent(Intent.ACTION_VIEW, event.uri)
             startActivity(appIntent)
         } catch (e: PackageManager.NameNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
         }
     }
 
