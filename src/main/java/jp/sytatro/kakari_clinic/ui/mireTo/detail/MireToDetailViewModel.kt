@@ -100,9 +100,9 @@ class MireToDetailViewModel(
     fun onNoticeClick() = onShowCompleted()
 
     init {
-        // Starts true. It only changes once selectedAcceptDate emits a value, including null after
-        // clearAcceptDate.
-        acceptDateSelected.value = true
+        // Starts from the current selection. It then changes whenever selectedAcceptDate emits a
+        // value, including null after clearAcceptDate.
+        acceptDateSelected.value = selectedAcceptDate.value != null
         acceptDateSelected.addSource(selectedAcceptDate, ::updateAcceptDateSelected)
     }
 
