@@ -157,7 +157,7 @@ class PharmacySearchActivity : PharmacySearchActivityBase() {
         // The base class handles the error before the loading flag is changed.
         super.onApiError(errorEventType)
         viewModel.run {
-            loading.setValue(true)
+            loading.setValue(false)
         }
     }
 }
