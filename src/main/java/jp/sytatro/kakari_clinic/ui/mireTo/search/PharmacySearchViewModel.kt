@@ -40,8 +40,8 @@ class PharmacySearchViewModel(
     fun onBackClick() = navigateBack()
     fun onDetailClick() = toggleExpanded()
     fun onGroupClick() = showMap()
-    fun onReserveClick() = callPharmacy()
-    fun onCallClick() = sendReferral()
+    fun onReserveClick() = sendReferral()
+    fun onCallClick() = callPharmacy()
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
