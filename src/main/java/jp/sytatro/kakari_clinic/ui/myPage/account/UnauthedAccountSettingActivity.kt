@@ -157,9 +157,9 @@ class UnauthedAccountSettingActivity : UnauthedAccountSettingBaseActivity() {
             )
         }
 
-        // Registered with observeForever, so it stays active whatever the activity's lifecycle
-        // state.
-        viewModel.sendEventLive.observeForever {
+        // Registered with this activity as owner, so it is removed when the activity is
+        // destroyed.
+        observeWithOwner(viewModel.sendEventLive, this) {
             Toast.makeText(this, ResourceIdsD.send_complete_message, Toast.LENGTH_SHORT).show()
         }
     }
