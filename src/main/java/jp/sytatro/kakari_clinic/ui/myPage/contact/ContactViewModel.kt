@@ -90,6 +90,9 @@ class ContactViewModel(
     // フォームバリデーション状態
     val formValidity = MediatorLiveData<Boolean>()
     
+    // 全フィールド共通のバリデーションオブザーバー
+    private val validationObserver: Observer<Any> = createValidationObserver()
+    
     // 閉じるボタンクリックの処理
     val closeAction: () -> Unit = {
         mBackEvent.postValue(Signal)
@@ -152,12 +155,12 @@ class ContactViewModel(
         }
         
         // バリデーションを設定
-        formValidity.addSource(mName, createValidationObserver())
-        formValidity.addSource(mEmail, createValidationObserver())
-        formValidity.addSource(mEmail2, createValidationObserver())
-        formValidity.addSource(mItem, createValidationObserver())
-        formValidity.addSource(mCategory, createValidationObserver())
-        formValidity.addSource(mContactText, createValidationObserver())
+        formValidity.addSource(mName, validationObserver)
+        formValidity.addSource(mEmail, validationObserver)
+        formValidity.addSource(mEmail2, validationObserver)
+        formValidity.addSource(mItem, validationObserver)
+        formValidity.addSource(mCategory, validationObserver)
+        formValidity.addSource(mContactText, validationObserver)
     }
     
     // バリデーション設定のためのLiveDataオブザーバーを作成
