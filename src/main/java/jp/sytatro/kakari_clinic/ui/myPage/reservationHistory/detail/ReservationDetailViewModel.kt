@@ -143,8 +143,8 @@ class ReservationDetailViewModel(
     val reservationTimeText = reservationDetailData.switchMap {
         val reservationTime = CalendarFormatter.format(
             it.reservationTime,
-            "H:ss〜",
-            "H時ss分〜",
+            "H:mm〜",
+            "H時mm分〜",
         )
         liveData {
             emit(reservationTime)
