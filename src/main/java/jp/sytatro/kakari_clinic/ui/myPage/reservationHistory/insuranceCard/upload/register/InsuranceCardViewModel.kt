@@ -90,7 +90,8 @@ class InsuranceCardViewModel(
                     .transformations(ExifRotationTransformation(false)).build()
             }
             val result = context.imageLoader.execute(request)
-            val bitmap = result.drawable?.toBitmap()
+            // Copied so that recycling below does not touch the loader's cached bitmap.
+            val bitmap = result.drawable?.toBitmap()?.copy(Bitmap.Config.ARGB_8888, false)
             if (bitmap == null) {
                 errorEventSource.postValue(Signal)
                 return@launch
