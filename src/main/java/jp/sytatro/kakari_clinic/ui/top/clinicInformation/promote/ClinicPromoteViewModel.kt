@@ -10,7 +10,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseViewModel
 import app.clinic.ui.PromotePageItem
 import app.repository.PromotionRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.SingleLiveEvent
+import javax.inject.Inject
 import jp.sytatro.kakari_clinic.enums.ClinicPromoteTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic
 import jp.sytatro.kakari_clinic.rest.dto.response.Access
@@ -23,7 +25,8 @@ import kotlinx.coroutines.launch
  * Handles taps on the promotion list. Each PromotePageItem gets this ViewModel as its actions, so
  * onOpen decides whether to open a web page or fetch data for a native screen.
  */
-class ClinicPromoteViewModel(
+@HiltViewModel
+class ClinicPromoteViewModel @Inject constructor(
     savedState: SavedStateHandle,
     private val promoteModel: PromotionRepository,
 ) : BaseViewModel(), PromotePageItem.PromotePageActions {
