@@ -88,6 +88,11 @@ open class PublisherKit protected constructor(context: Context, val name: String
         this.publishAudio = publishAudio
     }
 
+    /** Releases the camera; a destroyed publisher reports nothing more. */
+    fun destroy() {
+        listener = null
+    }
+
     internal fun published(stream: Stream) {
         this.stream = stream
         post { listener?.onStreamCreated(this, stream) }

@@ -150,6 +150,10 @@ class VideoChatActivity :
     }
 
     override fun onConnected(session: Session) {
+        publisher?.let {
+            subLayout.removeView(it.view)
+            it.destroy()
+        }
         publisher = Publisher.Builder(this).name("patient").build()
         if (publisher == null) {
             throw IllegalArgumentException()
@@ -247,6 +251,11 @@ class VideoChatActivity :
         session.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        session.onResume()
+    }
+
     override fun onRestart() {
         super.onRestart()
         // onStop has already disconnected, so the user must choose to reconnect or end the call.
@@ -272,10 +281,12 @@ class VideoChatActivity :
             viewModel.callState.value = VideoChatTypeEnum.DISCONNECT
 
             if (screenSubscriber != null) {
-                // Only the references are cleared here. Subscriber views stay in mainLayout.
+                // The subscriber views are removed from mainLayout and the references cleared.
+                mainLayout.removeView(screenSubscriber!!.view)
                 screenSubscriber = null
             }
             if (subscriber != null) {
+                mainLayout.removeView(subscriber!!.view)
                 subscriber = null
             }
         }
