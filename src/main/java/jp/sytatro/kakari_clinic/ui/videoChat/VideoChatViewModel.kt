@@ -42,8 +42,10 @@ class VideoChatViewModel(
     var connected = false
     // Inputs
     val clinicName: String = savedState["KEY_CLINIC_NAME"] ?: ""
-    val sessionId: String = savedState["KEY_SESSION_ID"] ?: ""
-    val token: String = savedState["KEY_TOKEN"] ?: ""
+    var sessionId: String = savedState["KEY_SESSION_ID"] ?: ""
+        private set
+    var token: String = savedState["KEY_TOKEN"] ?: ""
+        private set
 
     val videoChatType = MutableLiveData(VideoChatTypeEnum.NON_CONNECT)
     val loadingState = MutableLiveData<Boolean>()
@@ -101,6 +103,8 @@ class VideoChatViewModel(
             if (result.token.isBlank() || result.sessionId.isBlank()) {
                 listener?.onSessionError()
             } else {
+                token = result.token
+                sessionId = result.sessionId
                 listener?.onSessionReady()
             }
         }
