@@ -104,6 +104,9 @@ class PdfUrlViewActivity : BasePdfUrlViewActivity() {
     override fun onDestroy() {
         // downloadFile is only set after the required extras are read. Without this check, an
         // early failure in onCreate would make onDestroy throw as well.
+        // Closing the renderer also closes the descriptor it was opened with.
+        renderer?.close()
+        renderer = null
         if (::downloadFile.isInitialized) {
             downloadFile.delete()
         }
