@@ -33,7 +33,7 @@ class ListViewModel @Inject constructor(
     val items get() = bottomMenus
 
     private val mutableSelectedMenu =
-        MutableLiveData(savedState.get<BottomMenuTypeEnum>("KEY_BOTTOM_MENU") ?: BottomMenuTypeEnum.Information)
+        MutableLiveData<BottomMenuTypeEnum?>(savedState.get<BottomMenuTypeEnum>("KEY_BOTTOM_MENU") ?: BottomMenuTypeEnum.Information)
     val selectedMenu: LiveData<BottomMenuTypeEnum?> get() = mutableSelectedMenu
 
     /** お知らせ一覧を開いたときの種別 */
