@@ -24,8 +24,7 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
 
     public static ButtonBinding2 inflate(LayoutInflater inflater
             , ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, parent, attachToParent, null);
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

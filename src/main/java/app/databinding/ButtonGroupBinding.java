@@ -80,8 +80,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
   @NonNull
   public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, parent, attachToParent, null);
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

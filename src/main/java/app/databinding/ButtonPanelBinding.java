@@ -39,11 +39,10 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public abstract void setModel(ConsentActions ConsentActions);
 
     /**
-     * Inflates the button_panel layout without a binding component.
+     * Inflates the button_panel layout with the default binding component.
      */
     public static ButtonPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, root, attachToRoot, null);
+        return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ButtonPanelBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,

@@ -59,13 +59,12 @@ public abstract class NumberPickerBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without a binding component. Pass z = true only when the result should be attached
+     * Inflates with the default binding component. Pass z = true only when the result should be attached
      * to viewGroup straight away.
      */
     @NonNull
     public static NumberPickerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateInternal(layoutInflater, viewGroup, z, null);
+        return inflateInternal(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -35,12 +35,10 @@ public abstract class PickerDialogBinding extends androidx.databinding.ViewDataB
     }
 
     /**
-     * Delegates with a null binding component, and g_2.d() runs first on every call through this
-     * overload.
+     * Delegates with the default binding component.
      */
     public static PickerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

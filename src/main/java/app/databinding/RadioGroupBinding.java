@@ -38,10 +38,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     }
 
     public static RadioGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component returned here is not used. Inflation goes on with a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static RadioGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if radioGroupLayout is bound to a RadioGroupBinding subclass;

@@ -29,8 +29,7 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
     public abstract void setViewModel(AppointmentCalendarViewModel viewModel);
 
     public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates the recyclerList layout. The cast assumes that layout's binding is a
