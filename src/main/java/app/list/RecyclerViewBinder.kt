@@ -1,5 +1,6 @@
 package app.list
 
+import android.content.ContextWrapper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -24,7 +25,9 @@ object RecyclerViewBinder {
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         }
-        val owner = recyclerView.findViewTreeLifecycleOwner() ?: recyclerView.context as LifecycleOwner
+        // A dialog's view has a themed wrapper of its activity as context, so the wrappers are unwound.
+        val owner = recyclerView.findViewTreeLifecycleOwner()
+            ?: generateSequence(recyclerView.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<LifecycleOwner>().first()
         val list = AcceptDateState<Any?>().apply { addAll(items) }
         recyclerView.adapter = ItemListAdapter(owner, list, variableId, itemTemplateId)
     }
