@@ -72,11 +72,8 @@ object JobKit {
         }
     }
 
-    /**
-     * Books from [from] as a person does: the first clinic's 内科外来, 再診, then, day by day for a
-     * week, the slot [pick] chooses, and confirms; returns that slot.
-     */
-    fun book(run: AppRun, from: Activity, pick: (List<AppointmentTimeItem>) -> AppointmentTimeItem?): AppointmentTimeItem {
+    /** Opens, from [from], the first clinic's 内科外来, 再診 slot screen as a person does. */
+    fun slotScreen(run: AppRun, from: Activity): Activity {
         val data = runBlocking { singleton<AccountRepository>("accountRepositoryProvider").syncAccount() }
         ConsultationRoomActivity.start(from, data.favoriteClinics.first(), data.patients.first())
         val room = run.start(run.nextStarted()!!)
@@ -85,7 +82,15 @@ object JobKit {
         val category = run.start(run.nextStarted()!!)
         click(category.window.decorView, "再診")
         run.advance(3)
-        val grid = run.start(run.nextStarted()!!)
+        return run.start(run.nextStarted()!!)
+    }
+
+    /**
+     * Books from [from] as a person does: on the [slotScreen], day by day for a week, the slot
+     * [pick] chooses, and confirms; returns that slot.
+     */
+    fun book(run: AppRun, from: Activity, pick: (List<AppointmentTimeItem>) -> AppointmentTimeItem?): AppointmentTimeItem {
+        val grid = slotScreen(run, from)
         var picked: AppointmentTimeItem? = null
         for (day in 0..7) {
             val cells = views(grid.window.decorView).filterIsInstance<GridView>().firstOrNull { g -> g.adapter?.let { it.count > 0 && it.getItem(0) is AppointmentTimeItem } == true }

@@ -78,6 +78,7 @@ class RegisterClinicTest {
         run.advance(2)
         assertEquals("hanako@example.com", user.pendingEmail)
         val complete = run.next(RegisterCompleteActivity::class.java)
+        run.texts(complete).let { assertTrue(it.toString(), it.indexOf("バックアップが完了しました") in 0 until it.indexOf("メールアドレスとパスワードの登録が完了しました。機種変更の際はこの情報でログインできます。")) }
         JobKit.click(complete.window.decorView, "はじめる")
         run.advance(1)
         val top = run.next(TopActivity::class.java)
