@@ -21,7 +21,7 @@ interface PatientDao {
 
     fun observePatients(): Flow<List<PatientEntityImpl>>
 
-    fun updatePatientKey(oldId: String, newId: String)
+    fun updatePatientWeight(patientId: String, weight: String)
 
     fun observeAllPatients(): Flow<List<PatientEntityImpl>>
 

@@ -412,15 +412,15 @@ public final class PatientDaoImpl implements PatientDao {
   }
 
   @Override
-  public void updatePatientKey(@NonNull final String patientKey, @NonNull final String newKey) {
+  public void updatePatientWeight(@NonNull final String patientId, @NonNull final String weight) {
     this.database.assertNotSuspendingTransaction();
     // This reuses the shared statement built from "UPDATE patients SET weight = ? WHERE id = ?".
     // Parameter 1 goes to the SET column and parameter 2 to the WHERE id.
     final SupportSQLiteStatement _stmt = this.updateWeightStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindString(_argIndex, newKey);
+    _stmt.bindString(_argIndex, weight);
     _argIndex = 2;
-    _stmt.bindString(_argIndex, patientKey);
+    _stmt.bindString(_argIndex, patientId);
     try {
       this.database.beginTransaction();
       try {

@@ -165,8 +165,8 @@ class CacheRepository(
         chatDao.insert(ChatEntityImpl(chatCode, threadId))
     }
 
-    override suspend fun updatePatientInfo(patientCode: String, summary: String) {
-        patientDao.updatePatientKey(patientCode, summary)
+    override suspend fun updatePatientInfo(patientCode: String, weight: String) {
+        patientDao.updatePatientWeight(patientCode, weight)
     }
 
     override suspend fun deleteMessage(messageCode: String) {

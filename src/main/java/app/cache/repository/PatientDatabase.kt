@@ -24,7 +24,7 @@ interface PatientDatabase {
     suspend fun deletePatient(patientId: String)
 
     /** 患者の体重を保存する */
-    suspend fun updatePatientInfo(patientCode: String, summary: String)
+    suspend fun updatePatientInfo(patientCode: String, weight: String)
 
     fun getPatients(): Flow<List<PatientEntity>> = patientFlow
 
