@@ -152,7 +152,7 @@ public class ActionButtonBinding2 extends CardBinding2 implements ClickHandler.L
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if (cardModel != null) {
-                cardModelEnabled = cardModel.getExpanded();
+                cardModelEnabled = cardModel.getEnabled();
             }
                 // Runs even with null so that slot 1 follows the current item rather than a
                 // previous one.

@@ -8,7 +8,7 @@ class AcceptTimeItem(
     val preferredAcceptTime: String
 ) {
     val selected = ObservableBoolean(false)
-    val expanded = ObservableBoolean(false)
+    val enabled = ObservableBoolean(false)
 
     fun accept() {
         // Reports the preferred time value, not displayLabel, to the handler.

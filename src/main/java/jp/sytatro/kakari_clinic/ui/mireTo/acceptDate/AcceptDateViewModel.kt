@@ -170,16 +170,16 @@ class AcceptDateViewModel(
                 acceptTimePickerItem.selected.set(
                     !hasNoSelected && selectedAcceptTime.value == acceptTimePickerItem.preferredAcceptTime
                 )
-                acceptTimePickerItem.expanded.set(true)
+                acceptTimePickerItem.enabled.set(true)
             } else {
                 acceptTimePickerItem.selected.set(false)
-                acceptTimePickerItem.expanded.set(false)
+                acceptTimePickerItem.enabled.set(false)
             }
         }
         // 選択されたものがないなら
         if ((acceptTimeItems.any { it.selected.get() }).not()) {
             // 最初の有効な時間帯をセット
-            val acceptTimeItem = acceptTimeItems.firstOrNull { it.expanded.get() }
+            val acceptTimeItem = acceptTimeItems.firstOrNull { it.enabled.get() }
             if (acceptTimeItem != null) {
                 acceptTimeItem.selected.set(true)
                 selectedAcceptTime.value = acceptTimeItem.preferredAcceptTime
