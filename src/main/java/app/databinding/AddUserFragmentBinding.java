@@ -820,11 +820,11 @@ public class AddUserFragmentBinding extends AddUserBinding implements ClickHandl
             this.relationshipEdit.setClickHandler(relationshipClickListener);
             this.sexEdit.setLabel(getRoot().getResources().getString(StringIds.sexLabel));
             this.sexEdit.setSubLabel(getRoot().getResources().getString(StringIds.sexSubLabel));
-            // sexEdit gets deleteClickListener, id 2, which calls initBirthday.
+            // sexEdit gets deleteClickListener, id 2, which calls showSexOptions.
             this.sexEdit.setClickHandler(deleteClickListener);
             this.addressEdit.setLabel(getRoot().getResources().getString(StringIds.birthOnLabel));
             this.addressEdit.setSubLabel(getRoot().getResources().getString(StringIds.birthOnSubLabel));
-            // addressEdit gets thirdCardClickListener, id 3, which calls registerPatient.
+            // addressEdit gets thirdCardClickListener, id 3, which calls showBirthOnPicker.
             this.addressEdit.setClickHandler(thirdCardClickListener);
         }
         // When options is null, every list and the error map are pushed as null. Included views
@@ -895,7 +895,7 @@ public class AddUserFragmentBinding extends AddUserBinding implements ClickHandl
     @Override
     public final void _internalCallbackOnClick(int _internalCallbackSourceId , View callbackArg_0) {
         // Ids come from the constructor: 1 relationshipEdit to loadRelationshipOptions, 2 sexEdit
-        // to initBirthday, 3 addressEdit to registerPatient, 4 saveButton to loadSexOptions.
+        // to showSexOptions, 3 addressEdit to showBirthOnPicker, 4 saveButton to registerPatient.
         switch(_internalCallbackSourceId) {
             case 1: {
                 // Without a view model the click is ignored. The same holds for every case.
@@ -908,21 +908,21 @@ public class AddUserFragmentBinding extends AddUserBinding implements ClickHandl
             case 2: {
                 AddUserViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.initBirthday();
+                    viewModel.showSexOptions();
                 }
                 break;
             }
             case 3: {
                 AddUserViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.registerPatient();
+                    viewModel.showBirthOnPicker();
                 }
                 break;
             }
             case 4: {
                 AddUserViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.loadSexOptions();
+                    viewModel.registerPatient();
                 }
                 break;
             }

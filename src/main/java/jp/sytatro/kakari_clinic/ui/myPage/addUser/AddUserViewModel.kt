@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Adding a family member (AddUserActivity). The layout binds its rows to these handlers:
- * the relationship row to [loadRelationshipOptions], the sex row to [initBirthday], the birth date
- * row to [registerPatient] and the save button to [loadSexOptions]. Server errors are shown per
+ * the relationship row to [loadRelationshipOptions], the sex row to [showSexOptions], the birth date
+ * row to [showBirthOnPicker] and the save button to [registerPatient]. Server errors are shown per
  * field through [options].
  */
 class AddUserViewModel(private val myPageModel: AccountRepository) : BaseViewModel() {
@@ -74,7 +74,7 @@ class AddUserViewModel(private val myPageModel: AccountRepository) : BaseViewMod
     }
 
     /** The sex row: choose the sex. */
-    fun initBirthday() {
+    fun showSexOptions() {
         val selected = SexTypeEnum.entries.indexOf(sexCode.value).takeIf { it >= 0 }
         sexDialogEvent.value = SelectRadioButtonDialogEvent(selected, SexTypeEnum.entries.map { it.label })
     }
@@ -84,7 +84,7 @@ class AddUserViewModel(private val myPageModel: AccountRepository) : BaseViewMod
     }
 
     /** The birth date row: pick the date, starting at the one chosen or 30 years ago. */
-    fun registerPatient() {
+    fun showBirthOnPicker() {
         birthOnDialogEvent.value = birthOn.value ?: Triple(GregorianCalendar().get(Calendar.YEAR) - 30, 1, 1)
     }
 
@@ -93,7 +93,7 @@ class AddUserViewModel(private val myPageModel: AccountRepository) : BaseViewMod
     }
 
     /** The save button: register the family member. */
-    fun loadSexOptions() {
+    fun registerPatient() {
         if (!isFormValid()) return
         val date = birthOn.value!!
         val param = PatientParam(
