@@ -16,7 +16,7 @@ public class BindingAdapters {
 
     // True removes the view from the layout (GONE); false shows it. The reservation detail binding passes
     // "missing"/"none" flags here (no pharmacy, no doctor, no video chat id, billing NONE).
-    public static void setVisible(View view, boolean gone) {
+    public static void setGone(View view, boolean gone) {
         ViewBinder.setGone(view, gone);
     }
 }

@@ -907,8 +907,8 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
                 } else {
                     date = null;
                 }
-                // dateMissing drives disableCode's visibility at 1136, so that row is shown only
-                // when the date is null.
+                // dateMissing hides disableCode's row, so that row is shown only when a date is
+                // present.
                 if (date == null) {
                     dateMissing = true;
                 } else {
@@ -1138,7 +1138,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
                 showCardFirst = true;
             }
         } else {
-            // These false values never reach a view, because the visibility calls at 1095 are
+            // These false values never reach a view, because the visibility calls below are
             // gated by the same 0x78000 mask.
             showFrameFirst = false;
             showCardFirst = false;
@@ -1150,8 +1150,8 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
         // branch is never applied, since 1117 uses the same mask.
         boolean showCardPrescription = reservationDetailDirty != 0L ? hasPaymentId ? true : notCustomerService : false;
         if ((dirtyFlags & 0x60002L) != 0L) {
-            BindingAdapters.setVisible(this.statusText, notCancelled);
-            BindingAdapters.setVisible(this.buttonMap, cancelled);
+            BindingAdapters.setGone(this.statusText, notCancelled);
+            BindingAdapters.setGone(this.buttonMap, cancelled);
         }
         if ((dirtyFlags & 0x60400L) != 0L) {
             TextViewBindingAdapter.setText(this.paymentText, amountText);
@@ -1159,10 +1159,10 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
         // Note text visibility uses 0x68000, which leaves out the remarks bit, so a remarks-only
         // change does not touch these four views.
         if ((0x68000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.frameNotice, noteTextMissing);
-            BindingAdapters.setVisible(this.frameWarning, noteTextMissing);
-            BindingAdapters.setVisible(this.cardWarning, noteTextMissing);
-            BindingAdapters.setVisible(this.disableNote.getRoot(), noteTextMissing);
+            BindingAdapters.setGone(this.frameNotice, noteTextMissing);
+            BindingAdapters.setGone(this.frameWarning, noteTextMissing);
+            BindingAdapters.setGone(this.cardWarning, noteTextMissing);
+            BindingAdapters.setGone(this.disableNote.getRoot(), noteTextMissing);
         }
         // Static icons, titles and click listeners are pushed only on a full invalidate (0x40000),
         // not when the view model changes. The listeners are final fields built in the
@@ -1205,8 +1205,8 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
             this.headerAmount.setTitle(getRoot().getResources().getString(StringIds.amount_title));
         }
         if (noteTextDirty != 0L) {
-            BindingAdapters.setVisible(this.cardFirst, showCardFirst);
-            BindingAdapters.setVisible(this.frameFirst, showFrameFirst);
+            BindingAdapters.setGone(this.cardFirst, showCardFirst);
+            BindingAdapters.setGone(this.frameFirst, showFrameFirst);
         }
         if ((dirtyFlags & 0x60010L) != 0L) {
             ViewBindingAdapter.setBackground(this.rowFirst, Converters.convertColorToDrawable(rowFirstColor));
@@ -1217,20 +1217,20 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
             this.buttonCancel.setEnabled(buttonsEnabled);
         }
         if ((0x60800L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.rowInterview, interviewNotTop);
+            BindingAdapters.setGone(this.rowInterview, interviewNotTop);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.rowBilling, billingTypeNone);
+            BindingAdapters.setGone(this.rowBilling, billingTypeNone);
             this.arrowPaymentInfo.setSubtitle(paymentInfoText);
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
-            BindingAdapters.setVisible(this.cardCancel, paymentIdMissing);
+            BindingAdapters.setGone(this.cardCancel, paymentIdMissing);
         }
         if (reservationDetailDirty != 0L) {
-            BindingAdapters.setVisible(this.cardPrescription, showCardPrescription);
+            BindingAdapters.setGone(this.cardPrescription, showCardPrescription);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
-            BindingAdapters.setVisible(this.rowPrescription, pharmacyMissing);
+            BindingAdapters.setGone(this.rowPrescription, pharmacyMissing);
         }
         if ((0x64000L & dirtyFlags) != 0L) {
             this.disableDetail.setTitle(hospitalName);
@@ -1245,7 +1245,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
             this.disableTotal.setSubtitle(subtitle);
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            BindingAdapters.setVisible(this.disableCode.getRoot(), dateMissing);
+            BindingAdapters.setGone(this.disableCode.getRoot(), dateMissing);
             this.disableCode.setSubtitle(date);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
