@@ -13,25 +13,25 @@ import app.resources2.ResourceIdsA;
 
 public abstract class PickerDialogBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AppCompatButton confirmButton;
-    public final NumberPicker datePicker;
     public final AppCompatButton cancelButton;
+    public final NumberPicker monthPicker;
+    public final AppCompatButton confirmButton;
     public final View divider;
     public final TextView titleText;
-    public final NumberPicker minutePicker;
+    public final NumberPicker yearPicker;
     /**
      * This class has no setter for it, so a subclass assigns the handler.
      */
     protected DatePickerLauncher.MonthYearPickerDialogFragment handler;
 
-    protected PickerDialogBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton confirmButton, NumberPicker datePicker, AppCompatButton cancelButton, View divider, TextView titleText, NumberPicker minutePicker) {
+    protected PickerDialogBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton cancelButton, NumberPicker monthPicker, AppCompatButton confirmButton, View divider, TextView titleText, NumberPicker yearPicker) {
         super(bindingComponent, root, localFieldCount);
-        this.confirmButton = confirmButton;
-        this.datePicker = datePicker;
         this.cancelButton = cancelButton;
+        this.monthPicker = monthPicker;
+        this.confirmButton = confirmButton;
         this.divider = divider;
         this.titleText = titleText;
-        this.minutePicker = minutePicker;
+        this.yearPicker = yearPicker;
     }
 
     /**

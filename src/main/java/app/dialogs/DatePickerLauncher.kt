@@ -66,7 +66,7 @@ object DatePickerLauncher {
                 year = calendarHelper.getYear(cal)
             }
 
-            val numberPickerMonth = binding.datePicker
+            val numberPickerMonth = binding.monthPicker
             numberPickerMonth.maxValue = 12
             numberPickerMonth.minValue = 1
             numberPickerMonth.value = month
@@ -74,7 +74,7 @@ object DatePickerLauncher {
             // 1 displayed values.
             numberPickerMonth.displayedValues = Array(12) { i -> getString(StringIds.monthFormat, i + 1) }
 
-            val numberPickerYear = binding.minutePicker
+            val numberPickerYear = binding.yearPicker
             // The year range is the current year plus the next ten, so 11 entries; for current
             // year Y the picker runs from Y to Y+10.
             numberPickerYear.maxValue = calendarHelper.getYear(cal) + 10
@@ -91,9 +91,9 @@ object DatePickerLauncher {
             numberPickerYear.displayedValues =
                 Array(years.size) { year -> getString(StringIds.yearFormat, years[year]) }
 
-            binding.confirmButton.setOnClickListener { view -> onNegativeClick(view) }
+            binding.cancelButton.setOnClickListener { view -> onNegativeClick(view) }
 
-            binding.cancelButton.setOnClickListener { view -> onPositiveClick(view) }
+            binding.confirmButton.setOnClickListener { view -> onPositiveClick(view) }
         }
 
         override fun onCreateView(
@@ -137,8 +137,8 @@ object DatePickerLauncher {
         }
 
         private fun onPositiveClick(view: View) {
-            val month = binding.datePicker.value
-            val year = binding.minutePicker.value
+            val month = binding.monthPicker.value
+            val year = binding.yearPicker.value
 
             val result = Pair(month, year)
             onPositiveButton?.accept(result)
