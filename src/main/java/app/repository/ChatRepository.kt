@@ -88,8 +88,8 @@ class ChatRepository(
         )
     }
 
-    suspend fun deleteClinic(clinicId: String) {
-        clinicDatabase.setDeleted(clinicId = clinicId, deleted = false)
+    suspend fun markChatRead(clinicId: String) {
+        clinicDatabase.setUnreadMessage(clinicId = clinicId, unreadMessage = false)
     }
 
     suspend fun requestVideoChat(clinicId: String, force: Boolean = false) = run {
@@ -195,8 +195,6 @@ class ChatRepository(
     // The names the message screen calls.
     suspend fun getConnectionToken(clinicId: String, kakariPharmacyId: String) =
         createConnectionToken(clinicId, kakariPharmacyId)
-
-    suspend fun markChatRead(clinicId: String) = deleteClinic(clinicId)
 
     /** The refused-notification-permission flag, read once. */
     suspend fun loadPaymentStatus() = dataStorePreferences.observeRejectedPushNotification().first() == true

@@ -42,8 +42,8 @@ interface ClinicDatabase {
     suspend fun saveFavoriteClinicsAndPatients(favoriteClinics: List<FavoriteClinic>, patients: List<Patient>) =
         saveAll(favoriteClinics, patients)
 
-    /** 未読の印を外す（チャットを開いたとき deleted = false） */
-    suspend fun setDeleted(clinicId: String, deleted: Boolean) = io { saveFavoriteClinicStatus(clinicId, deleted) }
+    /** 未読の印を付け外す（チャットを開いたとき unreadMessage = false） */
+    suspend fun setUnreadMessage(clinicId: String, unreadMessage: Boolean) = io { saveFavoriteClinicStatus(clinicId, unreadMessage) }
 
     /** 未読の印を付ける（新着を受けたとき favorite = true） */
     suspend fun setFavorite(reservationCode: String, favorite: Boolean) =
