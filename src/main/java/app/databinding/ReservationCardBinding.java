@@ -11,7 +11,7 @@ import n9.ClickHandler;
 
 /**
  * Binds a card whose content is shown or hidden from the view model's clinicListEmpty LiveData.
- * Tapping the card calls updateCanAddPatient.
+ * Tapping the card calls updateCanAddClinic.
  */
 public class ReservationCardBinding extends DataSectionBinding implements ClickHandler.Listener {
 
@@ -152,7 +152,7 @@ public class ReservationCardBinding extends DataSectionBinding implements ClickH
 
         dataViewModelJavaLangObjectNull = (dataViewModel) != (null);
         if (dataViewModelJavaLangObjectNull) {
-            dataViewModel.updateCanAddPatient();
+            dataViewModel.updateCanAddClinic();
         }
     }
 

@@ -90,8 +90,8 @@ class ClinicListViewModel(
     private val consultationWeeklyEvent = SingleLiveEvent<ConsultationWeekly>()
     val consultationWeekly = consultationWeeklyEvent as LiveData<ConsultationWeekly>
 
-    private val canAddPatientEvent = SingleLiveEvent<Boolean>()
-    val canAddPatient = canAddPatientEvent as LiveData<Boolean>
+    private val canAddClinicEvent = SingleLiveEvent<Boolean>()
+    val canAddClinic = canAddClinicEvent as LiveData<Boolean>
 
     private val openChatEvent = SingleLiveEvent<FavoriteClinic>()
     val openChat = openChatEvent as LiveData<FavoriteClinic>
@@ -337,11 +337,11 @@ class ClinicListViewModel(
         closeDialogEvent.postValue(Signal)
     }
 
-    fun updateCanAddPatient() {
+    fun updateCanAddClinic() {
         val current = clinicList.requireValue().size
         // This is true while fewer than 10 entries are in clinicList, so 9 gives true and 10 gives
         // false.
-        canAddPatientEvent.postValue(current < 10)
+        canAddClinicEvent.postValue(current < 10)
     }
 
     // Syncs with the server once per day, otherwise reloads local data, then reschedules for the next midnight.

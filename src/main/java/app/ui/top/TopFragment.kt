@@ -136,12 +136,12 @@ class TopFragment : BaseFragment() {
 
     private fun observeAddClinic() {
         val launcher = addClinicLauncher
-        observeWithOwner(viewModel.canAddPatient, viewLifecycleOwner) {
+        observeWithOwner(viewModel.canAddClinic, viewLifecycleOwner) {
             if (!isResumed) return@observeWithOwner
             if (it) {
                 launcher.launch(AddClinicActivity.createIntent(requireActivity()))
             } else {
-                // Shown when canAddPatient is false. The title is left empty.
+                // Shown when canAddClinic is false. The title is left empty.
                 AlertDialogHelper.show(
                     requireActivity().supportFragmentManager,
                     "",
