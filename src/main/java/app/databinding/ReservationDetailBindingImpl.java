@@ -1335,7 +1335,7 @@ public class ReservationDetailBindingImpl extends ReservationDetailBinding3 impl
             case 7: {
                 ReservationDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNavigateBack();
+                    viewModel.onCancelClicked();
                 }
                 break;
             }

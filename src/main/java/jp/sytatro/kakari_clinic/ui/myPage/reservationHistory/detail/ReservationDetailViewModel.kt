@@ -227,12 +227,12 @@ class ReservationDetailViewModel(
         }
 
     // region Signal
-    private val navigateBackEvent = SingleLiveEvent<Signal>()
+    private val cancelConfirmEvent = SingleLiveEvent<Signal>()
 
     /**
-     * 戻る
+     * キャンセル確認
      */
-    val navigateBackFlow: LiveData<Signal> = navigateBackEvent
+    val cancelConfirmFlow: LiveData<Signal> = cancelConfirmEvent
     // endregion
     // region StartVideoChatEvent
     private val startVideoChatEvent = SingleLiveEvent<StartVideoChatEvent>()
@@ -345,16 +345,16 @@ class ReservationDetailViewModel(
     }
 
     /**
-     * 戻る処理
+     * キャンセルボタンの処理
      */
-    fun onNavigateBack() {
-        navigateBackEvent.value = Signal
+    fun onCancelClicked() {
+        cancelConfirmEvent.value = Signal
     }
 
     /**
-     * プロモーションアラーム件数の取得
+     * 予約をキャンセルし、プロモーションアラーム件数を取得する
      */
-    fun loadPromotionAlarmCount() {
+    fun cancelReservation() {
         viewModelScope.launch(coroutineContext) {
             reservationHistoryModel.cancelReservation(historyId)
             // The count may be null, and it is passed to observers as it is.

@@ -87,7 +87,7 @@ class ReservationHistoryDetailActivity :
     }
 
     private fun observeViewModel() {
-        observeNavigateBack()
+        observeCancelConfirm()
         observePromotionAlarm()
         observeVideoChat()
         observePaymentDetail()
@@ -101,16 +101,16 @@ class ReservationHistoryDetailActivity :
         onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun observeNavigateBack() {
-        viewModel.navigateBackFlow.observeWithOwner(this) {
-            // The close button loads the promotion alarm count, which leads to
-            // observePromotionAlarm finishing this screen. The neutral button only dismisses the
+    private fun observeCancelConfirm() {
+        viewModel.cancelConfirmFlow.observeWithOwner(this) {
+            // The cancel button cancels the reservation and loads the promotion alarm count, which
+            // leads to observePromotionAlarm finishing this screen. The neutral button only dismisses the
             // dialog, so the screen stays open.
             AlertDialog.Builder(this)
                 .setTitle("")
                 .setMessage(getString(R.string.reservation_view_rating_success))
                 .setPositiveButton(getString(R.string.common_view_close)) { dialog, which ->
-                    viewModel.loadPromotionAlarmCount()
+                    viewModel.cancelReservation()
                 }
                 .setNeutralButton(getString(R.string.reservation_view_rating_neutral)) { dialog, which ->
                 }
