@@ -25,8 +25,8 @@ class PrescriptionPharmacyViewModel(
     val pharmacyTel: String = savedState.get("KEY_PHARMACY_TEL")!!
     val pharmacyAddress: String = savedState.get("KEY_PHARMACY_ADDRESS")!!
 
-    private val backEventSource = SingleLiveEvent<BaseViewModel.Signal>()
-    val backEvents: LiveData<BaseViewModel.Signal> = backEventSource
+    private val selectConfirmEventSource = SingleLiveEvent<BaseViewModel.Signal>()
+    val selectConfirmEvents: LiveData<BaseViewModel.Signal> = selectConfirmEventSource
 
     private val navigationEventSource = SingleLiveEvent<String>()
     val navigationEvents: LiveData<String> = navigationEventSource
@@ -38,7 +38,7 @@ class PrescriptionPharmacyViewModel(
      * Only BadRequestException is handled here. Any other failure propagates out of the launched
      * coroutine.
      */
-    fun loadPharmacy() {
+    fun selectPharmacy() {
         viewModelScope.launch(launchContext()) {
             try {
                 val pharmacy = prescriptionPharmacyModel.putPrescriptionPharmacy(reservationId, pharmacyId)
@@ -67,7 +67,7 @@ class PrescriptionPharmacyViewModel(
         }
     }
 
-    fun onBackClicked() {
-        backEventSource.emit(BaseViewModel.Signal)
+    fun onSelectClicked() {
+        selectConfirmEventSource.emit(BaseViewModel.Signal)
     }
 }

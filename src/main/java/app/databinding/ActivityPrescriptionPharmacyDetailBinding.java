@@ -104,7 +104,7 @@ public class ActivityPrescriptionPharmacyDetailBinding extends AbstractTodoBindi
             ((TextView) mboundView0.findViewById(R.id.pharmacyNameText)).setText(viewModel.getPharmacyName());
             ((TextView) mboundView0.findViewById(R.id.pharmacyTelText)).setText(viewModel.getPharmacyTel());
             ((TextView) mboundView0.findViewById(R.id.pharmacyAddressText)).setText(viewModel.getPharmacyAddress());
-            mboundView0.findViewById(R.id.selectButton).setOnClickListener(v -> viewModel.onBackClicked());
+            mboundView0.findViewById(R.id.selectButton).setOnClickListener(v -> viewModel.onSelectClicked());
         }
     }
 }

@@ -66,7 +66,7 @@ class PrescriptionPharmacyDetailActivity : PrescriptionDetailBaseActivity() {
     }
 
     private fun setObserver() {
-        viewModel.backEvents.observeWithOwner(this) { showConfirmDialog(it) }
+        viewModel.selectConfirmEvents.observeWithOwner(this) { showConfirmDialog(it) }
         viewModel.navigationEvents.observeWithOwner(this) { onPrescriptionSaved(it) }
         viewModel.errorEvents.observeWithOwner(this) { showErrorDialog(it) }
     }
@@ -77,7 +77,7 @@ class PrescriptionPharmacyDetailActivity : PrescriptionDetailBaseActivity() {
             getString(R.string.dialog_title_confirm_cancel),
             getString(R.string.message_confirm_cancel),
             positiveText = getString(R.string.button_positive),
-            onPositive = { viewModel.loadPharmacy() },
+            onPositive = { viewModel.selectPharmacy() },
             negativeText = getString(R.string.button_negative),
             onNegative = {}
         )
