@@ -74,7 +74,7 @@ class MireToImageListActivity : MireToImageListBaseActivity() {
                 when (type) {
                     // カメラ
                     ImageSelectTypeEnum.CAMERA -> {
-                        viewModel.closeScreen()
+                        viewModel.launchCamera()
                     }
 
                     // ギャラリー

@@ -116,10 +116,9 @@ class MireToImageListViewModel(
     private val selectPatientEvents: SingleLiveEvent<MoveToSelectPatientEvent> = SingleLiveEvent()
     val selectPatientState: LiveData<MoveToSelectPatientEvent> = selectPatientEvents
 
-    private val closeEvents: SingleLiveEvent<BaseViewModel.Signal> = SingleLiveEvent()
-    val closeState: LiveData<BaseViewModel.Signal> = closeEvents
-    /** The image select screen's camera choice (closeScreen) opens the camera. */
-    val launchCameraState get() = closeState
+    private val launchCameraEvents: SingleLiveEvent<BaseViewModel.Signal> = SingleLiveEvent()
+    /** The image select screen's camera choice (launchCamera) opens the camera. */
+    val launchCameraState: LiveData<BaseViewModel.Signal> = launchCameraEvents
 
     /** The camera shows no insurance-card guide for a prescription. */
     val cameraMode = false
@@ -183,8 +182,8 @@ class MireToImageListViewModel(
         )
     }
 
-    fun closeScreen() {
-        closeEvents.postValue(BaseViewModel.Signal)
+    fun launchCamera() {
+        launchCameraEvents.postValue(BaseViewModel.Signal)
     }
 
     fun requestPickImage() {
