@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import res.LayoutIds;
 
 /**
- * Base for the menu_item layout: a button, a title, a checkbox, an icon and a subtitle. The
- * variable is typed as CheckboxDialogFragment.
+ * Base for the dialog_support_electronic_prescription layout: a button, a title, a checkbox, an
+ * icon and a subtitle. The variable is typed as CheckboxDialogFragment.
  */
 public abstract class MenuItemBinding extends ViewDataBinding {
 
@@ -61,8 +61,8 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static MenuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates LayoutIds.menu_item. The cast throws if that layout binds to a class that is
-        // not a MenuItemBinding.
-        return (MenuItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.menu_item, root, attachToRoot, bindingComponent);
+        // Inflates LayoutIds.dialog_support_electronic_prescription. The cast throws if that layout
+        // binds to a class that is not a MenuItemBinding.
+        return (MenuItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.dialog_support_electronic_prescription, root, attachToRoot, bindingComponent);
     }
 }
