@@ -89,7 +89,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
     // The routing table. Literal paths come before the patterns they would also match.
     init {
         val s = store
-        // --- app state, sign-up, login (J1, J3–J7) ---
+        // --- app state, sign-up, login ---
         get("$P/service", noAuth = true) { null }
         get("$P/clinics/announcements") {
             obj("clinicAnnouncements" to s.published().filter { it.clinicId != null && it.clinicId in user.favourites }.map {
@@ -152,7 +152,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             }
             s.sendActivation(user); null
         }
-        // --- home, clinics, patients (J8–J17) ---
+        // --- home, clinics, patients ---
         get("$P/top") {
             obj("favoriteClinics" to s.favouritesJson(user), "patients" to s.userPatients(user).map(s::patientJson), "deviceId" to user.deviceId,
                 "isDisplayMypageMedicalInterviewSection" to user.favourites.keys.any { s.clinic(it).bool("publishedMedicalInterviewSheetExists") })
@@ -227,7 +227,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             if (s.reservations.values.any { it.patientId == p.id && !it.cancelled && it.startsAt.isAfter(s.now()) }) fail(422, "予約中の受診があるため削除できません。")
             s.patients.remove(p.id); null
         }
-        // --- booking and reservations (J18, J19, J21–J25) ---
+        // --- booking and reservations ---
         get("$P/clinics/{clinicId}/consultation_rooms") {
             val c = s.clinic(arg("clinicId")); val tele = query["telemedicine"] == "true"
             obj("consultationRooms" to c.objs("rooms").filter { r -> r.objs("categories").any { it.bool("telemedicine") == tele } }
@@ -309,7 +309,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
                 ?: s.customPharmacies[id]?.takeIf { it.first == user.id }?.second ?: fail(400, "薬局が見つかりません。")
             setPharmacy(r, ph)
         }
-        // --- chat, files (J20, J26) ---
+        // --- chat, files ---
         get("$P/clinics/{clinicId}/chat") {
             val c = s.clinic(arg("clinicId")); val since = parseInstant(query["lastUpdatedAt"])
             obj("enableChat" to c.bool("enableChat", true), "clinicOpen" to s.clinicOpen(c),
@@ -357,7 +357,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             validate(400) { check(ph.isNotEmpty(), "kakariPharmacyId", "薬局を指定してください") }
             obj("token" to s.token().also { s.issuedTokens[it] = user.id })
         }
-        // --- prescriptions to pharmacies, pharmacy search (J27–J31) ---
+        // --- prescriptions to pharmacies, pharmacy search ---
         get("$R/connected_pharmacies") {
             val slugs = s.prescriptions.values.filter { it.userId == user.id }.map { it.pharmacySlug }.toSet()
             obj("pharmacies" to s.pharmacies.filter { it.str("slug") in slugs }.map(s::connectedJson))
@@ -410,11 +410,11 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             val ids = rx.patients.getOrNull(arg("index").toIntOrNull() ?: -1)?.third ?: notFound("画像")
             html(ids.joinToString("") { "<img src=\"${s.fileUrl(it)}\" style=\"width:100%\">" })
         }
-        // --- announcements and pharmacy messages (J32) ---
+        // --- announcements and pharmacy messages ---
         get(M) { obj("pharmacyMessages" to s.pharmacyMessages.filter { it.userId == user.id }.sortedByDescending { it.sentAt }.map { pharmacyMessageJson(it) }) }
         get("$M/{messageSlug}") { pharmacyMessageJson(pharmacyMessage()) }
         put("$M/{messageSlug}/read") { pharmacyMessage().read = true; null }
-        // --- my page, account, card, payments (J33–J44) ---
+        // --- my page, account, card, payments ---
         get("$P/user") { obj("email" to (user.email ?: user.pendingEmail), "activationState" to user.activation, "creditCard" to user.card) }
         delete("$P/user") { s.deleteUser(user); null }
         patch("$P/user/email") {
@@ -474,7 +474,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             val (name, fid) = s.receipts.getValue(id)
             obj("name" to name, "fileUrl" to s.fileUrl(fid))
         }
-        // Contact (J43): the form goes to Zendesk; a Zendesk stand-in can post its request here.
+        // Contact: the form goes to Zendesk; a Zendesk stand-in can post its request here.
         post("/api/v2/requests.json", noAuth = true) {
             val req = json.o("request")
             if (req?.o("comment")?.text("body").isNullOrEmpty()) fail(422, "お問い合わせ内容を入力してください。")
@@ -482,7 +482,7 @@ class ApiServer(seedFile: String = "stubs/seed.json") {
             Raw(201, JSON_TYPE, obj("request" to obj("id" to s.nextId().toLong(), "status" to "new", "subject" to req!!.str("subject"),
                 "description" to req.o("comment")?.str("body"))).toString().toByteArray())
         }
-        // The questionnaire page the app's WebView opens (J19): it answers through the JS bridge AndroidInterface.
+        // The questionnaire page the app's WebView opens: it answers through the JS bridge AndroidInterface.
         get("/webview/medical_interview/{clinicId}", noAuth = true) {
             s.clinic(arg("clinicId"))
             val result = if (query["token"] in s.issuedTokens) """{"status":"Success","errorReason":null,"statusCode":null,"errors":null}"""

@@ -407,7 +407,7 @@ public class VideoChatBinding2 extends VideoChatBinding
                 } else {
                     primaryDimension = null;
                 }
-                // The icon frame is shown only while J0 of the primary dimension equals 0.
+                // The icon frame is shown only while the unboxed primary dimension equals 0.
                 if (androidx.databinding.ViewDataBinding.safeUnbox(primaryDimension) == 0) {
                     iconFrameVisible = true;
                 } else {
