@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J3–J5: a person with a clinic code enters it and confirms the clinic found, fills in the profile,
+ * A person with a clinic code enters it and confirms the clinic found, fills in the profile,
  * creates the account, backs it up with e-mail and password and lands on Top showing the clinic.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class RegisterClinicTest {
         JobKit.click(dialog, "登録する")
         run.advance(1)
 
-        // J4: the profile; sex, birthday and tel come from their pickers' callbacks.
+        // The profile; sex, birthday and tel come from their pickers' callbacks.
         val profile = run.next(RegisterAccountActivity::class.java) as RegisterAccountActivity
         edits(profile.window.decorView).zip(listOf("山田", "花子", "ヤマダ", "ハナコ")).forEach { (e, t) -> e.setText(t) }
         profile.viewModel.selectSexCode(1)
@@ -70,7 +70,7 @@ class RegisterClinicTest {
         assertEquals(setOf("101"), user.favourites.keys)
         assertEquals("花子", run.server.store.userPatients(user).single().param["firstName"].toString().trim('"'))
 
-        // J5: the e-mail backup.
+        // The e-mail backup.
         val mail = run.next(RegisterMailActivity::class.java)
         edits(mail.window.decorView).zip(listOf("hanako@example.com", "Passw0rd!")).forEach { (e, t) -> e.setText(t) }
         run.advance(1)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the launcher opens the tutorial on a fresh install, top once signed up, and a message link opens the chat over top. */
+/** The launcher opens the tutorial on a fresh install, top once signed up, and a message link opens the chat over top. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

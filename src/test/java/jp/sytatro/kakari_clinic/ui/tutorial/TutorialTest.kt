@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J2: the intro pages lead to the privacy policy, login, and register, which accepts the policy
+ * The intro pages lead to the privacy policy, login, and register, which accepts the policy
  * (through the app's logout of any old session, with Firebase started from the manifest).
  */
 @RunWith(RobolectricTestRunner::class)

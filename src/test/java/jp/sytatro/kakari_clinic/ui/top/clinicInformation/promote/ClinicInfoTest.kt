@@ -1,0 +1,29 @@
+package jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote
+
+import jp.sytatro.kakari_clinic.AppRun
+import jp.sytatro.kakari_clinic.JobKit
+import jp.sytatro.kakari_clinic.ui.top.TopActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ClinicInfoTest {
+    @Test
+    fun homeOpensTheClinicsInfoPages() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            TopActivity.start(run.app)
+            val top = run.start(run.nextStarted()!!, 4)
+            JobKit.click(top.window.decorView, "医療機関情報")
+            run.advance(3)
+            val intent = run.nextStarted()!!
+            assertEquals(ClinicPromoteActivity::class.java.name, intent.component!!.className)
+            val info = run.start(intent)
+            val texts = run.texts(info)
+            listOf("さくら内科クリニック", "アクセス", "お知らせ", "院長紹介").forEach { assertTrue("$it in $texts", it in texts) }
+        }
+    }
+}
