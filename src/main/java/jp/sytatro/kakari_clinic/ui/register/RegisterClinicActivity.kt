@@ -36,7 +36,7 @@ class RegisterClinicActivity: RegisterClinicActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_clinic) as AppBarSearchBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_clinic)
         binding.searchModel = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)

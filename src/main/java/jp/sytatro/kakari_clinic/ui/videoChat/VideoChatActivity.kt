@@ -125,7 +125,7 @@ class VideoChatActivity :
         reviewAvailable = intent.extras!!.getBoolean(KEY_IS_IN_APP_REVIEW_AVAILABLE, false)
         reviewMinDuration = intent.extras!!.getInt(KEY_IN_APP_REVIEW_REQUESTABLE_MIN_DURATION, 0)
 
-        binding = DataBindingUtil.setContentView(this, LayoutIds.video_chat) as VideoChatBinding
+        binding = DataBindingUtil.setContentView(this, LayoutIds.video_chat)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)

@@ -54,7 +54,7 @@ class MireToTutorialActivity : MireToTutorialActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_prescription_send_tutorial) as PagerBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_prescription_send_tutorial)
         binding.pagerData = viewModel
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
