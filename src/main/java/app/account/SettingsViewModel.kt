@@ -80,8 +80,7 @@ class SettingsViewModel(
      * プロモーションアラームを取得してログアウトし、再読み込みイベントを発行する.
      */
     fun loadPromotionAlarms() {
-        val thisViewModel = this
-        thisViewModel.viewModelScope.launch(thisViewModel.coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // プロモーションアラート（お知らせ）の取得
             val alarms = promotionAlarmModel.getAlarms(System.currentTimeMillis())
 

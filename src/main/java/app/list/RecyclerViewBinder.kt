@@ -16,20 +16,19 @@ import data.AcceptDateState
  */
 object RecyclerViewBinder {
     fun bind(view: RecyclerView, items: List<Any?>, variableId: Int, itemTemplateId: Int) {
-        val recyclerView = view
-        val adapter = recyclerView.adapter as? ItemListAdapter
+        val adapter = view.adapter as? ItemListAdapter
         if (adapter != null) {
             adapter.submitList(items)
             return
         }
-        if (recyclerView.layoutManager == null) {
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        if (view.layoutManager == null) {
+            view.layoutManager = LinearLayoutManager(view.context)
         }
         // A dialog's view has a themed wrapper of its activity as context, so the wrappers are unwound.
-        val owner = recyclerView.findViewTreeLifecycleOwner()
-            ?: generateSequence(recyclerView.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<LifecycleOwner>().first()
+        val owner = view.findViewTreeLifecycleOwner()
+            ?: generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<LifecycleOwner>().first()
         val list = AcceptDateState<Any?>().apply { addAll(items) }
-        recyclerView.adapter = ItemListAdapter(owner, list, variableId, itemTemplateId)
+        view.adapter = ItemListAdapter(owner, list, variableId, itemTemplateId)
     }
 
     /**

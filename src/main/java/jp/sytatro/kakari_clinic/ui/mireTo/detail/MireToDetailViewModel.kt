@@ -115,31 +115,28 @@ class MireToDetailViewModel(
 
         hasSelectedPatient.value = patients.firstOrNull { it.isChild } != null
 
-        val viewModel = this
         // The flag lives in saved state, so server defaults load once. A recreated screen keeps
         // the user's edited tel and generic choice instead of overwriting them.
         if (initialized.value != true) {
-            viewModel.loadPatientDefaults()
+            loadPatientDefaults()
             initialized.value = true
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        val viewModel = this
         viewModelScope.launch(coroutineContext) {
             // The top prompt is emitted only when the repository reports the data as older than
             // one hour.
-            if (!viewModel.mireToModel.isOlderThanOneHour()) return@launch
+            if (!mireToModel.isOlderThanOneHour()) return@launch
 
             EventBusHolder.instance.emit(ViewEvent.TopPromptEvent)
         }
     }
 
     override fun saveWeight(patientId: String, weight: String, result: Consumer<String?>) {
-        val viewModel = this
         showBodyWeightEditDialogEvent.value = ShowBodyWeightEditDialogEvent(weight, result = Consumer<String?> { value ->
-            viewModel.saveInputWeight(patientId, result, value)
+            saveInputWeight(patientId, result, value)
         })
     }
 
@@ -155,13 +152,11 @@ class MireToDetailViewModel(
     }
 
     fun onMoveToAcceptDateSelect() {
-        val viewModel = this
-        viewModel.emitMoveToAcceptDateSelect()
+        emitMoveToAcceptDateSelect()
     }
 
     fun onAcceptDateChanged() {
-        val viewModel = this
-        viewModel.emitMoveToAcceptDateSelect()
+        emitMoveToAcceptDateSelect()
     }
 
     fun onShowAcceptDateSelect() {
@@ -169,7 +164,6 @@ class MireToDetailViewModel(
     }
 
     fun showGenericChemicalsDialog() {
-        val viewModel = this
         val list = GenericChemicalTypeEnum.toList()
         // selectedPosition is set as a side effect of mapIndexed. The list argument is evaluated
         // first, so the position is final when passed. It stays 0 if nothing matches.
@@ -177,12 +171,12 @@ class MireToDetailViewModel(
         showGenericChemicalsDialogEvent.value = ShowGenericChemicalsDialogEvent(
             list
                 .mapIndexed { index, genericChemicalTypeEnum ->
-                    if (viewModel.genericChemicals.requireValue() == genericChemicalTypeEnum) selectedPosition = index
+                    if (genericChemicals.requireValue() == genericChemicalTypeEnum) selectedPosition = index
                     genericChemicalTypeEnum.label
                 },
             selectedPosition,
             result = Consumer<Int> { value ->
-                viewModel.selectGenericChemical(list, value)
+                selectGenericChemical(list, value)
             }
         )
     }
@@ -198,10 +192,9 @@ class MireToDetailViewModel(
     }
 
     fun sendPrescriptions() {
-        val viewModel = this
         viewModelScope.launch(coroutineContext) {
             try {
-                viewModel.mireToModel.savePrescriptions(viewModel.buildPrescriptionsParam())
+                mireToModel.savePrescriptions(buildPrescriptionsParam())
 
                 // The success event carries the pharmacy's display name.
                 sendSuccessEvent.value = selectedPharmacy.requireValue().displayName
@@ -210,7 +203,7 @@ class MireToDetailViewModel(
                 if (e.errors?.errors?.keys?.any { it == "preferredAcceptOn" } == true) {
                     // The date is cleared before rethrowing, so the screen has already reset its
                     // selection when the error reaches the caller.
-                    viewModel.clearAcceptDate()
+                    clearAcceptDate()
 
                     // Only the accept-date message is replaced; the other field errors are copied
                     // over unchanged and rethrown in a new exception.
@@ -229,12 +222,11 @@ class MireToDetailViewModel(
     }
 
     fun showTelNumberEditDialog() {
-        val viewModel = this
         // Dashes are stripped only for the dialog. The edited value is stored as the dialog
         // returns it.
         val tel = this.tel.requireValue().replace("-", "")
         val result = Consumer<String?> { value ->
-            viewModel.updateTel(value)
+            updateTel(value)
         }
 
         showTelNumberEditDialogEvent.value = ShowTelNumberEditDialogEvent(tel, result)
@@ -247,15 +239,14 @@ class MireToDetailViewModel(
     }
 
     private fun loadPatientDefaults() {
-        val viewModel = this
         viewModelScope.launch(coroutineContext) {
-            val status = viewModel.mireToModel.loadPharmacyStatus()
+            val status = mireToModel.loadPharmacyStatus()
             // Server values are applied only when present. Otherwise the saved defaults stay.
             status?.tel?.let {
-                viewModel.tel.value = it
+                tel.value = it
             }
-            viewModel.mireToModel.loadPreferredGenericType()?.let {
-                viewModel.genericChemicals.value = it
+            mireToModel.loadPreferredGenericType()?.let {
+                genericChemicals.value = it
             }
         }
     }
@@ -271,10 +262,9 @@ class MireToDetailViewModel(
     }
 
     private fun buildPatientPrescriptions(): List<PatientInfoViewModel> {
-        val viewModel = this
         return patientPrescriptions.requireValue().list.map {
             PatientInfoViewModel(
-                delegate = viewModel,
+                delegate = this,
                 patient = it.patient,
                 uriList = it.uris.map(Uri::parse)
             )

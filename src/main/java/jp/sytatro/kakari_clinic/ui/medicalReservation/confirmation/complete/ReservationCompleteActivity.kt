@@ -109,12 +109,11 @@ class ReservationCompleteActivity : ReservationCompleteBaseActivity() {
         val request = reviewManager.requestReviewFlow()
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                val activity = this
-                val flow = reviewManager.launchReviewFlow(activity, task.result)
+                val flow = reviewManager.launchReviewFlow(this, task.result)
                 // The flow's completion does not report whether the dialog appeared or a review
                 // was left, so any completion moves on to the top screen.
                 flow.addOnCompleteListener {
-                    TopActivity.start(activity)
+                    TopActivity.start(this)
                 }
             } else {
                 // A failed review request still navigates, so the user is never left on this
