@@ -7,6 +7,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableList
 import app.resources2.ResourceIdsA
 import app.resources2.ResourceIdsD
+import jp.sytatro.kakari_clinic.BR
 import views.CategoryViewBuilder
 import jp.sytatro.kakari_clinic.enums.ViewerTypeEnum
 import jp.sytatro.kakari_clinic.ui.viewer.ImageUrlViewActivity
@@ -19,26 +20,26 @@ object ListBindingAdapters {
     @BindingAdapter("prescriptionList")
     @JvmStatic
     fun bindPrescriptionList(view: LinearLayout, list: List<*>) {
-        CategoryViewBuilder.addItems(view, list, 16, ResourceIdsA.prescriptionItemLayout)
+        CategoryViewBuilder.addItems(view, list, BR.viewModel, ResourceIdsA.prescriptionItemLayout)
     }
 
     @BindingAdapter("secondList")
     @JvmStatic
     fun bindSecondList(view: LinearLayout, list: List<*>) {
-        CategoryViewBuilder.addItems(view, list, 16, ResourceIdsA.secondItemLayout)
+        CategoryViewBuilder.addItems(view, list, BR.viewModel, ResourceIdsA.secondItemLayout)
     }
 
     @BindingAdapter("observableList")
     @JvmStatic
     fun bindObservableList(view: LinearLayout, list: ObservableList<*>) {
-        CategoryViewBuilder.addItems(view, list, 16, ResourceIdsA.observableItemLayout)
+        CategoryViewBuilder.addItems(view, list, BR.viewModel, ResourceIdsA.observableItemLayout)
     }
 
     @BindingAdapter("clickableList")
     @JvmStatic
     fun bindClickableList(view: LinearLayout, list: List<*>) {
         // Each click passes the item's pair to the image viewer.
-        CategoryViewBuilder.addClickableItems(view, list, 16, ResourceIdsA.clickableItemLayout) {
+        CategoryViewBuilder.addClickableItems(view, list, BR.viewModel, ResourceIdsA.clickableItemLayout) {
             view.openImageViewer(it)
         }
     }
@@ -58,7 +59,7 @@ object ListBindingAdapters {
     /** A room's consultation days and times, one item_consultation_time row each. */
     @JvmStatic
     fun setItems(view: LinearLayout, list: List<*>?) {
-        CategoryViewBuilder.addItems(view, list ?: return, 16, ResourceIdsA.item_consultation_time)
+        CategoryViewBuilder.addItems(view, list ?: return, BR.viewModel, ResourceIdsA.item_consultation_time)
     }
 
     private fun LinearLayout.openImageViewer(pair: Pair<*, *>) {

@@ -12,6 +12,7 @@ import app.consent.AppointmentCalendarViewModel
 import app.databinding.RecyclerBinding
 import app.list.RecyclerViewBinder
 import app.resources2.ResourceIdsA
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.rest.dto.response.AppointmentDate
 import java.util.Calendar
 
@@ -55,7 +56,7 @@ class CalendarDialog : DialogFragment() {
 
         // A week per row
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 7)
-        RecyclerViewBinder.bind(binding.recyclerView, viewModel.calendarDays, 16, ResourceIdsA.item_calendar)
+        RecyclerViewBinder.bind(binding.recyclerView, viewModel.calendarDays, BR.viewModel, ResourceIdsA.item_calendar)
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { dismiss() }
         viewModel.selectionEvents.observe(viewLifecycleOwner) {

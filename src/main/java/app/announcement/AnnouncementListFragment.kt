@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.databinding.ListScreenBinding
 import app.list.RecyclerViewBinder
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.enums.AnnouncementTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.response.NewArrivals
 import jp.sytatro.kakari_clinic.ui.announcement.PharmacyAnnouncementDetailActivity
@@ -59,12 +60,12 @@ class AnnouncementListFragment : BaseFragment() {
     }
 
     fun observeViewModel() {
-        // 16 is the data-binding variable id the item layout binds each entry to
+        // BR.viewModel is the data-binding variable id the item layout binds each entry to
         viewModel.clinicAnnouncements.observeWithOwner(viewLifecycleOwner) { items ->
             RecyclerViewBinder.bind(
                 view = binding.clinicAnnouncementList,
                 items = items,
-                variableId = 16,
+                variableId = BR.viewModel,
                 itemTemplateId = R.layout.item_announcement,
             )
         }
@@ -72,7 +73,7 @@ class AnnouncementListFragment : BaseFragment() {
             RecyclerViewBinder.bind(
                 view = binding.pharmacyAnnouncementList,
                 items = items,
-                variableId = 16,
+                variableId = BR.viewModel,
                 itemTemplateId = R.layout.item_announcement,
             )
         }
@@ -80,7 +81,7 @@ class AnnouncementListFragment : BaseFragment() {
             RecyclerViewBinder.bind(
                 view = binding.yakubatoAnnouncementList,
                 items = items,
-                variableId = 16,
+                variableId = BR.viewModel,
                 itemTemplateId = R.layout.item_announcement,
             )
         }

@@ -31,6 +31,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateSelectActivity
 import jp.sytatro.kakari_clinic.ui.mireTo.search.PharmacySearchActivity
 import jp.sytatro.kakari_clinic.ui.mireTo.search.PlaceSearchActivity
@@ -125,7 +126,7 @@ class MireToFragment : Launcher() {
             RecyclerViewBinder.bind(
                 view = binding.pharmacyHistoryList,
                 items = pharmacies,
-                variableId = 16,
+                variableId = BR.viewModel,
                 itemTemplateId = ResourceIdsA.pharmacyItemLayout
             )
         }

@@ -20,6 +20,7 @@ import app.dialogs.AlertDialogHelper
 import app.dialogs.ConfirmDialogFragment
 import app.dialogs.PolicyAgreementDialogFragment
 import app.dialogs.SingleChoiceDialogFragment
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.enums.CreditCardFromTypeEnum
 import jp.sytatro.kakari_clinic.enums.ReservationEnableEnum
 import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic
@@ -274,7 +275,7 @@ class TopFragment : BaseFragment() {
 
     private fun observeClinicInfo() {
         observeWithOwner(viewModel.clinicList, viewLifecycleOwner) {
-            CategoryViewBuilder.build(binding.container, it, 16, R.layout.item_clinic_information)
+            CategoryViewBuilder.build(binding.container, it, BR.viewModel, R.layout.item_clinic_information)
         }
     }
 

@@ -31,6 +31,7 @@ import app.databinding.MessageListBinding
 import app.dialogs.AlertDialogHelper
 import app.dialogs.ConfirmDialogFragment
 import app.dialogs.PharmacyDialogFragment
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.enums.ImageGetTypeEnum
 import jp.sytatro.kakari_clinic.enums.OpenMobileAppTypeEnum
@@ -668,7 +669,7 @@ class MessageActivity : MessageBaseActivity() {
 
     /** メッセージリストの初期化 */
     private fun setUpMessageList() {
-        binding.messageList.setAdapter(ItemListAdapter(this, viewModel.messages, 16, R.layout.item_message_list))
+        binding.messageList.setAdapter(ItemListAdapter(this, viewModel.messages, BR.viewModel, R.layout.item_message_list))
         binding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -11,6 +11,7 @@ import app.dialogs.AlertDialogHelper
 import app.dialogs.CautionDialogFragment
 import app.resources2.R
 import app.views.CategoryViewBuilder
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.ui.medicalReservation.doctor.SelectDoctorActivity
 import jp.sytatro.kakari_clinic.ui.medicalReservation.reservation.MedicalReservationActivity
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
@@ -47,7 +48,7 @@ class ConsultationCategoryActivity : BaseConsultationCategoryActivity() {
             categoryItems.observeWithOwner(this@ConsultationCategoryActivity) {
                 binding.category.apply {
                     // 16 and the item layout are passed through to the builder as-is
-                    CategoryViewBuilder.build(this, it, 16, R.layout.category_list_item)
+                    CategoryViewBuilder.build(this, it, BR.viewModel, R.layout.category_list_item)
                 }
             }
             emptyState.observeWithOwner(this@ConsultationCategoryActivity) {

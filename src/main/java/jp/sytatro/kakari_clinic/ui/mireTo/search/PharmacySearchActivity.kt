@@ -15,6 +15,7 @@ import app.contact.ContactActions
 import app.databinding.PrescriptionSearchBinding
 import app.dialogs.AlertDialogHelper
 import app.dialogs.CheckboxDialogFragment
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.enums.ApiErrorEventTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.response.SearchPharmacy
 import jp.sytatro.kakari_clinic.ui.mireTo.acceptDate.AcceptDateSelectActivity
@@ -68,11 +69,11 @@ class PharmacySearchActivity : PharmacySearchActivityBase() {
     }
     
     private fun showAllPharmacies(pharmacies: List<PharmacyItem>) {
-        RecyclerViewBinder.bind(binding.allPharmacyList, pharmacies, 16, R.layout.pharmacy_list_item)
+        RecyclerViewBinder.bind(binding.allPharmacyList, pharmacies, BR.viewModel, R.layout.pharmacy_list_item)
     }
     
     private fun showYakubatoPharmacies(pharmacies: List<PharmacyItem>) {
-        RecyclerViewBinder.bind(binding.yakubatoPharmacyList, pharmacies, 16, R.layout.pharmacy_list_item)
+        RecyclerViewBinder.bind(binding.yakubatoPharmacyList, pharmacies, BR.viewModel, R.layout.pharmacy_list_item)
     }
     
     private fun observeNavigation() {

@@ -11,6 +11,7 @@ import app.databinding.ToolbarScrollBinding2
 import app.dialogs.ConfirmDialogFragment2
 import app.base.ui.BaseViewModel.Signal
 import interview.MedicalInterviewClinicSelectViewModel
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.ui.medicalInterview.WebViewMedicalInterviewActivity
 import app.interview.model.MedicalInterviewParams
 import app.resources2.ResourceIdsA
@@ -72,7 +73,7 @@ class MedicalInterviewClinicSelectActivity : HiltMedicalInterviewClinicSelectAct
         // Each update passes the whole list to the builder; the element type is not checked here.
         CategoryViewBuilder.build(
             binding.clinicList,
-            list, 16, ResourceIdsA.item_clinic
+            list, BR.viewModel, ResourceIdsA.item_clinic
         )
     }
 

@@ -11,6 +11,7 @@ import callbacks.SelectionCallback
 import app.databinding.AppBarRecyclerBinding
 import app.dialogs.SingleChoiceDialogFragment
 import app.list.RecyclerViewBinder
+import jp.sytatro.kakari_clinic.BR
 import resources.LayoutIds
 import resources.StringIds
 import jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationHistoryDetailActivity
@@ -55,7 +56,7 @@ class ReservationHistoryActivity : ReservationHistoryBaseActivity() {
 
     private fun showReservations(reservations: List<Any>) {
         // 16 is the data binding variable id each item row is bound to
-        RecyclerViewBinder.bind(binding.recyclerView, reservations, 16, LayoutIds.reservationHistoryItem)
+        RecyclerViewBinder.bind(binding.recyclerView, reservations, BR.viewModel, LayoutIds.reservationHistoryItem)
     }
 
     private fun showSelectionDialog(event: ReservationHistoryViewModel.ShowSelectPatientDialogEvent) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.PaymentDetailBinding2
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.enums.ViewerTypeEnum
 import jp.sytatro.kakari_clinic.ui.myPage.reservationHistory.detail.ReservationHistoryDetailActivity
 import jp.sytatro.kakari_clinic.ui.viewer.ImageUrlViewActivity
@@ -56,11 +57,11 @@ class PaymentHistoryDetailActivity : HiltPaymentHistoryDetailActivity() {
 
     private fun observeViewModel() {
         viewModel.paymentDetailListLiveData.observeWithOwner(this) { paymentDetailList ->
-            CategoryViewBuilder.updateViewWithBinder(binding.paymentLinerLayout, paymentDetailList, 16, LayoutIds.item_payment_detail)
+            CategoryViewBuilder.updateViewWithBinder(binding.paymentLinerLayout, paymentDetailList, BR.viewModel, LayoutIds.item_payment_detail)
         }
 
         viewModel.receiptListLiveData.observeWithOwner(this) { receiptList ->
-            CategoryViewBuilder.updateViewWithBinder(binding.receiptLinerLayout, receiptList, 16, LayoutIds.item_receipt_file)
+            CategoryViewBuilder.updateViewWithBinder(binding.receiptLinerLayout, receiptList, BR.viewModel, LayoutIds.item_receipt_file)
         }
 
         viewModel.reservationIdEventLiveData.observeWithOwner(this) { reservationId ->

@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PrescriptionHistoryDetailBindingBase
 import app.dialogs.AlertDialogHelper
 import app.resources2.ColorIds
+import jp.sytatro.kakari_clinic.BR
 import resources.LayoutIds
 import resources.StringIds
 import adapters.observeWithOwner
@@ -70,7 +71,7 @@ class PrescriptionHistoryDetailActivity : BasePrescriptionHistoryDetailActivity(
 
     private fun observeViewModel() {
         viewModel.patients.observeWithOwner(this) { list ->
-            CategoryViewBuilder.build(binding.sendPrescriptionList, list, 16, LayoutIds.patientItem)
+            CategoryViewBuilder.build(binding.sendPrescriptionList, list, BR.viewModel, LayoutIds.patientItem)
         }
         viewModel.refreshEvents.observeWithOwner(this) {
             // The view model sends this before the fetch starts, so the spinner hides at once

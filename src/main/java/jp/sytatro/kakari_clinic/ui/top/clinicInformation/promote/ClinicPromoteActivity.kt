@@ -9,6 +9,7 @@ import adapters.isConnectedOrRetry
 import adapters.observeWithOwner
 import app.databinding.ClinicInformationBaseBinding
 import app.views.CategoryViewBuilder
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.R
 import jp.sytatro.kakari_clinic.rest.dto.base.FavoriteClinic
 import jp.sytatro.kakari_clinic.rest.dto.response.PromotionPages
@@ -39,7 +40,7 @@ class ClinicPromoteActivity : BaseClinicPromoteActivity() {
     private fun observeViewModel() {
         viewModel.clinicName.observeWithOwner(this) { title = it }
         viewModel.pagesLiveData.observeWithOwner(this) {
-            CategoryViewBuilder.build(binding.promoteList, it, 16, R.layout.item_clinic_promote)
+            CategoryViewBuilder.build(binding.promoteList, it, BR.viewModel, R.layout.item_clinic_promote)
         }
         viewModel.webViewEvent.observeWithOwner(this) {
             // Only web pages wait for isConnectedOrRetry; the other events open their screens

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.base.ui.BaseActivity
 import consultationtime.ConsultationViewModel
 import app.databinding.ToolbarPagerBinding
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.enums.ConsultationTimeTypeEnum
 import jp.sytatro.kakari_clinic.rest.dto.response.ConsultationWeekly
 import app.pager.PagerBinder
@@ -44,7 +45,7 @@ class ConsultationWeeklyActivity : BaseActivity() {
         lifecycle.addObserver(vm)
 
         // ViewPager
-        PagerBinder.bind(binding.viewPager, vm.items as androidx.databinding.ObservableList<Any>, R.layout.consultation_time_page, 16) { handleTypeSelected(it) }
+        PagerBinder.bind(binding.viewPager, vm.items as androidx.databinding.ObservableList<Any>, R.layout.consultation_time_page, BR.viewModel) { handleTypeSelected(it) }
 
         observeData()
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import clinicnotice.ClinicNoticeViewModel
 import app.databinding.ClinicNoticeBaseBinding
 import app.clinic.ui.AnnouncementReadItem
+import jp.sytatro.kakari_clinic.BR
 import jp.sytatro.kakari_clinic.rest.dto.response.PromoteAnnouncements
 import jp.sytatro.kakari_clinic.ui.webView.WebViewAuthActivity
 import app.list.RecyclerViewBinder
@@ -38,7 +39,7 @@ class ClinicNoticeActivity : BaseClinicNoticeActivity() {
     observeData()
 
     // リストの読み込み
-    RecyclerViewBinder.bind(binding.noticeList, vm.adapter, 16, R.layout.row_clinic_notice_list, vm.loadingState, { vm.reload() }) { vm.selectItem((it.second as AnnouncementReadItem).also { item -> item.isRead.value = true }) }
+    RecyclerViewBinder.bind(binding.noticeList, vm.adapter, BR.viewModel, R.layout.row_clinic_notice_list, vm.loadingState, { vm.reload() }) { vm.selectItem((it.second as AnnouncementReadItem).also { item -> item.isRead.value = true }) }
 
     setSupportActionBar(binding.toolbar)
     binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
