@@ -102,7 +102,7 @@ class MireToDetailViewModel(
     init {
         // Starts from the current selection. It then changes whenever selectedAcceptDate emits a
         // value, including null after clearAcceptDate.
-        acceptDateSelected.value = selectedAcceptDate.value != null
+        updateAcceptDateSelected(selectedAcceptDate.value)
         acceptDateSelected.addSource(selectedAcceptDate, ::updateAcceptDateSelected)
     }
 
