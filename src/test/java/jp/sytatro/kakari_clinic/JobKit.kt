@@ -1,6 +1,7 @@
 package jp.sytatro.kakari_clinic
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +18,7 @@ import javax.inject.Provider
 import jp.sytatro.kakari_clinic.rest.dto.request.AccountsParam
 import jp.sytatro.kakari_clinic.rest.dto.request.BackupsParam
 import jp.sytatro.kakari_clinic.ui.medicalReservation.room.ConsultationRoomActivity
+import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +72,16 @@ object JobKit {
             s.reservations[id] = it
             if (call) { it.videoChatId = "v-1"; s.videoChats["v-1"] = id to "session-1" }
         }
+    }
+
+    /** Signs up, opens the home and taps [label] there; returns the screen that tap asks for. */
+    fun fromHome(run: AppRun, label: String): Intent {
+        signUp()
+        TopActivity.start(run.app)
+        val top = run.start(run.nextStarted()!!, 4)
+        click(top.window.decorView, label)
+        run.advance(3)
+        return run.nextStarted()!!
     }
 
     /** Opens, from [from], the first clinic's 内科外来, 再診 slot screen as a person does. */

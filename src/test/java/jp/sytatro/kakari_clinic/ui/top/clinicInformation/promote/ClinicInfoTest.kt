@@ -2,7 +2,6 @@ package jp.sytatro.kakari_clinic.ui.top.clinicInformation.promote
 
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
-import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,12 +13,7 @@ class ClinicInfoTest {
     @Test
     fun homeOpensTheClinicsInfoPages() {
         AppRun().use { run ->
-            JobKit.signUp()
-            TopActivity.start(run.app)
-            val top = run.start(run.nextStarted()!!, 4)
-            JobKit.click(top.window.decorView, "医療機関情報")
-            run.advance(3)
-            val intent = run.nextStarted()!!
+            val intent = JobKit.fromHome(run, "医療機関情報")
             assertEquals(ClinicPromoteActivity::class.java.name, intent.component!!.className)
             val info = run.start(intent)
             val texts = run.texts(info)

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AlertDialog
 import host.MapsStandIn
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
-import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,12 +18,7 @@ class AccessTest {
     @Test
     fun accessShowsAddressAndOpensDialerAndMaps() {
         AppRun().use { run ->
-            JobKit.signUp()
-            TopActivity.start(run.app)
-            val top = run.start(run.nextStarted()!!, 4)
-            JobKit.click(top.window.decorView, "医療機関情報")
-            run.advance(3)
-            val info = run.start(run.nextStarted()!!)
+            val info = run.start(JobKit.fromHome(run, "医療機関情報"))
             JobKit.click(info.window.decorView, "アクセス")
             run.advance(3)
             val intent = run.nextStarted()!!
