@@ -17,10 +17,10 @@ import app.resources2.LayoutIds
  * DialogFragment displaying a caution message and optional reservation charge text,
  * providing the user with a yes/no choice.
  */
-class CautionDialogFragment(private val consumer: BooleanCallbacks.Consumer<Boolean>) : DialogFragment() {
+class CautionDialogFragment(private val consumer: BooleanCallbacks.Consumer<Boolean>? = null) : DialogFragment() {
 
     private fun notifyAndDismiss(confirmed: Boolean) {
-        consumer.accept(confirmed)
+        consumer?.accept(confirmed)
         dismiss()
     }
 
@@ -73,7 +73,7 @@ class CautionDialogFragment(private val consumer: BooleanCallbacks.Consumer<Bool
 
         /**
          * Text goes in the arguments Bundle, but the consumer is only held in the constructor
-         * field.
+         * field: a dialog the system re-creates has none, and its answer only closes it.
          */
         fun newInstance(caution: String?, reservationChargeText: String?, consumer: BooleanCallbacks.Consumer<Boolean>): CautionDialogFragment {
             val args = Bundle()

@@ -57,6 +57,9 @@ class AppRun : AutoCloseable {
         return activity
     }
 
+    /** Re-creates the activity as a rotation does, and returns the new one. */
+    fun recreate(activity: Activity): Activity = started.first { it.get() === activity }.recreate().get().also { advance(1) }
+
     /** Lets time pass on the main looper, giving background calls to the stand-in time to answer. */
     fun advance(seconds: Long) {
         repeat(seconds.toInt()) {

@@ -84,14 +84,19 @@ object JobKit {
         return run.nextStarted()!!
     }
 
-    /** Opens, from [from], the first clinic's 内科外来, 再診 slot screen as a person does. */
-    fun slotScreen(run: AppRun, from: Activity): Activity {
+    /** Opens, from [from], the first clinic's 内科外来 category screen as a person does. */
+    fun categoryScreen(run: AppRun, from: Activity): Activity {
         val data = runBlocking { singleton<AccountRepository>("accountRepositoryProvider").syncAccount() }
         ConsultationRoomActivity.start(from, data.favoriteClinics.first(), data.patients.first())
         val room = run.start(run.nextStarted()!!)
         click(room.window.decorView, "内科外来")
         run.advance(3)
-        val category = run.start(run.nextStarted()!!)
+        return run.start(run.nextStarted()!!)
+    }
+
+    /** Opens, from [from], the first clinic's 内科外来, 再診 slot screen as a person does. */
+    fun slotScreen(run: AppRun, from: Activity): Activity {
+        val category = categoryScreen(run, from)
         click(category.window.decorView, "再診")
         run.advance(3)
         return run.start(run.nextStarted()!!)

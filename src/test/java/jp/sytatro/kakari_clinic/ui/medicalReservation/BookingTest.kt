@@ -2,6 +2,7 @@ package jp.sytatro.kakari_clinic.ui.medicalReservation
 
 import jp.sytatro.kakari_clinic.AppRun
 import jp.sytatro.kakari_clinic.JobKit
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import jp.sytatro.kakari_clinic.ui.top.TopActivity
 import org.junit.Assert.assertEquals
@@ -35,6 +36,20 @@ class BookingTest {
             JobKit.click(grid.window.decorView, run.texts(grid).first { Regex("""\d+日""") in it })
             run.advance(3)
             assertNotNull(grid.supportFragmentManager.findFragmentByTag("MedicalReservationCalendarDialog"))
+        }
+    }
+
+    @Test
+    fun cautionOutlivesRotation() {
+        AppRun().use { run ->
+            JobKit.signUp()
+            TopActivity.start(run.app)
+            val category = JobKit.categoryScreen(run, run.start(run.nextStarted()!!))
+            JobKit.click(category.window.decorView, "初診")
+            run.advance(2)
+            val again = run.recreate(category) as FragmentActivity
+            val caution = again.supportFragmentManager.findFragmentByTag("ConsultationCategoryCautionDialog") as DialogFragment
+            assertNotNull(JobKit.find(caution.requireDialog().window!!.decorView, "保険証をお持ちください。"))
         }
     }
 }
