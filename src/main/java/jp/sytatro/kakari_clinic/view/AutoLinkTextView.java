@@ -24,6 +24,7 @@ public class AutoLinkTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         if (getAutoLinkMask() == 0) {
             setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
+            setText(getText()); // the mask only scans text set after it, so the layout's text is set again
         }
     }
 }
